@@ -1,0 +1,7 @@
+package com.brivotro.cris.mobile.client.entity.response;
+
+/**
+ * Adds nothing; only the inherited error flag and message are carried.
+ */
+public class ReadResponse extends BaseResponse {
+}

@@ -1,0 +1,30 @@
+package com.brivotro.cris.mobile.model;
+
+import java.util.Date;
+
+/**
+ * info holds HTML markup. info_plain and info_time_formatted are separate stored values, not
+ * derived from info or info_time here.
+ */
+public class Timeline {
+    private String info; //HTML
+    private String info_plain;
+    private Date info_time;
+    private String info_time_formatted;
+
+    public String getInfo() {
+        return info;
+    }
+
+    public Date getInfoTime() {
+        return info_time;
+    }
+
+    public String getInfo_plain() {
+        return info_plain;
+    }
+
+    public String getInfo_time_formatted() {
+        return info_time_formatted;
+    }
+}

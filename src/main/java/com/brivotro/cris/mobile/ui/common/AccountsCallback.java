@@ -1,0 +1,14 @@
+package com.brivotro.cris.mobile.ui.common;
+
+import com.brivotro.cris.mobile.client.entity.response.AccountsResponse;
+
+/**
+ * Account-list listener with separate methods for loaded data, completion and error.
+ */
+public interface AccountsCallback {
+    void onAccountsLoaded(AccountsResponse response);
+
+    void onAccountsComplete();
+
+    void onAccountsError(Throwable error);
+}

@@ -1,0 +1,15 @@
+package com.brivotro.cris.mobile.ui.common;
+
+import com.brivotro.cris.mobile.client.entity.response.BasicResponse;
+
+/**
+ * Listener for a response, an error and a completion signal.
+ */
+public interface BasicResponseResultListener {
+
+    void onSuccess(BasicResponse basicResponse);
+
+    void onError2(Throwable error);
+
+    void onComplete();
+}

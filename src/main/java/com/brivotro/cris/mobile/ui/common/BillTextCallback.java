@@ -1,0 +1,14 @@
+package com.brivotro.cris.mobile.ui.common;
+
+import com.brivotro.cris.mobile.client.entity.response.BillTextResponse;
+
+/**
+ * Bill-text listener that reports loaded data, error and completion separately.
+ */
+public interface BillTextCallback {
+    void onBillTextLoaded(BillTextResponse response);
+
+    void onBillTextError(Throwable error);
+
+    void onBillTextComplete();
+}

@@ -1,0 +1,14 @@
+package com.brivotro.cris.mobile.ui.common;
+
+import com.brivotro.cris.mobile.client.entity.response.ChatResponse;
+
+/**
+ * Chat listener with start, received-response and error hooks; no completion hook is declared.
+ */
+public interface ChatCallback {
+    void onStart();
+
+    void onChatReceived(ChatResponse response);
+
+    void onError(Throwable error);
+}

@@ -1,0 +1,14 @@
+package com.brivotro.cris.mobile.ui.common;
+
+import com.brivotro.cris.mobile.client.entity.response.HighlightResponse;
+
+/**
+ * Error goes through onHighlightError rather than a shared onError name.
+ */
+public interface HighlightCallback {
+    void onStart();
+
+    void onHighlightLoaded(HighlightResponse response);
+
+    void onHighlightError(Throwable error);
+}

@@ -1,0 +1,14 @@
+package com.brivotro.cris.mobile.ui.common;
+
+import com.brivotro.cris.mobile.client.entity.response.LoginResponse;
+
+/**
+ * Success is typed to LoginResponse; errors arrive only as a Throwable.
+ */
+public interface LoginResponseCallback {
+    void onStart();
+
+    void onLoginSuccess(LoginResponse loginResponse);
+
+    void onError(Throwable error);
+}

@@ -1,0 +1,12 @@
+package com.brivotro.cris.mobile.ui.common;
+
+/**
+ * Callback with a start hook, a single untyped result and an error.
+ */
+public interface ObjectCallback {
+    void onStart2();
+
+    void onSuccess(Object object);
+
+    void onError(Throwable error);
+}

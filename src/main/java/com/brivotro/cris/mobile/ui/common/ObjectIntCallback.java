@@ -1,0 +1,12 @@
+package com.brivotro.cris.mobile.ui.common;
+
+/**
+ * Callback for a start, an untyped result with its request code, and an error.
+ */
+public interface ObjectIntCallback {
+    void onStart();
+
+    void onSuccess(Object object, int requestCode);
+
+    void onError(Throwable error);
+}

@@ -1,0 +1,12 @@
+package com.brivotro.cris.mobile.ui.common;
+
+/**
+ * Success body is an untyped Object, and errors carry no status code.
+ */
+public interface ObjectResultCallback {
+    void onStart();
+
+    void onSuccess(Object body);
+
+    void onError(Throwable error);
+}

@@ -1,0 +1,12 @@
+package com.brivotro.cris.mobile.ui.common;
+
+/**
+ * onError carries an int status alongside the Throwable, unlike GenericCallback.
+ */
+public interface ResultCallback {
+    void onStart();
+
+    void onSuccess(Object body);
+
+    void onError(Throwable error, int status);
+}

@@ -1,0 +1,74 @@
+package com.brivotro.cris.mobile.ui.hello;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivotro.cris.mobile.R;
+import com.brivotro.cris.mobile.instadot.InstaDotView;
+import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
+import com.brivotro.cris.mobile.utils.CustomViewPager;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Wires HelloActivity's views and click handlers; unbind reverses this and may run only once.
+ */
+public class HelloActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private HelloActivity target;
+
+  private View skipView;
+
+  private View nextView;
+
+  public HelloActivity_ViewBinding(final HelloActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", CustomViewPager.class);
+    target.indicator = ViewFinder.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", InstaDotView.class);
+    View view;
+    // tv_skip is both stored as the skip field and made to call onSkipClicked.
+    view = ViewFinder.findRequiredView(source, R.id.tv_skip, "field 'skip' and method 'onSkipClicked'");
+    target.skip = ViewFinder.castView(view, R.id.tv_skip, "field 'skip'", TextView.class);
+    skipView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onSkipClicked();
+      }
+    });
+    target.next = ViewFinder.findRequiredViewAsType(source, R.id.tv_next, "field 'next'", TextView.class);
+    // Next clicks come from ll_next, while the label text lives in tv_next.
+    view = ViewFinder.findRequiredView(source, R.id.ll_next, "method 'onNextClicked'");
+    nextView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onNextClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    HelloActivity target = this.target;
+    // A second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPager = null;
+    target.indicator = null;
+    target.skip = null;
+    target.next = null;
+
+    // Listeners capture the activity, so clearing them drops that reference from the views.
+    skipView.setOnClickListener(null);
+    skipView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,64 @@
+package com.brivotro.cris.mobile.ui.hello;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brivotro.cris.mobile.R;
+import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
+import com.brivotro.cris.mobile.utils.BlockViewPager;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds UpdateInfoFragment's pager, popup frame and close label, and routes clicks on the close
+ * area to onClose.
+ */
+public class UpdateInfoFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private UpdateInfoFragment target6;
+
+  /**
+   * Kept so unbind can detach the click listener from the same view it was set on.
+   */
+  private View closeView;
+
+  public UpdateInfoFragment_ViewBinding(UpdateInfoFragment fragment, View source) {
+    super(fragment, source);
+
+    this.target6 = fragment;
+
+    fragment.mPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", BlockViewPager.class);
+    fragment.popOutFrame = ViewFinder.findRequiredViewAsType(source, R.id.popup_update, "field 'popOutFrame'", RelativeLayout.class);
+    fragment.close = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'close'", TextView.class);
+    View view;
+    // The close area is only looked up for its click; no fragment field holds it.
+    view = ViewFinder.findRequiredView(source, R.id.ll_close, "method 'onClose'");
+    closeView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        fragment.onClose();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UpdateInfoFragment fragment = target6;
+    // A second unbind call fails here instead of nulling fields twice.
+    if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
+    target6 = null;
+
+    fragment.mPager = null;
+    fragment.popOutFrame = null;
+    fragment.close = null;
+
+    // Clearing the listener drops the lambda's reference to the fragment.
+    closeView.setOnClickListener(null);
+    closeView = null;
+
+    // The base fields are cleared last, after this class's own fields.
+    super.unbind();
+  }
+}

@@ -1,0 +1,38 @@
+package com.brivotro.cris.mobile.ui.hello.region;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brivotro.cris.mobile.model.City;
+
+/**
+ * Saves the picked city. It reads cityAdapter through the activity, so it always sees the current
+ * adapter.
+ */
+class ActivityCitySelectListener implements AdapterView.OnItemSelectedListener {
+
+    final RegionActivity activity;
+
+    ActivityCitySelectListener(RegionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+        City city = activity.cityAdapter.getItem(position);
+        // A position with no city is ignored and saves nothing.
+        if (city != null) {
+            activity.requestManager.saveSelectedCity(city);
+            String district = city.getDistrictCode();
+            switch (district) {
+                case "00":
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.brivotro.cris.mobile.ui.intro;
+
+import com.brivotro.cris.mobile.ui.common.RestRepository;
+
+import unnamed.Factory;
+import unnamed.Provider;
+import unnamed.TokenStore;
+
+/**
+ * Each get() creates a new IntroPresenter with fresh provider values, so presenter instances are
+ * never shared.
+ */
+public final class IntroPresenterFactory implements Factory {
+  private final Provider<RestRepository> presenterProvider;
+
+  private final Provider<TokenStore> tokenServiceProvider;
+
+  public IntroPresenterFactory(Provider<RestRepository> presenterProvider, Provider<TokenStore> tokenServiceProvider) {  
+    this.presenterProvider = presenterProvider;
+    this.tokenServiceProvider = tokenServiceProvider;
+  }
+
+  @Override
+  public Object get() {  
+    return new IntroPresenter(presenterProvider.get(), tokenServiceProvider.get());
+  }
+}

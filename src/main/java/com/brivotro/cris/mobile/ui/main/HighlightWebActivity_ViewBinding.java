@@ -1,0 +1,71 @@
+package com.brivotro.cris.mobile.ui.main;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brivotro.cris.mobile.R;
+import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
+import com.brivotro.cris.mobile.utils.AnimateProgressBar;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+public class HighlightWebActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private HighlightWebActivity target;
+
+  private View closeView;
+
+  public HighlightWebActivity_ViewBinding(final HighlightWebActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.iconRight = ViewFinder.findRequiredViewAsType(source, R.id.icon_right, "field 'iconRight'", ImageView.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.webview = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'webview'", WebView.class);
+    target.subTitle = ViewFinder.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
+    target.titleWrapper = ViewFinder.findRequiredViewAsType(source, R.id.title_wrapper, "field 'titleWrapper'", LinearLayout.class);
+    target.progressBarFrame = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar_frame, "field 'progressBarFrame'", FrameLayout.class);
+    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", AnimateProgressBar.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_close, "method 'onCLoseClick'");
+    this.closeView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCLoseClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    HighlightWebActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    this.target = null;
+
+    target.title = null;
+    target.iconRight = null;
+    target.toolbar = null;
+    target.appbar = null;
+    target.webview = null;
+    target.subTitle = null;
+    target.titleWrapper = null;
+    target.progressBarFrame = null;
+    target.progressBar = null;
+
+    this.closeView.setOnClickListener(null);
+    this.closeView = null;
+
+    super.unbind();
+  }
+}

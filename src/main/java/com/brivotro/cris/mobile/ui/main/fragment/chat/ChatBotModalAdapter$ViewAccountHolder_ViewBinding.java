@@ -1,0 +1,49 @@
+package com.brivotro.cris.mobile.ui.main.fragment.chat;
+
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.brivotro.cris.mobile.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills the eight ViewAccountHolder fields; every id must be present with the stated type.
+ */
+public class ChatBotModalAdapter$ViewAccountHolder_ViewBinding implements Unbinder {
+    private ChatBotModalAdapter.ViewAccountHolder target;
+
+    public ChatBotModalAdapter$ViewAccountHolder_ViewBinding(ChatBotModalAdapter.ViewAccountHolder target, View source) {
+        this.target = target;
+        target.owner = ViewFinder.findRequiredViewAsType(source, R.id.tv_owner, "field 'owner'", TextView.class);
+        target.billType = ViewFinder.findRequiredViewAsType(source, R.id.tv_bill_type, "field 'billType'", TextView.class);
+        target.billNo = ViewFinder.findRequiredViewAsType(source, R.id.tv_bill_no, "field 'billNo'", TextView.class);
+        target.billAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_bill_address, "field 'billAddress'", TextView.class);
+        target.nickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'nickname'", TextView.class);
+        target.frameEmpty = ViewFinder.findRequiredViewAsType(source, R.id.frame_empty, "field 'frameEmpty'", LinearLayout.class);
+        // itemModal takes id itemView and itemBody takes item_modal, unlike the phone holder,
+        // where itemModal is item_modal.
+        target.itemModal = ViewFinder.findRequiredViewAsType(source, R.id.itemView, "field 'itemModal'", CardView.class);
+        target.itemBody = ViewFinder.findRequiredViewAsType(source, R.id.item_modal, "field 'itemBody'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ChatBotModalAdapter.ViewAccountHolder target = this.target;
+        // A second unbind throws, because target is cleared on the first.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.owner = null;
+        target.billType = null;
+        target.billNo = null;
+        target.billAddress = null;
+        target.nickname = null;
+        target.frameEmpty = null;
+        target.itemModal = null;
+        target.itemBody = null;
+    }
+}

@@ -1,0 +1,114 @@
+package com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting;
+
+import com.brivotro.cris.mobile.client.entity.request.GreenBillRequest;
+import com.brivotro.cris.mobile.ui.common.BasePresenter;
+import com.brivotro.cris.mobile.ui.common.BillTextCallback;
+import com.brivotro.cris.mobile.ui.common.MarkerCallback;
+import com.brivotro.cris.mobile.ui.common.OptionalCallback;
+import com.brivotro.cris.mobile.ui.common.RestRepository;
+
+import unnamed.IoScheduler;
+import unnamed.MainThreadScheduler;
+import unnamed.Subscription;
+
+/**
+ * Presenter for the bill settings screen. It keeps three independent callbacks, and each request
+ * reports only to its own callback.
+ */
+public class BillSettingPresenter extends BasePresenter {
+
+  private OptionalCallback greenBillCallback;
+  private BillTextCallback billTextCallback;
+  private MarkerCallback billingCallback;
+
+  /**
+   * The repository goes into the inherited service field, which every request method below reads.
+   */
+  public BillSettingPresenter(RestRepository service) {
+    this.service = service;
+  }
+
+  /**
+   * Each callback field is read when the event fires, not when the request starts. A callback set
+   * or cleared mid-request decides who hears the result, and null means the event is dropped.
+   */
+  public void requestGreenBill(GreenBillRequest greenBillRequest) {
+    Subscription subscription = service.subscribeGreenBill(greenBillRequest)
+        .subscribeOn(IoScheduler.b())
+        .observeOn(MainThreadScheduler.a())
+        .doOnSubscribe(disposable -> {
+          if (greenBillCallback != null) {
+            greenBillCallback.onRefreshRequested();
+          }
+        })
+        .subscribe(response -> {
+          if (greenBillCallback != null) {
+            greenBillCallback.onGreenBillSubscribed(response);
+          }
+        }, throwable -> {
+          if (greenBillCallback != null) {
+            greenBillCallback.onGreenBillError(throwable);
+          }
+        });
+    // Every subscription goes to the shared disposables, so all three request kinds are held
+    // together.
+    disposables.c(subscription);
+  }
+
+  /**
+   * Passing null clears this callback and also makes the disposables call. That call is the same
+   * one the other two setters make on null.
+   */
+  public void setGreenBillCallback(OptionalCallback greenBillCallback) {
+    this.greenBillCallback = greenBillCallback;
+    if (greenBillCallback == null) disposables.a();
+  }
+
+  public void setBillTextCallback(BillTextCallback billTextCallback) {
+    this.billTextCallback = billTextCallback;
+    if (billTextCallback == null) disposables.a();
+  }
+
+  public void setBillingCallback(MarkerCallback billingCallback) {
+    this.billingCallback = billingCallback;
+    if (billingCallback == null) disposables.a();
+  }
+
+  /**
+   * Loading, result and failure all go to billingCallback, and each step is skipped while it is
+   * null.
+   */
+  public void loadHistoryBill(final String accountId) {
+
+    Subscription subscription = service.getHistoryBill(accountId)
+        .subscribeOn(IoScheduler.b())
+        .observeOn(MainThreadScheduler.a())
+        .doOnSubscribe(disposable -> {
+          if (billingCallback != null) billingCallback.onRetry();
+        })
+        .subscribe(historyBillResponse -> {
+          if (billingCallback != null) billingCallback.onHistoryLoaded(historyBillResponse);
+        }, throwable -> {
+          if (billingCallback != null) billingCallback.onLoadFailed(throwable);
+        });
+    disposables.c(subscription);
+  }
+
+  /**
+   * Same pattern as the history request, reported through billTextCallback instead.
+   */
+  public void loadBillText(final String accountId) {
+    Subscription subscription = service.getBillText(accountId)
+        .subscribeOn(IoScheduler.b())
+        .observeOn(MainThreadScheduler.a())
+        .doOnSubscribe(disposable -> {
+          if (billTextCallback != null) billTextCallback.onBillTextLoading();
+        })
+        .subscribe(billResponse -> {
+          if (billTextCallback != null) billTextCallback.onBillTextLoaded(billResponse);
+        }, throwable -> {
+          if (billTextCallback != null) billTextCallback.onBillTextError(throwable);
+        });
+    disposables.c(subscription);
+  }
+}

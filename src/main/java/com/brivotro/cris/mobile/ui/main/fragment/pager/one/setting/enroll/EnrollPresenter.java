@@ -1,0 +1,104 @@
+package com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting.enroll;
+
+import com.brivotro.cris.mobile.client.entity.request.EnrollRequest;
+import com.brivotro.cris.mobile.client.entity.request.EnrollVerificationRequest;
+import com.brivotro.cris.mobile.ui.common.BasePresenter;
+import com.brivotro.cris.mobile.ui.common.ObjectCallback2;
+import com.brivotro.cris.mobile.ui.common.RestRepository;
+
+import unnamed.IoScheduler;
+import unnamed.MainThreadScheduler;
+import unnamed.Subscription;
+
+/**
+ * Runs repository calls on the IO scheduler and delivers their results on the main thread to the
+ * attached view.
+ */
+public class EnrollPresenter extends BasePresenter {
+
+    private ObjectCallback2 view;
+
+    public EnrollPresenter(RestRepository service) {
+        this.service = service;
+    }
+
+    /**
+     * Passing null detaches the view and clears the tracked subscriptions.
+     */
+    public void attachView(ObjectCallback2 objectCallback) {
+        this.view = objectCallback;
+        if (view == null) {
+            disposables.clear();
+        }
+    }
+
+    public void checkAccount(String accountId) {
+        Subscription subscription = service.checkAccount(accountId)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnSubscribe(ignored -> this.showLoading())
+                .subscribe(res -> {
+                    if (view != null) {
+                        view.onSuccess(res);
+                    }
+                }, throwable -> {
+                    view.onFailure(throwable);
+                });
+        // Tracked so that attachView(null) can clear it.
+        disposables.add(subscription);
+    }
+
+    public void enroll(EnrollRequest request) {
+        Subscription subscription = service.enrollAccount(request)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnSubscribe(ignored -> this.showLoading())
+                .subscribe(res -> {
+                    if (view != null) {
+                        view.onSuccess(res);
+                    }
+                }, throwable -> {
+                    if (view != null) {
+                        // Enrol failures go to onError8, not onFailure.
+                        view.onError8(throwable);
+                    }
+                });
+        disposables.add(subscription);
+    }
+
+    public void verify(EnrollVerificationRequest param) {
+        Subscription subscription = service.requestVerification(param)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnSubscribe(ignored -> this.showLoading())
+                .subscribe(res -> {
+                    if (view != null) {
+                        view.onSuccess(res);
+                    }
+                }, throwable -> {
+                    view.onFailure(throwable);
+                });
+        disposables.add(subscription);
+    }
+
+    public void submitAccount(String account, String nickname) {
+        Subscription subscription = service.verifyEnroll(account, nickname)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnSubscribe(ignored -> this.showLoading())
+                .subscribe(res -> {
+                    if (view != null) {
+                        view.onSuccess(res);
+                    }
+                }, throwable -> {
+                    view.onFailure(throwable);
+                });
+        disposables.add(subscription);
+    }
+
+    private void showLoading() {
+        // Called from doOnSubscribe, so a detached view simply gets no loading indicator.
+        if (view == null) return;
+        view.onRequestStart();
+    }
+}

@@ -1,0 +1,143 @@
+package com.brivotro.cris.mobile.ui.main.fragment.pager.three;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brivotro.cris.mobile.R;
+import com.brivotro.cris.mobile.client.entity.response.NewsResponse;
+import com.brivotro.cris.mobile.model.Announcement;
+import com.brivotro.cris.mobile.model.NewsPost;
+import com.brivotro.cris.mobile.ui.common.BaseFragment;
+import com.brivotro.cris.mobile.ui.common.NewsCallback;
+import com.brivotro.cris.mobile.ui.main.fragment.pager.three.adapter.NewsAdapter;
+import com.brivotro.cris.mobile.ui.main.fragment.pager.three.detail.NewsDetailActivity;
+import com.brivotro.cris.mobile.utils.ErrorHandler;
+
+import java.util.List;
+
+import unnamed.HtmlHelper;
+
+/**
+ * Lists feed posts from FeedsPresenter.loadFeeds. It reuses the fragment_press_release layout, so
+ * that layout must hold every view id the binding class looks up.
+ */
+public class FeedsFragment extends BaseFragment implements NewsAdapter.OnItemClickListener,
+    NewsCallback, SwipeRefreshLayout.OnRefreshListener {
+
+    SwipeRefreshLayout swipeRefreshLayout;
+    RecyclerView recyclerView;
+    ImageView imageEmpty;
+    TextView secondEmptyText;
+    TextView lastEmpty;
+    RelativeLayout llEmpty;
+    NewsAdapter adapter;
+    FeedsPresenter presenter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_press_release, container, false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter field is only filled by this injection, so attachView must come after it.
+        buildComponent().injectTwo(this);
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The adapter is created here but only set on the RecyclerView once a non-empty result
+        // arrives.
+        adapter = new NewsAdapter(getActivity());
+        adapter.setOnItemClickListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        HtmlHelper.setUp(recyclerView);
+        recyclerView.c(true);
+        swipeRefreshLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void onLoadStarted() {
+        showLoading();
+    }
+
+    @Override
+    public void onRefresh() {
+        // The swipe spinner is dismissed at once. Progress shows through onLoadStarted and
+        // showLoading instead.
+        swipeRefreshLayout.setRefreshing(false);
+        presenter.loadFeeds();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, including the return from a detail screen or the PDF viewer.
+        presenter.loadFeeds();
+    }
+
+    @Override
+    public void onItemClick(int position, NewsPost post) {
+        analyticsLogger.logEvent("Feed Details");
+        // Post type 2 carries a PDF attachment that is opened in an external viewer
+        if (post.getPostType() == 2) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            // A type 2 post needs at least one media, and the first one must be an Announcement.
+            // An empty list or another type throws here.
+            intent.setDataAndType(Uri.parse(((Announcement) post.getMedias().get(0)).getFullImage()), "application/pdf");
+            // NO_HISTORY keeps the viewer out of the back stack, so leaving it returns here.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            startActivity(intent);
+
+        } else {
+            NewsDetailActivity.start(getActivity(), post.getHashslug(), 0);
+        }
+    }
+
+
+    @Override
+    public void onNewsLoaded(NewsResponse newsResponse) {
+        hideLoading();
+        List<NewsPost> newsPostList = newsResponse.getData();
+        // getData must not be null. An empty list shows the placeholder and skips the adapter.
+        if (newsPostList.size() == 0) {
+            llEmpty.setVisibility(View.VISIBLE);
+            imageEmpty.setImageDrawable(getResources().getDrawable(R.drawable.empty_box));
+            imageEmpty.getDrawable().setTint(ContextCompat.getColor(getActivity(), R.color.md_blue_700));
+
+            secondEmptyText.setText(getString(R.string.label_feed_empty));
+            lastEmpty.setVisibility(View.GONE);
+        } else {
+            recyclerView.setAdapter(adapter);
+            adapter.setPosts(newsPostList);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        hideLoading();
+        new ErrorHandler(getContext()).showError(e);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // onStart only clears the presenter's subscriptions, so a load still running at stop
+        // delivers nothing. The next onResume loads again.
+        presenter.onStart();
+    }
+}

@@ -1,0 +1,84 @@
+package com.brivotro.cris.mobile.ui.main.fragment.pager.three;
+
+import com.brivotro.cris.mobile.ui.common.BasePresenter;
+import com.brivotro.cris.mobile.ui.common.NewsCallback;
+import com.brivotro.cris.mobile.ui.common.RestRepository;
+
+import unnamed.IoScheduler;
+import unnamed.MainThreadScheduler;
+import unnamed.Subscription;
+
+/**
+ * Serves both FeedsFragment and TipFragment through NewsCallback. Only the most recently attached
+ * view gets callbacks.
+ */
+public class FeedsPresenter extends BasePresenter {
+    private NewsCallback view;
+
+    FeedsPresenter(RestRepository service) {
+        this.service = service;
+    }
+
+    /**
+     * This only clears subscriptions; the fragments call it from onStop.
+     */
+    public void onStart() {
+        disposables.clear();
+    }
+
+    public void attachView(NewsCallback view) {
+        this.view = view;
+
+        // Detaching with null also drops every pending load.
+        if (view == null) {
+            disposables.clear();
+        }
+    }
+
+    void loadFeeds() {
+
+        // Each call adds a new subscription without cancelling earlier ones. Repeated resumes and
+        // refreshes can therefore overlap, each delivering when it finishes.
+        Subscription disposable = this.service.getFeeds().subscribeOn(IoScheduler.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .doOnSubscribe(disposable1 -> {
+                if (view != null) {
+                    view.onLoadStarted();
+                }
+            })
+            .subscribe(newsResponse -> {
+                // The view may be null after detaching, so every callback checks it first.
+                if (view != null) {
+                    view.onNewsLoaded(newsResponse);
+                }
+            }, throwable -> {
+                if (view != null) {
+                    view.onError(throwable);
+                }
+            });
+
+        disposables.add(disposable);
+    }
+
+    void loadTips() {
+
+        Subscription disposable = this.service.getTips().subscribeOn(IoScheduler.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .doOnSubscribe(disposable1 -> {
+                if (view != null) {
+                    view.onLoadStarted();
+                }
+            })
+            .subscribe(newsResponse -> {
+                if (view != null) {
+                    view.onNewsLoaded(newsResponse);
+                }
+            }, throwable -> {
+                if (view != null) {
+                    view.onError(throwable);
+                }
+            });
+
+        disposables.add(disposable);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivotro.cris.mobile.ui.main.fragment.pager.three.detail;
+
+import com.brivotro.cris.mobile.ui.common.RestRepository;
+
+import unnamed.Factory;
+import unnamed.Provider;
+
+/**
+ * Builds a new presenter on every get(), asking the provider for the repository each time.
+ */
+public final class PressDetailPresenter_Factory implements Factory {
+    private final Provider<RestRepository> baseProvider;
+
+
+    public PressDetailPresenter_Factory(Provider<RestRepository> serviceProvider) {
+        this.baseProvider = serviceProvider;
+    }
+
+
+    @Override
+    public Object get() {
+        return new PressDetailPresenter(this.baseProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package com.brivotro.cris.mobile.ui.main.fragment.pager.two;
+
+import android.view.View;
+
+import com.brivotro.cris.mobile.R;
+import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+public class SeeAllFragment_ViewBinding extends BaseFragment_ViewBinding {
+  /**
+   * Only the back view is kept. No target reference or target fields are stored.
+   */
+  private View backView;
+
+  public SeeAllFragment_ViewBinding(SeeAllFragment target, View source) {
+    super(target, source);
+    View backViewFinder;backViewFinder = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onBackClicked'");
+    backView = backViewFinder;
+    backViewFinder.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        throw null;
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

@@ -1,0 +1,17 @@
+package com.brivotro.cris.mobile.ui.main.fragment.pager.two.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+/**
+ * Base row holder that listens for clicks and expansion updates. Concrete subclasses must supply
+ * both handlers.
+ */
+public abstract class TitlePagerAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, ExpandableLayout.OnExpansionUpdateListener {
+
+    protected TitlePagerAdapter$ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,120 @@
+package com.brivotro.cris.mobile.ui.main.fragment.presenter;
+
+import android.os.Bundle;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brivotro.cris.mobile.R;
+import com.brivotro.cris.mobile.client.entity.response.ComplaintsResponse;
+import com.brivotro.cris.mobile.model.Status;
+import com.brivotro.cris.mobile.model.complaint.ComplaintList;
+import com.brivotro.cris.mobile.ui.common.BaseFragment;
+import com.brivotro.cris.mobile.ui.common.ObjectIntCallback;
+import com.brivotro.cris.mobile.ui.main.fragment.ComplaintDetailActivity;
+import com.brivotro.cris.mobile.ui.main.fragment.chat.MyStatusAdapter;
+import com.brivotro.cris.mobile.utils.ErrorHandler;
+
+/**
+ * Shows complaint statuses from the shared adapter, built here with argument 1. Tapping an item
+ * opens its detail with 0 as the third argument.
+ */
+public class ComplaintStatusFragment extends BaseFragment
+        implements MyStatusAdapter.OnItemClickListener, ObjectIntCallback {
+
+    ComplaintsPresenter presenter;
+    Toolbar toolbar;
+    RecyclerView recyclerView;
+    CoordinatorLayout coordinatorLayout;
+
+    Status status;
+    MyStatusAdapter adapter;
+
+    /**
+     * The Status is kept only in a field, not in the arguments. The "type" argument is always 0
+     * whatever status is passed.
+     */
+    public static ComplaintStatusFragment newInstance(Status type) {
+        ComplaintStatusFragment fragment = new ComplaintStatusFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", 0);
+        fragment.status = type;
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public void onRequestStart() {
+        showLoading();
+    }
+
+    @Override
+    public void onItemClick(int position, Object object) {
+        // Items that are not ComplaintList are ignored. Only the ticket number is passed on.
+        if (object instanceof ComplaintList) {
+            ComplaintList list = (ComplaintList) object;
+            ComplaintDetailActivity.start(
+                    getActivity(), list.getTicket_number(), 0, null
+            );
+        }
+    }
+
+    @Override
+    public void onSuccess(Object response, int pageType) {
+        // Loading is hidden first, so it ends even when the response is of another type or has no
+        // data.
+        hideLoading();
+        if (response instanceof ComplaintsResponse) {
+            ComplaintsResponse resp = (ComplaintsResponse) response;
+            // A null or empty list keeps what the adapter already shows, which is the cached
+            // complaints set in onViewCreated.
+            if (resp.getData() != null && !resp.getData().isEmpty()) {
+                adapter.setComplaints(resp.getData());
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        hideLoading();
+        new ErrorHandler(getActivity()).showError(error);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Injection must come before attachView, since presenter is unset until inject runs.
+        buildComponent().inject(this);
+        presenter.attachView(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_modal_chat, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        toolbar.setVisibility(View.GONE);
+        adapter = new MyStatusAdapter(getContext(), 1);
+        adapter.setItemClickListener(this);
+        // Cached complaints from dataStore are shown at once and replaced only by a non-empty
+        // response.
+        adapter.setComplaints(dataStore.getComplaints());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        // With no status the request is skipped and only cached data is shown.
+        if (status != null) {
+            presenter.loadComplaints(status.getSearch(), status.getType(), 1);
+        }
+    }
+}

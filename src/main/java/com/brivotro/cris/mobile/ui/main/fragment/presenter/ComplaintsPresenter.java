@@ -1,0 +1,101 @@
+package com.brivotro.cris.mobile.ui.main.fragment.presenter;
+
+import com.brivotro.cris.mobile.ui.common.EnquiryCallback;
+import com.brivotro.cris.mobile.ui.common.RestRepository;
+import com.brivotro.cris.mobile.ui.common.BasePresenter;
+
+import unnamed.MainThreadScheduler;
+import unnamed.Subscription;
+import unnamed.IoScheduler;
+
+/**
+ * All three loads report through the same onComplaintsLoading/Loaded/Error callbacks, so the view
+ * cannot tell which endpoint answered. Callers must track which one they started.
+ */
+public class ComplaintsPresenter extends BasePresenter {
+
+    private EnquiryCallback view;
+
+    /**
+     * Package-private, so only code in this package, such as ComplaintsPresenterFactory, can
+     * construct it.
+     */
+    ComplaintsPresenter(RestRepository service) {
+        this.service = service;
+    }
+
+    private void showLoading() {
+        if (view == null) return;
+        view.onComplaintsLoading();
+    }
+
+    public void attachView(EnquiryCallback view) {
+        this.view = view;
+        if (view == null) {
+
+            disposables.clear();
+        }
+
+    }
+
+    /**
+     * page is sent with the request. initial is never sent; it is only handed back unchanged with
+     * the result.
+     */
+    public void loadComplaints(String token, int page, int initial) {
+        Subscription subscription = service.getComplaints(token, page)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnSubscribe(subscription1 -> showLoading())
+                .subscribe(enquiries -> {
+                    if (view != null) {
+                        view.onComplaintsLoaded(enquiries, initial);
+                    }
+                }, throwable -> {
+                    if (view != null) {
+                        view.onComplaintsError(throwable);
+                    }
+                });
+        disposables.add(subscription);
+    }
+
+    /**
+     * Same flow as loadComplaints, but against getEnquiries.
+     */
+    public void loadComplaintsPage(String token, int page, int initial) {
+        Subscription subscription = service.getEnquiries(token, page)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnSubscribe(subscription1 -> showLoading())
+                .subscribe(enquiries -> {
+                    if (view != null) {
+                        view.onComplaintsLoaded(enquiries, initial);
+                    }
+                }, throwable -> {
+                    if (view != null) {
+                        view.onComplaintsError(throwable);
+                    }
+                });
+        disposables.add(subscription);
+    }
+
+    /**
+     * Same flow as loadComplaints, but against getReconnections.
+     */
+    public void loadComplaintsSummary(String token, int page, int initial) {
+        Subscription subscription = service.getReconnections(token, page)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnSubscribe(subscription1 -> showLoading())
+                .subscribe(enquiries -> {
+                    if (view != null) {
+                        view.onComplaintsLoaded(enquiries, initial);
+                    }
+                }, throwable -> {
+                    if (view != null) {
+                        view.onComplaintsError(throwable);
+                    }
+                });
+        disposables.add(subscription);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivotro.cris.mobile.ui.main.fragment.presenter;
+
+import com.brivotro.cris.mobile.ui.common.RestRepository;
+
+import unnamed.Factory;
+import unnamed.Provider;
+
+/**
+ * Each get() builds a new presenter with whatever repository the provider returns at that moment.
+ */
+public final class ErpDetailPresenter_Factory implements Factory{
+    private final Provider<RestRepository> provider;
+
+    @Override
+    public Object get() {
+        return new ErpDetailPresenter(this.provider.get());
+    }
+
+
+    public ErpDetailPresenter_Factory(Provider<RestRepository> provider){
+        this.provider = provider;
+    }
+}

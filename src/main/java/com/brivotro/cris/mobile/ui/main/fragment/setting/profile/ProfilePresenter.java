@@ -1,0 +1,54 @@
+package com.brivotro.cris.mobile.ui.main.fragment.setting.profile;
+
+import com.brivotro.cris.mobile.client.entity.request.RegisterRequest;
+import com.brivotro.cris.mobile.ui.common.BasePresenter;
+import com.brivotro.cris.mobile.ui.common.RestRepository;
+import com.brivotro.cris.mobile.ui.common.UpdateProfileListener;
+
+import unnamed.IoScheduler;
+import unnamed.MainThreadScheduler;
+import unnamed.Subscription;
+
+/**
+ * Sends profile updates and reports progress to the attached UpdateProfileListener.
+ */
+public class ProfilePresenter extends BasePresenter {
+    private UpdateProfileListener view;
+
+    public ProfilePresenter(RestRepository service) {
+        this.service = service;
+    }
+
+    /**
+     * Network work runs on the IO scheduler and callbacks arrive on the main thread. Each callback
+     * is dropped if no view is attached at that moment.
+     */
+    public void register(final RegisterRequest request) {
+        Subscription disposable =
+                service.updateProfile(request)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .doOnSubscribe(s -> {
+                            if(view!=null)
+                                view.onComplete2();
+                        })
+                        .subscribe(response -> {
+                                    if(view!=null)
+                                        view.onSuccess(response);
+                                },
+                                throwable -> {
+                                    if(view!=null)
+                                        view.onError3(throwable);
+                                });
+        // Tracked so that attachView(null) can cancel it.
+        disposables.add(disposable);
+
+    }
+
+    public void attachView(UpdateProfileListener view) {
+        this.view = view;
+        // Detaching the view drops all pending requests
+        if (this.view == null)
+            disposables.clear();
+    }
+}
