@@ -54,6 +54,8 @@ public class NetworkModule {
         }catch(Exception e){
             Logger.logWarning("", e.getMessage());
         }
+        // Setting "cris.api.url" points the app at another server (the replacement in stubs/server).
+        baseUrl = System.getProperty("cris.api.url", baseUrl);
         retrofit = builder
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -69,7 +71,7 @@ public class NetworkModule {
         Retrofit.Builder builder = new Retrofit.Builder();
 
         retrofit = builder
-                .baseUrl("https://maps.googleapis.com/")
+                .baseUrl(System.getProperty("cris.maps.url", "https://maps.googleapis.com/"))
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
