@@ -10,7 +10,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import unnamed.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Paths are relative, so the Retrofit base URL must be the Google Maps host; no key is added here.
@@ -18,11 +18,11 @@ import unnamed.ApiCall;
 public interface GoogleMapApi {
 
     @GET("maps/api/place/autocomplete/json")
-    ApiCall<GooglePlace> getAutocompletePlaceJson(@QueryMap Map<String, String> options);
+    Observable<GooglePlace> getAutocompletePlaceJson(@QueryMap Map<String, String> options);
 
     @GET("maps/api/place/details/json")
-    ApiCall<GooglePlaceDetailResult> getAutocompletePlaceDetailJson(@QueryMap Map<String, String> options);
+    Observable<GooglePlaceDetailResult> getAutocompletePlaceDetailJson(@QueryMap Map<String, String> options);
 
     @GET("maps/api/geocode/json")
-    ApiCall<Geocode> getGeocodeJson(@Query("latlng") String latlng, @Query("key") String key);
+    Observable<Geocode> getGeocodeJson(@Query("latlng") String latlng, @Query("key") String key);
 }

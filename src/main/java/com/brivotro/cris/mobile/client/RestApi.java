@@ -76,47 +76,47 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import unnamed.ApiCall;
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public interface RestApi {
     //    auth
     @POST("auth/login")
-    ApiCall<LoginResponse> login(@Body LoginRequest request);
+    Observable<LoginResponse> login(@Body LoginRequest request);
     @POST("auth/login_shortcut")
-    ApiCall<LoginResponse> loginFast(@Body LoginRequest request);
+    Observable<LoginResponse> loginFast(@Body LoginRequest request);
     @POST("auth/register")
-    ApiCall<BasicResponse> register(@Body RegisterRequest request);
+    Observable<BasicResponse> register(@Body RegisterRequest request);
     /**
      * Sends the same RegisterRequest as register, but to the checker path, so the fields can be
      * checked before an account is created.
      */
     @POST("auth/register_checker")
-    ApiCall<BasicResponse> validateRegister(@Body RegisterRequest request);
+    Observable<BasicResponse> validateRegister(@Body RegisterRequest request);
 
     @POST("auth/verify")
-    ApiCall<LoginResponse> verifyRegister(@Body VerifyRegisterRequest request);
+    Observable<LoginResponse> verifyRegister(@Body VerifyRegisterRequest request);
     @POST("auth/resend")
-    ApiCall<BasicResponse> resendVerificationCode(@Body ResendVerificationRequest request);
+    Observable<BasicResponse> resendVerificationCode(@Body ResendVerificationRequest request);
     /**
      * Both phone methods post to the same path. Only the body type, ResendVerificationRequest here
      * and VerifyRegisterRequest below, tells the server which step is meant.
      */
     @POST("auth/update_phone_number")
-    ApiCall<BasicResponse> updatePhone(@Body ResendVerificationRequest request);
+    Observable<BasicResponse> updatePhone(@Body ResendVerificationRequest request);
 
     @POST("auth/update_phone_number")
-    ApiCall<BasicResponse> verifyPhone(@Body VerifyRegisterRequest request);
+    Observable<BasicResponse> verifyPhone(@Body VerifyRegisterRequest request);
 
     /**
      * A second forgot-password path, cris/forgot_password, takes the same ForgotPassRequest, so
      * both must be kept in step if that request changes.
      */
     @POST("auth/credential/request/forgot_password")
-    ApiCall<BasicResponse> forgotPassword(@Body ForgotPassRequest request);
+    Observable<BasicResponse> forgotPassword(@Body ForgotPassRequest request);
     @POST("auth/credential/verify")
-    ApiCall<BasicResponse> verifyForgot(@Body VerifyRegisterRequest request);
+    Observable<BasicResponse> verifyForgot(@Body VerifyRegisterRequest request);
 
     /**
      * Form-encoded, so location is sent as a form field rather than JSON. A null location is
@@ -124,111 +124,111 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("auth/seamless/create")
-    ApiCall<SeamlessResponse> createSeamless(@Field("location") String location);
+    Observable<SeamlessResponse> createSeamless(@Field("location") String location);
 
     @POST("token")
-    ApiCall<AuthResponse> getToken(@Body AuthRequest request);
+    Observable<AuthResponse> getToken(@Body AuthRequest request);
 
 //  USER
 
     @GET("user/profile")
-    ApiCall<ProfileResponse> getProfile();
+    Observable<ProfileResponse> getProfile();
     /**
      * The profile update reuses RegisterRequest and is sent as PATCH. Fields the server reads from
      * it must stay compatible with registration.
      */
     @PATCH("user/profile")
-    ApiCall<UpdateProfileResponse> updateProfile(@Body RegisterRequest request);
+    Observable<UpdateProfileResponse> updateProfile(@Body RegisterRequest request);
     @PATCH("user/profile/verify")
-    ApiCall<BasicResponse> verifyProfile(@Body VerifyRegisterRequest request);
+    Observable<BasicResponse> verifyProfile(@Body VerifyRegisterRequest request);
     @POST("user/password_change")
-    ApiCall<BasicResponse> changePassword(@Body ChangePassRequest request);
+    Observable<BasicResponse> changePassword(@Body ChangePassRequest request);
     @POST("user/logout")
-    ApiCall<BasicResponse> logout();
+    Observable<BasicResponse> logout();
 
     /**
      * This id is an int while most other ids here are Strings. Callers must parse first, and a
      * non-numeric id cannot be passed.
      */
     @GET("cris/user/account/{id}/detail")
-    ApiCall<AccountResponse> getAccountDetail(@Path("id") int id);
+    Observable<AccountResponse> getAccountDetail(@Path("id") int id);
 
 //    SETTING
     @FormUrlEncoded
     @POST("setting/language/update")
-    ApiCall<BasicResponse> updateLanguage(@Field("language") String language);
+    Observable<BasicResponse> updateLanguage(@Field("language") String language);
 
 
 //  CRIS
     @GET("cris/news")
-    ApiCall<NewsResponse> getFeeds();
+    Observable<NewsResponse> getFeeds();
 
     @GET("cris/news/{id}")
-    ApiCall<NewsDetailResponse> getNewsDetail(@Path("id") String id);
+    Observable<NewsDetailResponse> getNewsDetail(@Path("id") String id);
 
     @GET("cris/tips")
-    ApiCall<NewsResponse> getTips();
+    Observable<NewsResponse> getTips();
 
     @GET("cris/press_release_all")
-    ApiCall<PressReleaseResponse> getPressRelease();
+    Observable<PressReleaseResponse> getPressRelease();
 
     @GET("cris/press_release/{id}/detail")
-    ApiCall<PressDetailResponse> getPressReleaseDetail(@Path("id") String id);
+    Observable<PressDetailResponse> getPressReleaseDetail(@Path("id") String id);
 
     @GET("cris/account_list")
-    ApiCall<AccountsResponse> getAccountList();
+    Observable<AccountsResponse> getAccountList();
 
     @GET("cris/district/list")
-    ApiCall<RegionResponse> getRegion();
+    Observable<RegionResponse> getRegion();
 
     @GET("cris/district/service/pks")
-    ApiCall<ServicesResponse> getPksList();
+    Observable<ServicesResponse> getPksList();
 
     @GET("cris/district/service/{id}/pks")
-    ApiCall<ServicesResponse> getPksId(@Path("id") int id);
+    Observable<ServicesResponse> getPksId(@Path("id") int id);
 
     @GET("cris/district/service/pks_service_all")
-    ApiCall<ServicesResponse> getServicesList();
+    Observable<ServicesResponse> getServicesList();
 
     @GET("cris/district/service/{id}/pks_service_all")
-    ApiCall<ServicesResponse> getServicesId(@Path("id") int id);
+    Observable<ServicesResponse> getServicesId(@Path("id") int id);
 
     @GET("cris/district/service/water_taps")
-    ApiCall<ServicesResponse> getWaterTapList();
+    Observable<ServicesResponse> getWaterTapList();
 
     @GET("cris/district/service/{id}/water_taps")
-    ApiCall<ServicesResponse> getWaterTapId(@Path("id") int id);
+    Observable<ServicesResponse> getWaterTapId(@Path("id") int id);
 
     @GET("cris/district/service/erp")
-    ApiCall<ErpResponse> getAllErp();
+    Observable<ErpResponse> getAllErp();
 
     @GET("cris/district/service/erp/{id}/detail")
-    ApiCall<ErpResponse> getErpDetailId(@Path("id") int id);
+    Observable<ErpResponse> getErpDetailId(@Path("id") int id);
 
     /**
      * water_id is a String and is path-encoded, so a value like "A/1" becomes "A%2F1".
      */
     @GET("cris/district/service/erp/water/{water_id}/services")
-    ApiCall<ErpDetailResponse> getErpServiceWaterId(@Path("water_id") String water_id);
+    Observable<ErpDetailResponse> getErpServiceWaterId(@Path("water_id") String water_id);
 
     @GET("cris/district/service/erp/water/{water_id}/detail")
-    ApiCall<ErpDetailResponse> getErpDetailWaterId(@Path("water_id") String water_id);
+    Observable<ErpDetailResponse> getErpDetailWaterId(@Path("water_id") String water_id);
 
     @GET("cris/water_disruption")
-    ApiCall<WaterDisruptionResponse> getWaterDisruption();
+    Observable<WaterDisruptionResponse> getWaterDisruption();
 
     /**
      * Scheduled and unscheduled detail share one path and response type. Only the type query value
      * separates them, and a null type drops the parameter entirely.
      */
     @GET("cris/water_disruption/{id}/detail")
-    ApiCall<UnscheduledResponse> getWaterUnscheduled(@Path("id") String id, @Query("type") String type);
+    Observable<UnscheduledResponse> getWaterUnscheduled(@Path("id") String id, @Query("type") String type);
 
     @GET("cris/water_disruption/{id}/detail")
-    ApiCall<UnscheduledResponse> getWaterScheduled(@Path("id") String id, @Query("type") String type);
+    Observable<UnscheduledResponse> getWaterScheduled(@Path("id") String id, @Query("type") String type);
 
     @POST("cris/lets_talk")
-    ApiCall<ChatResponse> requestChat(@Body ChatRequest requests);
+    Observable<ChatResponse> requestChat(@Body ChatRequest requests);
 
     /**
      * Multipart overload of requestChat. Each map entry becomes a part named by its key, and each
@@ -237,48 +237,48 @@ public interface RestApi {
      */
     @Multipart
     @POST("cris/lets_talk")
-    ApiCall<ChatResponse> requestChat(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.MultipartPart> parts);
+    Observable<ChatResponse> requestChat(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> parts);
 
     @GET("cris/enquiry/account_reconnection/{id}/detail")
-    ApiCall<ComplaintResponse> getReconnectionDetail(@Path("id") String id);
+    Observable<ComplaintResponse> getReconnectionDetail(@Path("id") String id);
 
     /**
      * type is an int query value, so it is always sent, for example "?type=2". It cannot be
      * omitted the way a null String can.
      */
     @GET("cris/enquiry/account_reconnection/{id}/list")
-    ApiCall<ComplaintsResponse> getReconnections(@Path("id") String id, @Query("type") int type);
+    Observable<ComplaintsResponse> getReconnections(@Path("id") String id, @Query("type") int type);
 
     @GET("cris/bill/personal/{id}")
-    ApiCall<BillTextResponse> getBillText(@Path("id") String id);
+    Observable<BillTextResponse> getBillText(@Path("id") String id);
 
     @GET("cris/enquiry/{id}/list")
-    ApiCall<ComplaintsResponse> getEnquiries(@Path("id") String id, @Query("type") int type);
+    Observable<ComplaintsResponse> getEnquiries(@Path("id") String id, @Query("type") int type);
 
     @GET("cris/complaint/{id}/list")
-    ApiCall<ComplaintsResponse> getComplaints(@Path("id") String id, @Query("type") int type);
+    Observable<ComplaintsResponse> getComplaints(@Path("id") String id, @Query("type") int type);
 
     @GET("cris/complaint/{id}/detail")
-    ApiCall<ComplaintResponse> getComplaintDetail(@Path("id") String id);
+    Observable<ComplaintResponse> getComplaintDetail(@Path("id") String id);
 
     @GET("cris/ebill/enquiry/{id}/detail")
-    ApiCall<ComplaintResponse> getEBillEnquiryDetail(@Path("id") String id);
+    Observable<ComplaintResponse> getEBillEnquiryDetail(@Path("id") String id);
 
     @GET("cris/enquiry/{id}/detail")
-    ApiCall<ComplaintResponse> getEnquiryDetail(@Path("id") String id);
+    Observable<ComplaintResponse> getEnquiryDetail(@Path("id") String id);
 
     /**
      * rate and rate_reason travel in the query string even though this is a POST with no body. A
      * null reason is dropped, while rate is always present.
      */
     @POST("cris/complaint/{id}/rate_me")
-    ApiCall<BasicResponse> rateComplaint(@Path("id") String id, @Query("rate") int rate, @Query("rate_reason") String reason);
+    Observable<BasicResponse> rateComplaint(@Path("id") String id, @Query("rate") int rate, @Query("rate_reason") String reason);
 
     @POST("cris/enroll_account")
-    ApiCall<EnrollAccountResponse> enrollAccount(@Body EnrollRequest request);
+    Observable<EnrollAccountResponse> enrollAccount(@Body EnrollRequest request);
 
     @POST("cris/make_enroll_entry")
-    ApiCall<AuthResponse> requestVerification(@Body EnrollVerificationRequest request);
+    Observable<AuthResponse> requestVerification(@Body EnrollVerificationRequest request);
 
     /**
      * Form fields token and pin_number. The pin is a String, so leading zeros such as "0123" are
@@ -286,65 +286,65 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("cris/verify_enroll_entry")
-    ApiCall<BasicResponse> verifyEnroll(@Field("token") String token, @Field("pin_number") String pin);
+    Observable<BasicResponse> verifyEnroll(@Field("token") String token, @Field("pin_number") String pin);
 
     @POST("cris/forgot_password")
-    ApiCall<BasicResponse> forgotPassword2(@Body ForgotPassRequest request);
+    Observable<BasicResponse> forgotPassword2(@Body ForgotPassRequest request);
 
     @POST("cris/district/enroll")
-    ApiCall<EnrollRegionResponse> enrollRegion(@Body RegionRequest request);
+    Observable<EnrollRegionResponse> enrollRegion(@Body RegionRequest request);
 
     @POST("cris/green")
-    ApiCall<BasicResponse> subscribeGreenBill(@Body GreenBillRequest request);
+    Observable<BasicResponse> subscribeGreenBill(@Body GreenBillRequest request);
 
     /**
      * The account number forms a path segment between cris and current_bill. The same pattern is
      * used for water usage, history and user bills.
      */
     @GET("cris/{account}/current_bill")
-    ApiCall<CurrentBillResponse> getCurrentBill(@Path("account") String account);
+    Observable<CurrentBillResponse> getCurrentBill(@Path("account") String account);
 
     @GET("cris/account/{id}/info")
-    ApiCall<AccountInfoResponse> getAccountInfo(@Path("id") String id);
+    Observable<AccountInfoResponse> getAccountInfo(@Path("id") String id);
 
     @GET("cris/account/{id}/check")
-    ApiCall<CheckAccountResponse> checkAccount(@Path("id") String id);
+    Observable<CheckAccountResponse> checkAccount(@Path("id") String id);
 
     /**
      * PATCH combines an int path id with a full EnrollRequest body.
      */
     @PATCH("cris/enroll_account/{id}/update")
-    ApiCall<BasicResponse> enrollAccountUpdate(@Path("id") int id, @Body EnrollRequest request);
+    Observable<BasicResponse> enrollAccountUpdate(@Path("id") int id, @Body EnrollRequest request);
 
     @GET("cris/{account}/water_usage")
-    ApiCall<WaterUsageResponse> getWaterUsage(@Path("account") String id);
+    Observable<WaterUsageResponse> getWaterUsage(@Path("account") String id);
 
     //    UNIVERSAL
     @GET("cris/public/pdpa")
-    ApiCall<PdpaResponse> getPdpa(@Query("key") String key);
+    Observable<PdpaResponse> getPdpa(@Query("key") String key);
 
     /**
      * Acceptance goes to an auth path, while the text is read from cris/public/pdpa with a key
      * query.
      */
     @POST("auth/pdpa")
-    ApiCall<AcceptPdpaResponse> acceptPdpa(@Body AcceptPdpaRequest request);
+    Observable<AcceptPdpaResponse> acceptPdpa(@Body AcceptPdpaRequest request);
 
 
 //  BILL
 
     @GET("cris/{account}/history_bill")
-    ApiCall<HistoryBillResponse> getHistoryBill(@Path("account") String account);
+    Observable<HistoryBillResponse> getHistoryBill(@Path("account") String account);
 
     @GET("cris/{account}/user_bill")
-    ApiCall<UserBillResponse> getUserBill(@Path("account") String account);
+    Observable<UserBillResponse> getUserBill(@Path("account") String account);
 
     //    PAYMENT
     @GET("payment/fpx/banks")
-    ApiCall<BanksResponse> getBanks();
+    Observable<BanksResponse> getBanks();
 
     @POST("payment/fpx/payment")
-    ApiCall<PaymentResponse> payBill(@Body PaymentRequest request);
+    Observable<PaymentResponse> payBill(@Body PaymentRequest request);
 
     /**
      * Both values are form fields. The status_token must come from the payment flow with the
@@ -352,54 +352,54 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("payment/fpx/status")
-    ApiCall<PayStatusResponse> getPaymentStatus(@Field("payment_id") String id, @Field("status_token") String token);
+    Observable<PayStatusResponse> getPaymentStatus(@Field("payment_id") String id, @Field("status_token") String token);
 
     @GET("payment/fpx/terms")
-    ApiCall<BasicDataResponse> getTnC();
+    Observable<BasicDataResponse> getTnC();
 
     /**
      * Despite the name, this reads the generic maintenance check. The full variant differs only in
      * its path.
      */
     @GET("maintenance/check")
-    ApiCall<BasicResponse> getFPXStatus();
+    Observable<BasicResponse> getFPXStatus();
 
     @GET("maintenance/check/full")
-    ApiCall<BasicResponse> getFPXStatusFull();
+    Observable<BasicResponse> getFPXStatusFull();
 
     @GET("payment/fpx/{account}/detail")
-    ApiCall<PayStatusResponse> getPaymentReceipt(@Path("account") String account);
+    Observable<PayStatusResponse> getPaymentReceipt(@Path("account") String account);
 
 //    highlight
     @GET("highlight")
-    ApiCall<HighlightResponse> getHighlight(@Query("include") boolean boundary);
+    Observable<HighlightResponse> getHighlight(@Query("include") boolean boundary);
 
     @GET
-    ApiCall<List<Boundary>> getBoundaries(@Url String url);
+    Observable<List<Boundary>> getBoundaries(@Url String url);
 
     @GET("notification/inbox")
-    ApiCall<InboxResponse> getInbox();
+    Observable<InboxResponse> getInbox();
 
     /**
      * Same path as the no-argument getInbox, but the group flag makes the server return a
      * different shape, InboxCategoryResponse. The boolean is sent as "true" or "false".
      */
     @GET("notification/inbox")
-    ApiCall<InboxCategoryResponse> getInbox(@Query("group") boolean group);
+    Observable<InboxCategoryResponse> getInbox(@Query("group") boolean group);
 
     @HTTP(method = "POST", path = "notification/inbox/read", hasBody = true)
-    ApiCall<ReadResponse> readInbox(@Body DeleteInboxRequest request);
+    Observable<ReadResponse> readInbox(@Body DeleteInboxRequest request);
 
     @HTTP(method = "POST", path = "notification/inbox/delete", hasBody = true)
-    ApiCall<BasicResponse> deleteInbox(@Body DeleteInboxRequest request);
+    Observable<BasicResponse> deleteInbox(@Body DeleteInboxRequest request);
 
     @Multipart
     @POST("customer_chat")
-    ApiCall<AuthResponse> chat(@Body AuthRequest request);
+    Observable<AuthResponse> chat(@Body AuthRequest request);
 
     /**
      * Sent as a POST with a JSON RevokeRequest body.
      */
     @HTTP(method = "POST", path = "cris/revoke", hasBody = true)
-    ApiCall<RevokeResponse> revokeAccount(@Body RevokeRequest request);
+    Observable<RevokeResponse> revokeAccount(@Body RevokeRequest request);
 }

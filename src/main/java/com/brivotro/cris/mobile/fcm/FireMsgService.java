@@ -16,7 +16,7 @@ import android.support.v4.content.ContextCompat;
 
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.internal.AppComponent;
-import com.brivotro.cris.mobile.internal.AppComponentImpl;
+import com.brivotro.cris.mobile.internal.AppComponent2;
 import com.brivotro.cris.mobile.internal.ComponentProvider;
 import com.brivotro.cris.mobile.internal.ServiceModule;
 import com.brivotro.cris.mobile.model.Account;
@@ -31,7 +31,7 @@ import java.util.Random;
 
 import javax.inject.Inject;
 
-import unnamed.UserPreferences;
+import unnamed.RequestManager;
 
 /**
  * Shows each incoming FCM message as a notification, built from the data payload keys, unless the
@@ -43,7 +43,7 @@ public class FireMsgService extends FirebaseMessagingService {
 
     /*Set Shared Prefrences*/
     @Inject
-    UserPreferences prefs;
+    RequestManager prefs;
 
     /**
      * Local Method to show Notification on Device
@@ -118,7 +118,7 @@ public class FireMsgService extends FirebaseMessagingService {
         //Setting Dependency Injection
         AppComponent recipe = ComponentProvider.getComponent(this);
         ServiceModule module = new ServiceModule(this);
-        ((AppComponentImpl) recipe).serviceInjector(module).inject(this);
+        ((AppComponent2) recipe).serviceInjector(module).inject(this);
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {

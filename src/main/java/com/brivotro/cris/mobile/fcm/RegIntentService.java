@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.brivotro.cris.mobile.internal.AppComponent;
-import com.brivotro.cris.mobile.internal.AppComponentImpl;
+import com.brivotro.cris.mobile.internal.AppComponent2;
 import com.brivotro.cris.mobile.internal.ComponentProvider;
 import com.brivotro.cris.mobile.internal.ServiceModule;
 import com.brivotro.cris.mobile.utils.Logger;
@@ -13,7 +13,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import javax.inject.Inject;
 
-import unnamed.UserPreferences;
+import unnamed.RequestManager;
 
 /**
  * An {@link IntentService} subclass for handling asynchronous task requests in
@@ -24,7 +24,7 @@ import unnamed.UserPreferences;
 public class RegIntentService extends IntentService {
 
     @Inject
-    UserPreferences prefs;
+    RequestManager prefs;
 
     @Override
     protected void onHandleIntent(Intent intent) {
@@ -37,6 +37,9 @@ public class RegIntentService extends IntentService {
         while (FCM_token == null) {
             FCM_token = FirebaseInstanceId.getInstance().getToken();
         }
+        // The flag and the token are stored before the broadcast, so a receiver reads the new token.
+        prefs.setTokenRegistered(true);
+        prefs.savePushToken(FCM_token);
         // Notify UI Token is Ready
         Intent registrationComplete = new Intent();
         registrationComplete.putExtra("token", FCM_token);
@@ -44,9 +47,6 @@ public class RegIntentService extends IntentService {
         registrationComplete.setAction("TOKEN_RESPONSE");
         registrationComplete.addCategory(android.content.Intent.CATEGORY_DEFAULT);
         sendBroadcast(registrationComplete);
-        // The flag and the token are stored only after the broadcast has gone out.
-        prefs.setTokenRegistered(true);
-        prefs.saveToken(FCM_token);
 
         Logger.logWarning(TAG, "Token registered");
 
@@ -71,6 +71,6 @@ public class RegIntentService extends IntentService {
         //Setting Dependency Injection
         AppComponent recipe = ComponentProvider.getComponent(this);
         ServiceModule module = new ServiceModule(this);
-        ((AppComponentImpl) recipe).serviceInjector(module).inject(this);
+        ((AppComponent2) recipe).serviceInjector(module).inject(this);
     }
 }

@@ -353,15 +353,15 @@ public class InstaDotView extends View {
     }
     setDotCount(pager.getAdapter().getCount());
 
-    pager.a(new ViewPager.j() {
+    pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
           @Override
-          public void a(int arg0) { }
+          public void onPageScrollStateChanged(int arg0) { }
 
           @Override
-          public void a(int arg0, float arg1, int arg2) { }
+          public void onPageScrolled(int arg0, float arg1, int arg2) { }
 
           @Override
-          public void b(int arg0) {
+          public void onPageSelected(int arg0) {
             selectPage(arg0);
           }
         });

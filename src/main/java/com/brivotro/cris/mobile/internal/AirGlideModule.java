@@ -1,9 +1,9 @@
 package com.brivotro.cris.mobile.internal;
 
-import unnamed.J9;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Empty subclass; every behaviour it has comes from J9.
+ * Empty subclass; every behaviour it has comes from AppGlideModule.
  */
-public class AirGlideModule extends J9 {
+public class AirGlideModule extends AppGlideModule {
 }

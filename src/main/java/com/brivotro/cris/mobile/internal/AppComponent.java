@@ -95,7 +95,6 @@ import com.brivotro.cris.mobile.ui.main.fragment.pager.two.BaseWaterInfoPagerFra
 import com.brivotro.cris.mobile.ui.main.fragment.pager.two.BaseWaterInfoPagerFragment_MembersInjector;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.two.detail.NewPreferredLocationDetailActivity;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.two.detail.PreferredLocationDetailActivity;
-import com.brivotro.cris.mobile.ui.main.fragment.pager.two.detail.PreferredLocationDetailInjector;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.two.pks.PksFragmentInjector;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.two.pks.PksListFragment;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.two.pks.PksMapFragment;
@@ -141,12 +140,12 @@ import unnamed.ClientApi;
 import unnamed.ClientApiFactory;
 import unnamed.EnrolPresenter;
 import unnamed.EnrolPresenterFactory;
-import unnamed.EventBus;
+import unnamed.AppEventBus;
 import unnamed.EventBusFactory;
 import unnamed.EventBusModule;
 import unnamed.GsonHolder;
 import unnamed.GsonHolderFactory;
-import unnamed.HttpClient;
+import okhttp3.OkHttpClient;
 import unnamed.LanguagePresenter;
 import unnamed.LanguagePresenterFactory;
 import unnamed.MainPresenter;
@@ -154,8 +153,8 @@ import unnamed.MainPresenterFactory;
 import unnamed.PdpaHelper;
 import unnamed.PdpaHelperFactory;
 import unnamed.PreferencesModule;
-import unnamed.Provider;
-import unnamed.Providers;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import unnamed.RegionPresenter;
 import unnamed.RegionPresenterFactory;
 import unnamed.RequestManager;
@@ -181,7 +180,7 @@ public final class AppComponent implements AppComponent2 {
     /**
      * This supplies the EventBus that every view inject method passes to injectEventBus.
      */
-    private Provider<EventBus> httpClientProvider;
+    private Provider<AppEventBus> httpClientProvider;
     private Provider<Gson> gsonInstanceProvider;
     /**
      * This supplies the RequestManager. Besides the view injections, both FCM services and the
@@ -189,9 +188,9 @@ public final class AppComponent implements AppComponent2 {
      */
     private Provider<RequestManager> apiServiceProvider;
     /**
-     * This supplies the HttpClient shared by RestApiFactory and GoogleMapApiFactory.
+     * This supplies the OkHttpClient shared by RestApiFactory and GoogleMapApiFactory.
      */
-    private Provider<HttpClient> retrofitProvider;
+    private Provider<OkHttpClient> retrofitProvider;
     private Provider<RestApi> restApiProvider;
     private Provider<GoogleMapApi> googleMapApiProvider;
     /**
@@ -212,61 +211,65 @@ public final class AppComponent implements AppComponent2 {
         initialize(builder);
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     /**
      * Order matters here. Each factory receives the provider field's value at the moment the
      * factory is constructed, so a provider must be assigned before any later line passes it on.
      * Moving the sharedPrefsProvider assignment below the StateHolderFactory line, for example,
      * would hand that factory null. There are two chains. One runs Context, then SharedPrefs,
      * GsonHolder and PdpaHelper, then StateHolder. The other runs Context and Gson, then
-     * RequestManager, then HttpClient, then RestApi and GoogleMapApi, then RestRepository.
+     * RequestManager, then OkHttpClient, then RestApi and GoogleMapApi, then RestRepository.
      */
     private void initialize(final Builder builder) {
         // Context comes first because most of the factories below take it. builder.contextModule
         // is non-null here because build() throws when it is missing.
-        this.contextProvider = Providers.singleton(new ContextFactory(builder.contextModule));
+        this.contextProvider = DoubleCheck.provider(new ContextFactory(builder.contextModule));
         this.sharedPrefsProvider =
-                Providers.singleton(new SharedPrefsFactory(contextProvider));
+                DoubleCheck.provider(new SharedPrefsFactory(contextProvider));
         this.gsonProvider =
-                Providers.singleton(GsonHolderFactory.create());
+                DoubleCheck.provider(GsonHolderFactory.create());
         this.pdpaHelperProvider =
-                Providers.singleton(new PdpaHelperFactory(contextProvider));
+                DoubleCheck.provider(new PdpaHelperFactory(contextProvider));
         // StateHolder needs the three providers assigned above. It also receives
         // preferencesModule, which build() always creates.
         this.preferencesProvider =
-                Providers.singleton(
+                DoubleCheck.provider(
                         new StateHolderFactory(builder.preferencesModule,
                                 sharedPrefsProvider,
                                 gsonProvider,
                                 pdpaHelperProvider));
         this.httpClientProvider =
-                Providers.singleton(
+                DoubleCheck.provider(
                         new EventBusFactory(builder.eventBusModule, contextProvider));
         // This is a separate provider from gsonProvider. gsonProvider yields the GsonHolder
         // consumed only by StateHolderFactory; this one yields the Gson passed to the request
         // manager, REST and map factories.
         this.gsonInstanceProvider =
-                Providers.singleton(new GsonFactory(builder.networkModule));
-        // RequestManager needs the Gson provider from the line above, and the HttpClient factory
+                DoubleCheck.provider(new GsonFactory(builder.networkModule));
+        // RequestManager needs the Gson provider from the line above, and the OkHttpClient factory
         // below needs this one.
         this.apiServiceProvider =
-                Providers.singleton(
+                DoubleCheck.provider(
                         new RequestManagerFactory(builder.requestManagerModule, contextProvider,
                                 gsonInstanceProvider));
         this.retrofitProvider =
-                Providers.singleton(
+                DoubleCheck.provider(
                         new HttpClientFactory(builder.httpClientModule,
                                 contextProvider,
                                 apiServiceProvider));
-        // RestApi and GoogleMapApi share one HttpClient provider, one Gson provider and the same
+        // RestApi and GoogleMapApi share one OkHttpClient provider, one Gson provider and the same
         // networkModule, so a change to any of these reaches both.
         this.restApiProvider =
-                Providers.singleton(
+                DoubleCheck.provider(
                         new RestApiFactory(builder.networkModule,
                                 contextProvider,
                                 retrofitProvider,
                                 gsonInstanceProvider));
         this.googleMapApiProvider =
-                Providers.singleton(
+                DoubleCheck.provider(
                         new GoogleMapApiFactory(builder.networkModule,
                                 contextProvider,
                                 retrofitProvider,
@@ -274,10 +277,10 @@ public final class AppComponent implements AppComponent2 {
         // This must follow RestApi and GoogleMapApi. It is the only place either of those
         // providers is consumed.
         this.appCacheProvider =
-                Providers.singleton(new RestRepositoryFactory(restApiProvider, googleMapApiProvider));
+                DoubleCheck.provider(new RestRepositoryFactory(restApiProvider, googleMapApiProvider));
         // ClientApi depends only on Context, so its place in this sequence is free as long as it
         // follows contextProvider.
-        this.dataProvider = Providers.singleton(new ClientApiFactory(contextProvider));
+        this.dataProvider = DoubleCheck.provider(new ClientApiFactory(contextProvider));
     }
 
     @Override
@@ -294,6 +297,7 @@ public final class AppComponent implements AppComponent2 {
      * This reads the same StateHolder provider the inject methods use, so code outside injection
      * sees the same provider targets receive.
      */
+    @Override
     public StateHolder getPreferences() {
         return this.preferencesProvider.get();
     }
@@ -365,141 +369,141 @@ public final class AppComponent implements AppComponent2 {
          */
         private void initialize() {
             this.introPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new IntroPresenterFactory(
                                     appCacheProvider,
                                     apiServiceProvider));
 
             this.regionPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new RegionPresenterFactory(
                                     appCacheProvider,
                                     apiServiceProvider));
 
             this.sessionPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new SessionPresenterFactory(
                                     appCacheProvider));
 
             this.enrolPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new EnrolPresenterFactory(
                                     appCacheProvider));
 
             this.verifyPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new VerifyPresenterFactory(
                                     appCacheProvider));
 
             this.profileSettingPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new ProfilePresenter_Factory(
                                     appCacheProvider));
 
             this.waterDisruptionPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new WaterDisruptionPresenterFactory(
                                     appCacheProvider));
 
             this.profilePresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new ProfilePresenterFactory(
                                     appCacheProvider));
 
             this.mainPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new MainPresenterFactory(
                                     appCacheProvider,
                                     apiServiceProvider));
 
             this.inboxPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new InboxPresenterFactory(
                                     appCacheProvider));
 
             this.enrollPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new EnrollPresenter_Factory(
                                     appCacheProvider));
 
             this.unscheduledPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new UnscheduledPresenterFactory(
                                     appCacheProvider));
 
             this.accountsPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new AccountsPresenterFactory(
                                     appCacheProvider));
 
             this.pressDetailPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new PressDetailPresenter_Factory(
                                     appCacheProvider));
 
             this.changePasswordPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new ChangePasswordPresenter_Factory(
                                     appCacheProvider));
 
             this.forgotPasswordPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new ForgotPasswordPresenter_Factory(
                                     appCacheProvider));
 
             this.billSettingPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new BillSettingPresenter_Factory(
                                     appCacheProvider));
 
             this.linkedBillEnrollPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new LinkedBillPresenterFactory(
                                     appCacheProvider));
 
             this.payBillPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new PayBillPresenterFactory(
                                     appCacheProvider));
 
             this.languagePresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new LanguagePresenterFactory(
                                     appCacheProvider,
                                     apiServiceProvider));
 
             this.complaintListPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new ComplaintListPresenter_Factory(
                                     appCacheProvider));
 
             this.chatPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new ChatPresenterProvider(
                                     appCacheProvider));
 
             this.pressReleasePresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new PressReleasePresenter_Factory(
                                     appCacheProvider));
 
             this.feedsPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new FeedsPresenter_Factory(
                                     appCacheProvider));
 
             this.waterUsagePresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new WaterUsagePresenter_Factory(
                                     appCacheProvider));
 
             this.erpDetailPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new ErpDetailPresenter_Factory(
                                     appCacheProvider));
 
             this.complaintsPresenterProvider =
-                    Providers.singleton(
+                    DoubleCheck.provider(
                             new ComplaintsPresenterFactory(
                                     appCacheProvider));
         }
@@ -854,8 +858,8 @@ public final class AppComponent implements AppComponent2 {
             MembersInjectorHelper.injectRequestManager(target, apiServiceProvider.get());
             MembersInjectorHelper.injectStateHolder(target, preferencesProvider.get());
 
-            // setPresenter is called with both pager fragment types. BillingFragment gets the
-            // BillSettingPresenter and WaterUsageFragment the WaterUsagePresenter.
+            // BillingFragment gets the BillSettingPresenter through setPresenter and
+            // WaterUsageFragment the WaterUsagePresenter through setWaterUsagePresenter.
             FragmentFieldInjector.setPresenter(target, billSettingPresenterProvider.get());
 
         }
@@ -866,7 +870,7 @@ public final class AppComponent implements AppComponent2 {
             MembersInjectorHelper.injectRequestManager(target, apiServiceProvider.get());
             MembersInjectorHelper.injectStateHolder(target, preferencesProvider.get());
 
-            FragmentFieldInjector.setPresenter(target, waterUsagePresenterProvider.get());
+            FragmentFieldInjector.setWaterUsagePresenter(target, waterUsagePresenterProvider.get());
 
         }
 
@@ -920,9 +924,9 @@ public final class AppComponent implements AppComponent2 {
             MembersInjectorHelper.injectEventBus(target, httpClientProvider.get());
             MembersInjectorHelper.injectRequestManager(target, apiServiceProvider.get());
             MembersInjectorHelper.injectStateHolder(target, preferencesProvider.get());
-            // EnrolFragment gets the one-l EnrolPresenter through injectCallback, while
+            // EnrolFragment gets the one-l EnrolPresenter through injectPresenter, while
             // ShowFragment below gets the two-l EnrollPresenter.
-            FragmentInjector.injectCallback(target, enrolPresenterProvider.get());
+            FragmentInjector.injectPresenter(target, enrolPresenterProvider.get());
 
         }
 
@@ -1005,7 +1009,7 @@ public final class AppComponent implements AppComponent2 {
             MembersInjectorHelper.injectStateHolder(target, preferencesProvider.get());
 
             // Both preferred-location detail activities read the UnscheduledPresenter provider.
-            PreferredLocationDetailInjector.injectPresenter(target, unscheduledPresenterProvider.get());
+            com.brivotro.cris.mobile.ui.main.fragment.pager.two.detail.PresenterInjector.injectPresenter(target, unscheduledPresenterProvider.get());
 
         }
 
@@ -1015,7 +1019,7 @@ public final class AppComponent implements AppComponent2 {
             MembersInjectorHelper.injectRequestManager(target, apiServiceProvider.get());
             MembersInjectorHelper.injectStateHolder(target, preferencesProvider.get());
 
-            PreferredLocationDetailInjector.injectPresenter(target, unscheduledPresenterProvider.get());
+            com.brivotro.cris.mobile.ui.main.fragment.pager.two.detail.PresenterInjector.injectPresenter(target, unscheduledPresenterProvider.get());
 
         }
 
@@ -1229,7 +1233,7 @@ public final class AppComponent implements AppComponent2 {
          * through the private constructor. Each call returns a new AppComponent with its own
          * provider set, so two builds never share provider instances.
          */
-        public AppComponent2 build() {
+        public AppComponent build() {
             if (preferencesModule == null) {
                 this.preferencesModule = new PreferencesModule();
             }

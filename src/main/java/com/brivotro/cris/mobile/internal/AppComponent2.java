@@ -1,7 +1,16 @@
 package com.brivotro.cris.mobile.internal;
 
+import unnamed.StateHolder;
+
 /**
- * Marker type returned by ComponentProvider; it declares no members.
+ * The component's public face: an injector for each screen or service, and the shared
+ * StateHolder.
  */
 public interface AppComponent2 {
+
+    ComponentInjector viewInjector(ActivityModule activityModule);
+
+    ServiceInjector serviceInjector(ServiceModule serviceModule);
+
+    StateHolder getPreferences();
 }

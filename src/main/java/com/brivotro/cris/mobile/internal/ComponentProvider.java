@@ -4,15 +4,15 @@ import android.content.Context;
 
 public final class ComponentProvider {
 
-    private static AppComponent2 component;
+    private static AppComponent component;
 
     /**
      * Built on the first call only. Later context arguments are ignored, and the first context
      * stays in a static field.
      */
-    public static AppComponent2 getComponent(Context context) {
+    public static AppComponent getComponent(Context context) {
         if (component == null) {
-            component = DaggerAppComponent.builder()
+            component = AppComponent.builder()
                     .setNetworkModule(new NetworkModule())
                     .setAppModule(new ContextModule(context))
                     .build();

@@ -17,7 +17,7 @@ public final class ContextFactory implements Factory {
   @Override
   public Object get() {
     Context context = module.context;
-    com.theartofdev.edmodo.cropper.f.a(context, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

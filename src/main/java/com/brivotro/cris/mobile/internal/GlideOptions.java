@@ -1,109 +1,109 @@
 package com.brivotro.cris.mobile.internal;
 
-import unnamed.F8;
-import unnamed.V9;
-import unnamed.aa;
-import unnamed.b7;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * The app's request options; every override narrows the result to this class.
  */
-public final class GlideOptions extends aa implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
     /**
      * Returns this itself instead of the superclass result.
      */
     @Override
-    public V9 B() {
-        super.B();
+    public GlideOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public V9 C() {
-        return (GlideOptions) super.C();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public V9 D() {
-        return (GlideOptions) super.D();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public V9 E() {
-        return (GlideOptions) super.E();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public V9 a() {
-        return (GlideOptions) super.a();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
-    public V9 b(int value) {
-        return (GlideOptions) super.b(value);
+    public GlideOptions placeholder(int value) {
+        return (GlideOptions) super.placeholder(value);
     }
 
     /**
      * Cloneable is implemented, so the copy is cast back to GlideOptions like the other results.
      */
     @Override
-    public V9 clone() {
+    public GlideOptions clone() {
         return (GlideOptions) super.clone();
     }
 
     @Override
-    public V9 a(Class type) {
-        return (GlideOptions) super.a(type);
+    public GlideOptions decode(Class<?> type) {
+        return (GlideOptions) super.decode(type);
     }
 
     @Override
-    public V9 a(b7 value) {
-        return (GlideOptions) super.a(value);
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public V9 a(F8 value) {
-        return (GlideOptions) super.a(value);
+    public GlideOptions downsample(DownsampleStrategy value) {
+        return (GlideOptions) super.downsample(value);
     }
 
     @Override
-    public V9 a(int value) {
-        return (GlideOptions) super.a(value);
+    public GlideOptions error(int value) {
+        return (GlideOptions) super.error(value);
     }
 
     @Override
-    public V9 a(int width, int height) {
-        return (GlideOptions) super.a(width, height);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public V9 a(com.bumptech.glide.h value) {
-        return (GlideOptions) super.a(value);
+    public GlideOptions priority(com.bumptech.glide.Priority value) {
+        return (GlideOptions) super.priority(value);
     }
 
     @Override
-    public V9 a(com.bumptech.glide.load.g option, Object value) {
-        return (GlideOptions) super.a(option, value);
+    public <Y> GlideOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    public V9 a(com.bumptech.glide.load.f value) {
-        return (GlideOptions) super.a(value);
+    public GlideOptions signature(com.bumptech.glide.load.Key value) {
+        return (GlideOptions) super.signature(value);
     }
 
     @Override
-    public V9 a(float value) {
-        return (GlideOptions) super.a(value);
+    public GlideOptions sizeMultiplier(float value) {
+        return (GlideOptions) super.sizeMultiplier(value);
     }
 
     @Override
-    public V9 a(boolean value) {
-        return (GlideOptions) super.a(value);
+    public GlideOptions skipMemoryCache(boolean value) {
+        return (GlideOptions) super.skipMemoryCache(value);
     }
 
     @Override
-    public V9 a(com.bumptech.glide.load.k value) {
-        return (GlideOptions) super.a(value);
+    public GlideOptions transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> value) {
+        return (GlideOptions) super.transform(value);
     }
 
     /**
@@ -111,12 +111,12 @@ public final class GlideOptions extends aa implements Cloneable {
      * wrapping plain options.
      */
     @Override
-    public GlideOptions a(V9<?> options) {
-        return (GlideOptions) super.a(options);
+    public GlideOptions apply(BaseRequestOptions<?> options) {
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public GlideOptions b(boolean value) {
-        return (GlideOptions) super.b(value);
+    public GlideOptions useAnimationPool(boolean value) {
+        return (GlideOptions) super.useAnimationPool(value);
     }
 }

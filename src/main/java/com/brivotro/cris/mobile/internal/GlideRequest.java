@@ -2,10 +2,10 @@ package com.brivotro.cris.mobile.internal;
 
 import android.content.Context;
 
-import unnamed.F8;
-import unnamed.V9;
-import unnamed.Z9;
-import unnamed.b7;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * The app's request builder; overrides keep their results typed as this class.
@@ -14,24 +14,24 @@ import unnamed.b7;
  * @see GlideOptions
  */
 @SuppressWarnings("unused")
-public class GlideRequest<TranscodeType> extends com.bumptech.glide.j implements Cloneable {
+public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
   /**
    * Each cast here assumes the superclass returns this builder or another GlideRequest; any other
    * result throws ClassCastException.
    */
   @Override
-  public V9 C() {
-    return (GlideRequest) super.C();
+  public GlideRequest<TranscodeType> optionalCenterCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
-  public V9 D() {
-    return (GlideRequest) super.D();
+  public GlideRequest<TranscodeType> optionalCenterInside() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
-  public V9 E() {
-    return (GlideRequest) super.E();
+  public GlideRequest<TranscodeType> optionalFitCenter() {
+    return (GlideRequest<TranscodeType>) super.optionalFitCenter();
   }
 
   /**
@@ -39,103 +39,103 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j implements
    * overloads below.
    */
   @Override
-  public com.bumptech.glide.j a(Z9 targetListener) {
-    super.a(targetListener);
+  public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> targetListener) {
+    super.addListener(targetListener);
     return this;
   }
 
   @Override
-  public com.bumptech.glide.j b(Z9 requestListener) {
-    return (GlideRequest) super.b(requestListener);
+  public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+    return (GlideRequest<TranscodeType>) super.listener(requestListener);
   }
 
   @Override
-  public V9 a(Class type) {
-    return (GlideRequest) super.a(type);
+  public GlideRequest<TranscodeType> decode(Class<?> type) {
+    return (GlideRequest<TranscodeType>) super.decode(type);
   }
 
   @Override
-  public V9 b(int value) {
-    return (GlideRequest) super.b(value);
+  public GlideRequest<TranscodeType> placeholder(int value) {
+    return (GlideRequest<TranscodeType>) super.placeholder(value);
   }
 
   @Override
-  public V9 a(b7 value) {
-    return (GlideRequest) super.a(value);
+  public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy value) {
+    return (GlideRequest<TranscodeType>) super.diskCacheStrategy(value);
   }
 
   @Override
-  public V9 b(boolean value) {
-    return (GlideRequest) super.b(value);
+  public GlideRequest<TranscodeType> useAnimationPool(boolean value) {
+    return (GlideRequest<TranscodeType>) super.useAnimationPool(value);
   }
 
   @Override
-  public V9 a(F8 value) {
-    return (GlideRequest) super.a(value);
+  public GlideRequest<TranscodeType> downsample(DownsampleStrategy value) {
+    return (GlideRequest<TranscodeType>) super.downsample(value);
   }
 
   @Override
-  public V9 a(int value) {
-    return (GlideRequest) super.a(value);
+  public GlideRequest<TranscodeType> error(int value) {
+    return (GlideRequest<TranscodeType>) super.error(value);
   }
 
   @Override
-  public com.bumptech.glide.j a(Integer resourceId) {
-    return (GlideRequest) super.a(resourceId);
+  public GlideRequest<TranscodeType> load(Integer resourceId) {
+    return (GlideRequest<TranscodeType>) super.load(resourceId);
   }
 
   @Override
-  public com.bumptech.glide.j a(Object model) {
-    super.a(model);
+  public GlideRequest<TranscodeType> load(Object model) {
+    super.load(model);
     return this;
   }
 
   @Override
-  public com.bumptech.glide.j a(String string) {
-    super.a(string);
+  public GlideRequest<TranscodeType> load(String string) {
+    super.load(string);
     return this;
   }
 
   @Override
-  public V9 a(int width, int height) {
-    return (GlideRequest) super.a(width, height);
+  public GlideRequest<TranscodeType> override(int width, int height) {
+    return (GlideRequest<TranscodeType>) super.override(width, height);
   }
 
   @Override
-  public V9 a(com.bumptech.glide.h value) {
-    return (GlideRequest) super.a(value);
+  public GlideRequest<TranscodeType> priority(com.bumptech.glide.Priority value) {
+    return (GlideRequest<TranscodeType>) super.priority(value);
   }
 
   @Override
-  public V9 a(com.bumptech.glide.load.g option, Object value) {
-    return (GlideRequest) super.a(option, value);
+  public <Y> GlideRequest<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+    return (GlideRequest<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public V9 a(com.bumptech.glide.load.f value) {
-    return (GlideRequest) super.a(value);
+  public GlideRequest<TranscodeType> signature(com.bumptech.glide.load.Key value) {
+    return (GlideRequest<TranscodeType>) super.signature(value);
   }
 
   @Override
-  public V9 a(float value) {
-    return (GlideRequest) super.a(value);
+  public GlideRequest<TranscodeType> sizeMultiplier(float value) {
+    return (GlideRequest<TranscodeType>) super.sizeMultiplier(value);
   }
 
   @Override
-  public V9 a(boolean value) {
-    return (GlideRequest) super.a(value);
+  public GlideRequest<TranscodeType> skipMemoryCache(boolean value) {
+    return (GlideRequest<TranscodeType>) super.skipMemoryCache(value);
   }
 
   @Override
-  public V9 a(com.bumptech.glide.load.k value) {
-    return (GlideRequest) super.a(value);
+  public GlideRequest<TranscodeType> transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> value) {
+    return (GlideRequest<TranscodeType>) super.transform(value);
   }
 
   /**
    * Package-private constructor, so instances come from code in this package such as
-   * GlideRequests.a(Class).
+   * GlideRequests.as(Class).
    */
-  GlideRequest(com.bumptech.glide.c glide, com.bumptech.glide.k requestManager,
+  GlideRequest(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager,
       Class<TranscodeType> transcodeClass, Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
@@ -143,8 +143,8 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j implements
   /**
    * The generic cast is unchecked, so TranscodeType is not verified at runtime.
    */
-  public GlideRequest<TranscodeType> a(V9<?> options) {
-    return (GlideRequest<TranscodeType>) super.a(options);
+  public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
+    return (GlideRequest<TranscodeType>) super.apply(options);
   }
 
   /**

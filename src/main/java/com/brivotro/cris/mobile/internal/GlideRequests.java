@@ -2,9 +2,9 @@ package com.brivotro.cris.mobile.internal;
 
 import android.content.Context;
 
-import unnamed.A9;
-import unnamed.F9;
-import unnamed.aa;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out {@link GlideRequest} builders and wraps options in
@@ -13,49 +13,49 @@ import unnamed.aa;
  * @see GlideRequest
  * @see GlideOptions
  */
-public class GlideRequests extends com.bumptech.glide.k {
+public class GlideRequests extends com.bumptech.glide.RequestManager {
 
-  public GlideRequests(com.bumptech.glide.c glide, A9 lifecycle,
-      F9 treeNode, Context context) {
+  public GlideRequests(com.bumptech.glide.Glide glide, Lifecycle lifecycle,
+      RequestManagerTreeNode treeNode, Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
   @Override
-  public <ResourceType> GlideRequest<ResourceType> a(Class<ResourceType> resourceClass) {
+  public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
     // Every builder created here is a GlideRequest, and the casts in the methods below depend on
     // that.
-    return new GlideRequest<>(b, this, resourceClass, c);
+    return new GlideRequest<>(glide, this, resourceClass, context);
   }
 
   @Override
-  protected void a(aa requestOptions) {
+  protected void setRequestOptions(RequestOptions requestOptions) {
     // Stored options are always GlideOptions; any other options are merged into a new GlideOptions
     // first.
     if (requestOptions instanceof GlideOptions) {
-      super.a(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.a(new GlideOptions().a(requestOptions));
+      super.setRequestOptions(new GlideOptions().apply(requestOptions));
     }
   }
 
   @Override
-  public com.bumptech.glide.j a(String byString) {
-    // The cast holds only while c() yields a GlideRequest.
-    return (GlideRequest) c().a(byString);
+  public GlideRequest<android.graphics.drawable.Drawable> load(String byString) {
+    // The cast holds only while asDrawable() yields a GlideRequest.
+    return (GlideRequest<android.graphics.drawable.Drawable>) asDrawable().load(byString);
   }
 
   @Override
-  public com.bumptech.glide.j a(Integer resourceId) {
-    return (GlideRequest) c().a((Integer) resourceId);
+  public GlideRequest<android.graphics.drawable.Drawable> load(Integer resourceId) {
+    return (GlideRequest<android.graphics.drawable.Drawable>) asDrawable().load((Integer) resourceId);
   }
 
   @Override
-  public com.bumptech.glide.j b() {
-    return (GlideRequest) super.b();
+  public GlideRequest<android.graphics.Bitmap> asBitmap() {
+    return (GlideRequest<android.graphics.Bitmap>) super.asBitmap();
   }
 
   @Override
-  public com.bumptech.glide.j c() {
-    return (GlideRequest) super.c();
+  public GlideRequest<android.graphics.drawable.Drawable> asDrawable() {
+    return (GlideRequest<android.graphics.drawable.Drawable>) super.asDrawable();
   }
 }

@@ -39,7 +39,7 @@ public final class GoogleMapApiFactory implements Factory {
     contextProvider.get();
     GoogleMapApi api = module.provideGoogleMapApi(clientProvider.get(), gsonProvider.get());
     // The result goes to f.a together with the non-null message before it is returned.
-    com.theartofdev.edmodo.cropper.f.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

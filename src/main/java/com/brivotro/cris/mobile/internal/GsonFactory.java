@@ -17,7 +17,7 @@ public final class GsonFactory implements Factory {
   @Override
   public Object get() {
     Gson gson = module.provideGson();
-    com.theartofdev.edmodo.cropper.f.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }
 }

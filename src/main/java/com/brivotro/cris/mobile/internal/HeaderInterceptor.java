@@ -13,7 +13,7 @@ import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
 
 import unnamed.BillLanguage;
-import unnamed.Session;
+import unnamed.RequestManager;
 
 /**
  * Adds the fixed app headers, the bearer token and the language header to every request passing
@@ -23,9 +23,9 @@ public class HeaderInterceptor implements Interceptor {
 
     private Context context;
     private String authToken;
-    private Session session;
+    private RequestManager session;
 
-    public HeaderInterceptor(Context context, Session session) {
+    public HeaderInterceptor(Context context, RequestManager session) {
         this.context = context;
         this.session = session;
     }
@@ -60,7 +60,7 @@ public class HeaderInterceptor implements Interceptor {
         } catch (Exception e) {
             Logger.logWarning("", e.getMessage());
         }
-        builder.a("X-POWERED-BY", poweredByStr);
+        builder.header("X-POWERED-BY", poweredByStr);
 
         String clientServiceStr = "";
         try {
@@ -74,7 +74,7 @@ public class HeaderInterceptor implements Interceptor {
         } catch (Exception e) {
             Logger.logWarning("", e.getMessage());
         }
-        builder.a("CLIENT-SERVICE", clientServiceStr);
+        builder.header("CLIENT-SERVICE", clientServiceStr);
 
         String apiChannelStr = "";
         try {
@@ -88,9 +88,9 @@ public class HeaderInterceptor implements Interceptor {
         } catch (Exception e) {
             Logger.logWarning("", e.getMessage());
         }
-        builder.a("API-CHANNEL", apiChannelStr);
+        builder.header("API-CHANNEL", apiChannelStr);
 
-        builder.a("App-package", "com.brivotro.cris.mobile");
+        builder.header("App-package", "com.brivotro.cris.mobile");
 
         String acceptStr = "";
         try {
@@ -104,10 +104,10 @@ public class HeaderInterceptor implements Interceptor {
         } catch (Exception e) {
             Logger.logWarning("", e.getMessage());
         }
-        builder.a("Accept", acceptStr);
+        builder.header("Accept", acceptStr);
 
-        builder.a("Authorization", "Bearer " + authToken);
-        builder.a("X-Language-Setting", session.getLanguage());
+        builder.header("Authorization", "Bearer " + authToken);
+        builder.header("X-Language-Setting", session.getLanguage());
 
         // Passes the rebuilt request on; the original request is left unchanged.
         return realChain.proceed(builder.build());

@@ -2,13 +2,13 @@ package com.brivotro.cris.mobile.internal;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.HttpClient;
-import unnamed.Provider;
-import unnamed.Session;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import unnamed.RequestManager;
 
 /**
- * Supplies an HttpClient built by the module from whatever the Context and Session providers
+ * Supplies an OkHttpClient built by the module from whatever the Context and Session providers
  * return at call time.
  */
 public final class HttpClientFactory implements Factory {
@@ -16,11 +16,11 @@ public final class HttpClientFactory implements Factory {
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<Session> configProvider;
+    private final Provider<RequestManager> configProvider;
 
     public HttpClientFactory(
         HttpClientModule module, Provider<Context> contextProvider,
-        Provider<Session> configProvider) {
+        Provider<RequestManager> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -30,9 +30,9 @@ public final class HttpClientFactory implements Factory {
     public Object get() {
         // Each get asks both providers again and builds a fresh client, so callers do not share
         // one instance.
-        HttpClient client = module.provideHttpClient(contextProvider.get(), configProvider.get());
+        OkHttpClient client = module.provideHttpClient(contextProvider.get(), configProvider.get());
         // Fails when the module hands back null
-        com.theartofdev.edmodo.cropper.f.a(
+        dagger.internal.Preconditions.checkNotNull(
             client,
             "Cannot return null from a non-@Nullable @Provides method");
         return client;

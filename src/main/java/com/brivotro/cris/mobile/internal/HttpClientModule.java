@@ -4,20 +4,20 @@ import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.HttpClient;
-import unnamed.LoggingInterceptor;
-import unnamed.Session;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import unnamed.RequestManager;
 
 /**
- * Builds an HttpClient whose requests all pass through HeaderInterceptor, which gets the given
+ * Builds an OkHttpClient whose requests all pass through HeaderInterceptor, which gets the given
  * context and session.
  */
 class HttpClientModule {
-    HttpClient provideHttpClient(final Context context, final Session config) {
-        final LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
+    OkHttpClient provideHttpClient(final Context context, final RequestManager config) {
+        final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        final HttpClient.Builder builder = new HttpClient.Builder();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new HeaderInterceptor(context, config));
         // Connecting and reading may each take up to two minutes before the call fails.
         builder.connectTimeout(2L, TimeUnit.MINUTES);

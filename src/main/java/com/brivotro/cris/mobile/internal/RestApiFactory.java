@@ -38,7 +38,7 @@ public final class RestApiFactory implements Factory {
   @Override
   public Object get() {
     RestApi api = module.provideRestApi(contextProvider.get(), clientProvider.get(), gsonProvider.get());
-    com.theartofdev.edmodo.cropper.f.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -9,4 +9,12 @@ import com.brivotro.cris.mobile.fcm.RegIntentService;
 public interface ServiceInjector {
     void injectFireMsgService(FireMsgService target);
     void injectRegIntentService(RegIntentService target);
+
+    default void inject(FireMsgService target) {
+        injectFireMsgService(target);
+    }
+
+    default void inject(RegIntentService target) {
+        injectRegIntentService(target);
+    }
 }

@@ -3,7 +3,7 @@ package com.brivotro.cris.mobile.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import java.util.List;
 

@@ -21,8 +21,8 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import retrofit2.HttpException;
 
-import unnamed.AppPreferences;
-import unnamed.ResponseBody;
+import unnamed.RequestManager;
+import okhttp3.ResponseBody;
 
 /**
  * Turns request failures into a message for the user, and may also end the session or restart
@@ -32,7 +32,7 @@ public class ErrorHandler {
 
     private final Context context;
 
-    AppPreferences preferences;
+    RequestManager preferences = RequestManager.getInstance();
 
     public ErrorHandler(Context context) {
         this.context = context;

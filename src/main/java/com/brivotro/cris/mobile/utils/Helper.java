@@ -51,7 +51,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AppPreferences;
+import unnamed.RequestManager;
 import unnamed.BillLanguage;
 import unnamed.HtmlHelper;
 
@@ -123,7 +123,7 @@ public static void showEBillDialog(Activity activity, String language) {
         batik = R.drawable.img_e_bill_bm;
     }
     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(Integer.valueOf(batik))
-            .a(R.drawable.img_water)).b(R.drawable.ic_placeholder)).override(800, 500)).into(imageView);
+            .error(R.drawable.img_water)).placeholder(R.drawable.ic_placeholder)).override(800, 500)).into(imageView);
     dialog.show();
 }
     public static TextView getWhatsappText() {
@@ -232,7 +232,7 @@ public static void showEBillDialog(Activity activity, String language) {
      * List order is the display order; payment appears only when enabled, and all unread counts
      * start at 0.
      */
-    public static List<InboxCategory> createInboxCategories(Context context, AppPreferences preferences) {
+    public static List<InboxCategory> createInboxCategories(Context context, RequestManager preferences) {
         List<InboxCategory> categories = new ArrayList<>();
         categories.add(createInboxCategory(4, context.getString(R.string.label_disruption), 0));
         categories.add(createInboxCategory(3, context.getString(R.string.label_announcement), 0));

@@ -23,7 +23,7 @@ public class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Left and right edges are shared by all dividers, so they are computed once outside the
         // loop.
         int left = parent.getPaddingLeft();

@@ -42,7 +42,7 @@ public class RecyclerClickListener implements RecyclerView.OnItemTouchListener {
         // The touch point can fall between rows, in which case no child is found and nothing
         // fires.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(childView, rv.e(childView));
+            listener.onItemClick(childView, rv.getChildAdapterPosition(childView));
         }
         // Always false, so the touch is never taken from the RecyclerView and scrolling keeps
         // working.

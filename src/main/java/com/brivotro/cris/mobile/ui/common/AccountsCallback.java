@@ -8,7 +8,7 @@ import com.brivotro.cris.mobile.client.entity.response.AccountsResponse;
 public interface AccountsCallback {
     void onAccountsLoaded(AccountsResponse response);
 
-    void onAccountsComplete();
+    void onComplete5();
 
-    void onAccountsError(Throwable error);
+    void onError5(Throwable error);
 }

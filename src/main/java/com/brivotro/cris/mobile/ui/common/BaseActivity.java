@@ -14,11 +14,10 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.brivotro.cris.mobile.ComponentProvider;
+import com.brivotro.cris.mobile.internal.ComponentProvider;
 import com.brivotro.cris.mobile.internal.ActivityModule;
-import com.brivotro.cris.mobile.internal.AppComponentImpl;
+import com.brivotro.cris.mobile.internal.AppComponent2;
 import com.brivotro.cris.mobile.internal.ComponentInjector;
-import com.brivotro.cris.mobile.internal.ComponentRegistry;
 import com.brivotro.cris.mobile.utils.CenteredTitleToolbar;
 import com.brivotro.cris.mobile.utils.Logger;
 
@@ -46,6 +45,12 @@ public class BaseActivity extends AppCompatActivity {
     protected AppEventBus eventBus;
     protected StateHolder stateHolder;
     public RequestManager requestManager;
+    /**
+     * The same store as requestManager, under the names some screens read it by.
+     */
+    protected RequestManager userSession;
+    protected RequestManager preferences;
+    protected RequestManager settings;
 
     /**
      * The fallback 0 equals LOCATION_MODE_OFF, so a missing setting reads as disabled.
@@ -91,7 +96,7 @@ public class BaseActivity extends AppCompatActivity {
         // Unregisters here to pair with the register in onResume, so the activity is held only
         // while resumed.
         super.onPause();
-        ((AppComponentImpl) ComponentRegistry.getComponent(this))
+        ((AppComponent2) ComponentProvider.getComponent(this))
                 .getPreferences().unregister(this);
     }
 
@@ -99,12 +104,20 @@ public class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         eventBus.post(new ActivityResumedEvent(this));
-        ((AppComponentImpl) ComponentRegistry.getComponent(this)).getPreferences().register(this);
+        ((AppComponent2) ComponentProvider.getComponent(this)).getPreferences().register(this);
     }
 
     protected ComponentInjector buildComponent() {
-        return ((AppComponentImpl) ComponentProvider.getComponent(this))
+        return ((AppComponent2) ComponentProvider.getComponent(this))
                 .viewInjector(new ActivityModule(this));
+    }
+
+    protected ComponentInjector getActivityComponent() {
+        return buildComponent();
+    }
+
+    protected ComponentInjector getBuildComponent() {
+        return buildComponent();
     }
 
     protected void hideLoading() {

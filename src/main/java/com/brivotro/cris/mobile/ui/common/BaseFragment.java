@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.brivotro.cris.mobile.ComponentProvider;
+import com.brivotro.cris.mobile.internal.ComponentProvider;
 import com.brivotro.cris.mobile.internal.ActivityModule;
-import com.brivotro.cris.mobile.internal.AppComponentImpl;
+import com.brivotro.cris.mobile.internal.AppComponent2;
 import com.brivotro.cris.mobile.internal.ComponentInjector;
 import com.brivotro.cris.mobile.utils.CenteredTitleToolbar;
 
@@ -40,6 +40,20 @@ public class BaseFragment extends Fragment {
     protected AppEventBus eventBus;
     protected StateHolder stateHolder;
     public RequestManager requestManager;
+    /**
+     * The same three objects under the names some screens read them by.
+     */
+    protected RequestManager userSession;
+    protected RequestManager preferences;
+    protected RequestManager prefs;
+    protected RequestManager session;
+    protected RequestManager dataStore;
+    protected RequestManager dataManager;
+    protected StateHolder tracker;
+    protected StateHolder analytics;
+    protected StateHolder analyticsLogger;
+    protected StateHolder eventTracker;
+    protected AppEventBus permissionHelper;
 
     Unbinder unbinder;
 
@@ -50,7 +64,7 @@ public class BaseFragment extends Fragment {
      * Needs an attached activity; onCreate runs after attach, so the call there has one.
      */
     protected ComponentInjector buildComponent() {
-        return ((AppComponentImpl) ComponentProvider.getComponent(getActivity()))
+        return ((AppComponent2) ComponentProvider.getComponent(getActivity()))
                 .viewInjector(new ActivityModule(getActivity()));
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.utils.CenteredTitleToolbar;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BaseFragment_ViewBinding implements Unbinder {
   private BaseFragment target;
@@ -22,11 +22,11 @@ public class BaseFragment_ViewBinding implements Unbinder {
   public BaseFragment_ViewBinding(BaseFragment target, View source) {
     this.target = target;
 
-    target.cToolbar = ViewFinder.findRequiredViewAsType(source, R.id.center_toolbar, "field 'cToolbar'", CenteredTitleToolbar.class);
-    target.mToolbar = ViewFinder.castView(source.findViewById(R.id.toolbar), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.tvTitle = ViewFinder.castView(source.findViewById(R.id.tv_title), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.mTab = ViewFinder.castView(source.findViewById(R.id.tab_layout), R.id.tab_layout, "field 'mTab'", TabLayout.class);
-    target.loadingLayout = ViewFinder.castView(source.findViewById(R.id.layout_loading), R.id.layout_loading, "field 'loadingLayout'", LinearLayout.class);
+    target.cToolbar = Utils.findRequiredViewAsType(source, R.id.center_toolbar, "field 'cToolbar'", CenteredTitleToolbar.class);
+    target.mToolbar = Utils.castView(source.findViewById(R.id.toolbar), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.tvTitle = Utils.castView(source.findViewById(R.id.tv_title), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mTab = Utils.castView(source.findViewById(R.id.tab_layout), R.id.tab_layout, "field 'mTab'", TabLayout.class);
+    target.loadingLayout = Utils.castView(source.findViewById(R.id.layout_loading), R.id.layout_loading, "field 'loadingLayout'", LinearLayout.class);
   }
 
   @Override

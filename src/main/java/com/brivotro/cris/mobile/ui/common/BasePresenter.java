@@ -1,7 +1,7 @@
 package com.brivotro.cris.mobile.ui.common;
 
-import unnamed.Helper;
-import unnamed.mg;
+import unnamed.RequestManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shared presenter state. helper and service start null until a subclass or injector sets them,
@@ -9,9 +9,9 @@ import unnamed.mg;
  */
 public class BasePresenter {
 
-    protected Helper helper;
+    protected RequestManager helper;
 
     protected RestRepository service;
 
-    protected final mg disposables = new mg();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 }

@@ -6,7 +6,7 @@ import com.brivotro.cris.mobile.client.entity.response.BasicResponse;
  * Same shape as BasicCallback: start, error, and success with a BasicResponse.
  */
 public interface BasicActionCallback {
-    void onStart();
+    void onRequestStarted();
 
     void onError(Throwable error);
 

@@ -6,7 +6,7 @@ import com.brivotro.cris.mobile.client.entity.response.BasicResponse;
  * Success always delivers a BasicResponse; errors arrive only as a Throwable.
  */
 public interface BasicCallback {
-    void onStart();
+    void onLoading();
 
     void onError(Throwable error);
 

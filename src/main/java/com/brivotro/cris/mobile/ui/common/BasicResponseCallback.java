@@ -6,7 +6,7 @@ import com.brivotro.cris.mobile.client.entity.response.BasicResponse;
  * Callback for a start, a response with its request code, and an error.
  */
 public interface BasicResponseCallback {
-    void onStart();
+    void onRequestStart();
 
     void onSuccess(BasicResponse basicResponse, int requestCode);
 

@@ -7,7 +7,7 @@ import com.brivotro.cris.mobile.client.entity.response.BasicResponse;
  */
 public interface BasicResponseResultListener {
 
-    void onSuccess(BasicResponse basicResponse);
+    void onRequestSuccess(BasicResponse basicResponse);
 
     void onError2(Throwable error);
 

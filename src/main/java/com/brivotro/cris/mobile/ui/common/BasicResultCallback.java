@@ -3,12 +3,12 @@ package com.brivotro.cris.mobile.ui.common;
 import com.brivotro.cris.mobile.client.entity.response.BasicResponse;
 
 /**
- * Result, error and completion are separate, and there is no start hook.
+ * Result and error are separate; onComplete is called when the request starts.
  */
 public interface BasicResultCallback {
-    void onResult(BasicResponse result);
+    void onSuccess(BasicResponse result);
 
-    void onResultError(Throwable error);
+    void onRequestError(Throwable error);
 
     void onComplete();
 }

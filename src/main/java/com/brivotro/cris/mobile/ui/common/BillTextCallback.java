@@ -10,5 +10,5 @@ public interface BillTextCallback {
 
     void onBillTextError(Throwable error);
 
-    void onBillTextComplete();
+    void onBillTextLoading();
 }

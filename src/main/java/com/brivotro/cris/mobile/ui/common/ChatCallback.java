@@ -6,7 +6,7 @@ import com.brivotro.cris.mobile.client.entity.response.ChatResponse;
  * Chat listener with start, received-response and error hooks; no completion hook is declared.
  */
 public interface ChatCallback {
-    void onStart();
+    void showLoading();
 
     void onChatReceived(ChatResponse response);
 

@@ -4,11 +4,11 @@ package com.brivotro.cris.mobile.ui.common;
  * onError and onFailure both take a Throwable, so each implementer defines how the two differ.
  */
 public interface FailureCallback {
-    void onStart();
+    void onRequestStart();
 
     void onSuccess(Object body);
 
-    void onError(Throwable error);
+    void onError8(Throwable error);
 
     void onFailure(Throwable t);
 }

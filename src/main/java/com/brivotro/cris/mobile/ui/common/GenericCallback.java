@@ -4,9 +4,9 @@ package com.brivotro.cris.mobile.ui.common;
  * Success arrives as an untyped Object, so receivers must cast it.
  */
 public interface GenericCallback {
-    void onStart();
+    void onLoadStart();
 
     void onSuccess(Object param);
 
-    void onError(Throwable error);
+    void onLoadError(Throwable error);
 }

@@ -6,9 +6,9 @@ import com.brivotro.cris.mobile.client.entity.response.HighlightResponse;
  * Error goes through onHighlightError rather than a shared onError name.
  */
 public interface HighlightCallback {
-    void onStart();
+    void onLoadingStarted();
 
     void onHighlightLoaded(HighlightResponse response);
 
-    void onHighlightError(Throwable error);
+    void onError(Throwable error);
 }

@@ -8,7 +8,7 @@ import com.brivotro.cris.mobile.client.entity.response.LoginResponse;
  * request code.
  */
 public interface LoginCallback {
-    void onStart();
+    void onRequestStart();
 
     void onSuccess(BasicResponse basicResponse, int requestCode);
 

@@ -6,7 +6,7 @@ import com.brivotro.cris.mobile.client.entity.response.LoginResponse;
  * Success is typed to LoginResponse; errors arrive only as a Throwable.
  */
 public interface LoginResponseCallback {
-    void onStart();
+    void onLoginStarted();
 
     void onLoginSuccess(LoginResponse loginResponse);
 

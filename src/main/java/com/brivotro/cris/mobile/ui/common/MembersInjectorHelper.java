@@ -44,6 +44,9 @@ public final class MembersInjectorHelper implements MembersInjector<BaseActivity
 
     public static void injectRequestManager(BaseActivity injectionTarget, RequestManager factory) {
         injectionTarget.requestManager = factory;
+        injectionTarget.userSession = factory;
+        injectionTarget.preferences = factory;
+        injectionTarget.settings = factory;
     }
 
     public static void injectStateHolder(BaseActivity injectionTarget, StateHolder objectGraph) {
@@ -52,14 +55,25 @@ public final class MembersInjectorHelper implements MembersInjector<BaseActivity
 
     public static void injectEventBus(BaseFragment injectionTarget, AppEventBus objectGraph) {
         injectionTarget.eventBus = objectGraph;
+        injectionTarget.permissionHelper = objectGraph;
     }
 
     public static void injectRequestManager(BaseFragment injectionTarget, RequestManager requestManager) {
         injectionTarget.requestManager = requestManager;
+        injectionTarget.userSession = requestManager;
+        injectionTarget.preferences = requestManager;
+        injectionTarget.prefs = requestManager;
+        injectionTarget.session = requestManager;
+        injectionTarget.dataStore = requestManager;
+        injectionTarget.dataManager = requestManager;
     }
 
     public static void injectStateHolder(BaseFragment injectionTarget, StateHolder objectGraph) {
         injectionTarget.stateHolder = objectGraph;
+        injectionTarget.tracker = objectGraph;
+        injectionTarget.analytics = objectGraph;
+        injectionTarget.analyticsLogger = objectGraph;
+        injectionTarget.eventTracker = objectGraph;
     }
 
     private static Context createLocaleContext(final Context context, final String language) {

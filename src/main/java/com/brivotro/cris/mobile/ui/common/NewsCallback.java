@@ -6,7 +6,7 @@ import com.brivotro.cris.mobile.client.entity.response.NewsResponse;
  * News-list listener with start, loaded and error hooks, typed to NewsResponse.
  */
 public interface NewsCallback {
-    void onStart();
+    void onLoadStarted();
 
     void onNewsLoaded(NewsResponse response);
 

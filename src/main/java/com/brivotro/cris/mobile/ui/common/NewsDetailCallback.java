@@ -6,7 +6,7 @@ import com.brivotro.cris.mobile.client.entity.response.NewsDetailResponse;
  * News-detail listener with start, loaded and error hooks, typed to NewsDetailResponse.
  */
 public interface NewsDetailCallback {
-    void onStart();
+    void onLoadStarted();
 
     void onNewsDetailLoaded(NewsDetailResponse response);
 

@@ -4,7 +4,7 @@ package com.brivotro.cris.mobile.ui.common;
  * Callback for a start, an untyped result with its request code, and an error.
  */
 public interface ObjectIntCallback {
-    void onStart();
+    void onRequestStart();
 
     void onSuccess(Object object, int requestCode);
 

@@ -4,7 +4,7 @@ package com.brivotro.cris.mobile.ui.common;
  * Success body is an untyped Object, and errors carry no status code.
  */
 public interface ObjectResultCallback {
-    void onStart();
+    void onLoading();
 
     void onSuccess(Object body);
 

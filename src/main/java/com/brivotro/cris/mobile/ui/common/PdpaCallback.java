@@ -7,7 +7,7 @@ import com.brivotro.cris.mobile.client.entity.response.PdpaResponse;
  * Covers both loading the PDPA content and accepting it, which share one start and one error hook.
  */
 public interface PdpaCallback {
-    void onStart();
+    void onRequestStarted();
 
     void onAcceptPdpa(AcceptPdpaResponse response);
 

@@ -6,7 +6,7 @@ import com.brivotro.cris.mobile.client.entity.response.PressDetailResponse;
  * Press-detail listener with start, loaded and error hooks, typed to PressDetailResponse.
  */
 public interface PressDetailCallback {
-    void onStart();
+    void onLoadStarted();
 
     void onPressDetailLoaded(PressDetailResponse response);
 

@@ -6,9 +6,9 @@ import com.brivotro.cris.mobile.client.entity.response.ProfileResponse;
  * Profile listener with start, loaded and error hooks, typed to ProfileResponse.
  */
 public interface ProfileCallback {
-    void onStart();
+    void onProfileLoading();
 
     void onProfileLoaded(ProfileResponse response);
 
-    void onError(Throwable error);
+    void onProfileError(Throwable error);
 }

@@ -1,7 +1,14 @@
 package com.brivotro.cris.mobile.ui.common;
 
+import com.brivotro.cris.mobile.client.entity.response.WaterUsageResponse;
+
 /**
- * Marker type with no methods; implementing it adds no behaviour.
+ * Water usage listener: the load starts, the usage arrives, or the load fails.
  */
 public interface RequestMarker {
+    void onReset();
+
+    void onWaterUsageLoaded(WaterUsageResponse response);
+
+    void onLoadFailed(Throwable throwable);
 }

@@ -63,9 +63,9 @@ import com.brivotro.cris.mobile.model.map.GooglePlaceDetailResult;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Vf;
-import unnamed.tm;
-import unnamed.ym;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Thin pass-through over the backend RestApi and the Google Maps client. Each method returns the
@@ -88,43 +88,43 @@ public class RestRepository extends RestApiHolder {
         this.googleMapApi = googleMapApi;
     }
 
-    public Vf<BanksResponse> getBanks() {
+    public Observable<BanksResponse> getBanks() {
         return restApi.getBanks();
     }
 
-    public Vf<ProfileResponse> getProfile() {
+    public Observable<ProfileResponse> getProfile() {
         return restApi.getProfile();
     }
 
-    public Vf<BasicResponse> verifyProfile(VerifyRegisterRequest verifyRegisterRequest) {
+    public Observable<BasicResponse> verifyProfile(VerifyRegisterRequest verifyRegisterRequest) {
         return restApi.verifyProfile(verifyRegisterRequest);
     }
 
-    public Vf<AuthResponse> requestVerification(EnrollVerificationRequest enrollVerificationRequest) {
+    public Observable<AuthResponse> requestVerification(EnrollVerificationRequest enrollVerificationRequest) {
         return restApi.requestVerification(enrollVerificationRequest);
     }
 
-    public Vf<BasicResponse> updatePhone(ResendVerificationRequest resendVerificationRequest) {
+    public Observable<BasicResponse> updatePhone(ResendVerificationRequest resendVerificationRequest) {
         return restApi.updatePhone(resendVerificationRequest);
     }
 
-    public Vf<LoginResponse> login(LoginRequest body) {
+    public Observable<LoginResponse> login(LoginRequest body) {
         return restApi.login(body);
     }
 
-    public Vf<LoginResponse> loginFast(LoginRequest body) {
+    public Observable<LoginResponse> loginFast(LoginRequest body) {
         return restApi.loginFast(body);
     }
 
-    public Vf<BasicResponse> register(RegisterRequest body) {
+    public Observable<BasicResponse> register(RegisterRequest body) {
         return restApi.register(body);
     }
 
-    public Vf<BasicResponse> validateRegister(RegisterRequest body) {
+    public Observable<BasicResponse> validateRegister(RegisterRequest body) {
         return restApi.validateRegister(body);
     }
 
-    public Vf<LoginResponse> verifyRegister(VerifyRegisterRequest body) {
+    public Observable<LoginResponse> verifyRegister(VerifyRegisterRequest body) {
         return restApi.verifyRegister(body);
     }
 
@@ -132,19 +132,19 @@ public class RestRepository extends RestApiHolder {
      * accNo and code are both Strings, so swapping them still compiles but sends each value in the
      * other's place.
      */
-    public Vf<BasicResponse> verifyEnroll(String accNo , String code) {
+    public Observable<BasicResponse> verifyEnroll(String accNo , String code) {
         return restApi.verifyEnroll(accNo, code);
     }
 
-    public Vf<BasicResponse> logout() {
+    public Observable<BasicResponse> logout() {
         return restApi.logout();
     }
 
-    public Vf<BasicDataResponse> getTnC() {
+    public Observable<BasicDataResponse> getTnC() {
         return restApi.getTnC();
     }
 
-    public Vf<AuthResponse> getToken(AuthRequest authRequest) {
+    public Observable<AuthResponse> getToken(AuthRequest authRequest) {
         return restApi.getToken(authRequest);
     }
 
@@ -152,15 +152,15 @@ public class RestRepository extends RestApiHolder {
      * The names differ from the client methods here and in getAccount, which call getAccountList
      * and getAccountDetail.
      */
-    public Vf<AccountsResponse> getAccounts() {
+    public Observable<AccountsResponse> getAccounts() {
         return restApi.getAccountList();
     }
 
-    public Vf<AccountResponse> getAccount(int id) {
+    public Observable<AccountResponse> getAccount(int id) {
         return restApi.getAccountDetail(id);
     }
 
-    public Vf<AccountInfoResponse> getAccountInfo(String billno) {
+    public Observable<AccountInfoResponse> getAccountInfo(String billno) {
         return restApi.getAccountInfo(billno);
     }
 
@@ -169,35 +169,35 @@ public class RestRepository extends RestApiHolder {
      * updateProfile(RegisterRequest) below calls the profile endpoint, so the argument types
      * decide which endpoint is hit.
      */
-    public Vf<BasicResponse> updateProfile(int id, EnrollRequest enrollRequest) {
+    public Observable<BasicResponse> updateProfile(int id, EnrollRequest enrollRequest) {
         return restApi.enrollAccountUpdate(id, enrollRequest);
     }
 
-    public Vf<RevokeResponse> revokeAccount(RevokeRequest revokeRequest) {
+    public Observable<RevokeResponse> revokeAccount(RevokeRequest revokeRequest) {
         return restApi.revokeAccount(revokeRequest);
     }
 
-    public Vf<EnrollAccountResponse> enrollAccount(EnrollRequest enrollRequest) {
+    public Observable<EnrollAccountResponse> enrollAccount(EnrollRequest enrollRequest) {
         return restApi.enrollAccount(enrollRequest);
     }
 
-    public Vf<EnrollRegionResponse> enrollRegion(RegionRequest request) {
+    public Observable<EnrollRegionResponse> enrollRegion(RegionRequest request) {
         return restApi.enrollRegion(request);
     }
 
-    public Vf<WaterUsageResponse> getWaterUsage(String billno) {
+    public Observable<WaterUsageResponse> getWaterUsage(String billno) {
         return restApi.getWaterUsage(billno);
     }
 
     // "1" is the type code sent for scheduled disruptions
-    public Vf<UnscheduledResponse> getWaterScheduled(String billno) {
+    public Observable<UnscheduledResponse> getWaterScheduled(String billno) {
         // Both disruption calls return UnscheduledResponse. Only the literal type code tells the
         // two requests apart.
         return restApi.getWaterScheduled(billno, "1");
     }
 
     // "2" is the type code sent for unscheduled disruptions
-    public Vf<UnscheduledResponse> getWaterUnscheduled(String billno) {
+    public Observable<UnscheduledResponse> getWaterUnscheduled(String billno) {
         return restApi.getWaterUnscheduled(billno, "2");
     }
 
@@ -205,67 +205,67 @@ public class RestRepository extends RestApiHolder {
      * options is sent as the whole query map. Nothing is added here, so the caller must put in
      * every parameter the Maps endpoint needs.
      */
-    public Vf<GooglePlace> getAutocompletePlace(Map<String, String> options) {
+    public Observable<GooglePlace> getAutocompletePlace(Map<String, String> options) {
         return googleMapApi.getAutocompletePlaceJson(options);
     }
 
     /**
      * latLong is one combined string, and the caller supplies apiKey on every call.
      */
-    public Vf<Geocode> getGeocode(String latLong, String apiKey) {
+    public Observable<Geocode> getGeocode(String latLong, String apiKey) {
         return googleMapApi.getGeocodeJson(latLong, apiKey);
     }
 
     /**
      * As with getAutocompletePlace, the caller builds the full query map.
      */
-    public Vf<GooglePlaceDetailResult> getAutocompletePlaceDetail(Map<String, String> options) {
+    public Observable<GooglePlaceDetailResult> getAutocompletePlaceDetail(Map<String, String> options) {
         return googleMapApi.getAutocompletePlaceDetailJson(options);
     }
 
-    public Vf<CheckAccountResponse> checkAccount(String billno) {
+    public Observable<CheckAccountResponse> checkAccount(String billno) {
         return restApi.checkAccount(billno);
     }
 
-    public Vf<BasicResponse> forgotPassword(ForgotPassRequest forgotPassRequest) {
+    public Observable<BasicResponse> forgotPassword(ForgotPassRequest forgotPassRequest) {
         return restApi.forgotPassword(forgotPassRequest);
     }
 
-    public Vf<BasicResponse> verifyForgot(VerifyRegisterRequest verifyRegisterRequest) {
+    public Observable<BasicResponse> verifyForgot(VerifyRegisterRequest verifyRegisterRequest) {
         return restApi.verifyForgot(verifyRegisterRequest);
     }
 
-    public Vf<BasicResponse> changePassword(ChangePassRequest changePassRequest) {
+    public Observable<BasicResponse> changePassword(ChangePassRequest changePassRequest) {
         return restApi.changePassword(changePassRequest);
     }
 
     /**
      * Sends a RegisterRequest body, the same type used by register and validateRegister.
      */
-    public Vf<UpdateProfileResponse> updateProfile(RegisterRequest body) {
+    public Observable<UpdateProfileResponse> updateProfile(RegisterRequest body) {
         return restApi.updateProfile(body);
     }
 
     /**
      * Reading and deleting inbox items both take a DeleteInboxRequest body.
      */
-    public Vf<ReadResponse> readInbox(DeleteInboxRequest body) {
+    public Observable<ReadResponse> readInbox(DeleteInboxRequest body) {
         return restApi.readInbox(body);
     }
 
-    public Vf<BasicResponse> deleteInbox(DeleteInboxRequest body) {
+    public Observable<BasicResponse> deleteInbox(DeleteInboxRequest body) {
         return restApi.deleteInbox(body);
     }
 
-    public Vf<PressReleaseResponse> getPressRelease() {
+    public Observable<PressReleaseResponse> getPressRelease() {
         return restApi.getPressRelease();
     }
 
-    public Vf<PressDetailResponse> getPressReleaseDetail(String id) {
+    public Observable<PressDetailResponse> getPressReleaseDetail(String id) {
         return restApi.getPressReleaseDetail(id);
     }
 
-    public Vf<InboxResponse> getInbox() {
+    public Observable<InboxResponse> getInbox() {
        return restApi.getInbox();
     }
 
@@ -274,7 +274,7 @@ public class RestRepository extends RestApiHolder {
      * restApi.getInbox(hasRead) returns. The no-argument getInbox returns InboxResponse rather
      * than categories.
      */
-    public Vf<InboxCategoryResponse> getInboxCategories(boolean hasRead) {
+    public Observable<InboxCategoryResponse> getInboxCategories(boolean hasRead) {
         if (hasRead) {
             return restApi.getInbox(true);
         } else {
@@ -282,31 +282,31 @@ public class RestRepository extends RestApiHolder {
         }
     }
 
-    public Vf<NewsResponse> getFeeds() {
+    public Observable<NewsResponse> getFeeds() {
         return restApi.getFeeds();
     }
 
-    public Vf<NewsResponse> getTips() {
+    public Observable<NewsResponse> getTips() {
         return restApi.getTips();
     }
 
-    public Vf<NewsDetailResponse> getNewsDetail(String id) {
+    public Observable<NewsDetailResponse> getNewsDetail(String id) {
         return restApi.getNewsDetail(id);
     }
 
-    public Vf<CurrentBillResponse> getCurrentBill(String id) {
+    public Observable<CurrentBillResponse> getCurrentBill(String id) {
         return restApi.getCurrentBill(id);
     }
 
-    public Vf<HistoryBillResponse> getHistoryBill(String id) {
+    public Observable<HistoryBillResponse> getHistoryBill(String id) {
         return restApi.getHistoryBill(id);
     }
 
-    public Vf<BillTextResponse> getBillText(String id) {
+    public Observable<BillTextResponse> getBillText(String id) {
         return restApi.getBillText(id);
     }
 
-    public Vf<PaymentResponse> payBill(PaymentRequest paymentRequest) {
+    public Observable<PaymentResponse> payBill(PaymentRequest paymentRequest) {
         return restApi.payBill(paymentRequest);
     }
 
@@ -314,27 +314,27 @@ public class RestRepository extends RestApiHolder {
      * Argument order is id first, then billno. Both are Strings, so a swap is not caught at
      * compile time.
      */
-    public Vf<PayStatusResponse> getPaymentStatus(String id, String billno) {
+    public Observable<PayStatusResponse> getPaymentStatus(String id, String billno) {
         return restApi.getPaymentStatus(id, billno);
     }
 
-    public Vf<ComplaintResponse> getComplaintDetail(String id) {
+    public Observable<ComplaintResponse> getComplaintDetail(String id) {
         return restApi.getComplaintDetail(id);
     }
 
-    public Vf<ComplaintResponse> getEBillEnquiryDetail(String id) {
+    public Observable<ComplaintResponse> getEBillEnquiryDetail(String id) {
         return restApi.getEBillEnquiryDetail(id);
     }
 
-    public Vf<ComplaintResponse> getEnquiryDetail(String id) {
+    public Observable<ComplaintResponse> getEnquiryDetail(String id) {
         return restApi.getEnquiryDetail(id);
     }
 
-    public Vf<ErpDetailResponse> getErpServiceWaterId(String id) {
+    public Observable<ErpDetailResponse> getErpServiceWaterId(String id) {
         return restApi.getErpServiceWaterId(id);
     }
 
-    public Vf<ComplaintResponse> getReconnectionDetail(String id) {
+    public Observable<ComplaintResponse> getReconnectionDetail(String id) {
         return restApi.getReconnectionDetail(id);
     }
 
@@ -342,76 +342,76 @@ public class RestRepository extends RestApiHolder {
      * status is forwarded as a raw int. The same applies to getEnquiries and getReconnections, and
      * no range is checked here.
      */
-    public Vf<ComplaintsResponse> getComplaints(String id, int status) {
+    public Observable<ComplaintsResponse> getComplaints(String id, int status) {
         return restApi.getComplaints(id, status);
     }
 
-    public Vf<ComplaintsResponse> getEnquiries(String id, int status) {
+    public Observable<ComplaintsResponse> getEnquiries(String id, int status) {
         return restApi.getEnquiries(id, status);
     }
 
-    public Vf<ComplaintsResponse> getReconnections(String id, int status) {
+    public Observable<ComplaintsResponse> getReconnections(String id, int status) {
         return restApi.getReconnections(id, status);
     }
 
     /**
      * rating is not range-checked and comment is sent as given, including null or empty.
      */
-    public Vf<BasicResponse> rateComplaint(String id, int rating, String comment) {
+    public Observable<BasicResponse> rateComplaint(String id, int rating, String comment) {
         return restApi.rateComplaint(id, rating, comment);
     }
 
-    public Vf<BasicResponse> subscribeGreenBill(GreenBillRequest greenBillRequest) {
+    public Observable<BasicResponse> subscribeGreenBill(GreenBillRequest greenBillRequest) {
         return restApi.subscribeGreenBill(greenBillRequest);
     }
 
-    public Vf<SeamlessResponse> createSeamless(String accountNo) {
+    public Observable<SeamlessResponse> createSeamless(String accountNo) {
         return restApi.createSeamless(accountNo);
     }
 
-    public Vf<BasicResponse> updateLanguage(String language) {
+    public Observable<BasicResponse> updateLanguage(String language) {
         return restApi.updateLanguage(language);
     }
 
-    public Vf<BasicResponse> resendVerificationCode(ResendVerificationRequest resendVerificationRequest) {
+    public Observable<BasicResponse> resendVerificationCode(ResendVerificationRequest resendVerificationRequest) {
         return restApi.resendVerificationCode(resendVerificationRequest);
     }
 
-    public Vf<WaterDisruptionResponse> getWaterDisruption() {
+    public Observable<WaterDisruptionResponse> getWaterDisruption() {
         return restApi.getWaterDisruption();
     }
 
     /**
      * isDemo is forwarded unchanged and selects the request variant the client builds.
      */
-    public Vf<HighlightResponse> getHighlight(boolean isDemo) {
+    public Observable<HighlightResponse> getHighlight(boolean isDemo) {
         return restApi.getHighlight(isDemo);
     }
 
-    public Vf<PdpaResponse> getPdpa(String token) {
+    public Observable<PdpaResponse> getPdpa(String token) {
         return restApi.getPdpa(token);
     }
 
-    public Vf<AcceptPdpaResponse> acceptPdpa(AcceptPdpaRequest acceptPdpaRequest) {
+    public Observable<AcceptPdpaResponse> acceptPdpa(AcceptPdpaRequest acceptPdpaRequest) {
         return restApi.acceptPdpa(acceptPdpaRequest);
     }
 
-    public Vf<BasicResponse> getFPXStatus() {
+    public Observable<BasicResponse> getFPXStatus() {
         return restApi.getFPXStatus();
     }
 
-    public Vf<PayStatusResponse> getPaymentReceipt(String receiptno) {
+    public Observable<PayStatusResponse> getPaymentReceipt(String receiptno) {
         return restApi.getPaymentReceipt(receiptno);
     }
 
     /**
      * time is passed as an opaque string; no format is parsed or validated here.
      */
-    public Vf<List<Boundary>> getBoundaries(String time) {
+    public Observable<List<Boundary>> getBoundaries(String time) {
         return restApi.getBoundaries(time);
     }
 
-    public Vf<RegionResponse> getRegion() {
+    public Observable<RegionResponse> getRegion() {
         return restApi.getRegion();
     }
 
@@ -419,7 +419,7 @@ public class RestRepository extends RestApiHolder {
      * The part map and the multipart list are sent exactly as the caller built them, in list
      * order. Nothing is added or reordered here.
      */
-    public Vf<ChatResponse> requestChat(Map<String, ym> map, List<tm.b> multipartParts) {
+    public Observable<ChatResponse> requestChat(Map<String, RequestBody> map, List<MultipartBody.Part> multipartParts) {
         return restApi.requestChat(map, multipartParts);
     }
 }

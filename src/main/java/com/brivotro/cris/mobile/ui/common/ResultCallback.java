@@ -4,7 +4,7 @@ package com.brivotro.cris.mobile.ui.common;
  * onError carries an int status alongside the Throwable, unlike GenericCallback.
  */
 public interface ResultCallback {
-    void onStart();
+    void onRequestStart();
 
     void onSuccess(Object body);
 

@@ -1,7 +1,15 @@
 package com.brivotro.cris.mobile.ui.common;
 
 /**
- * Declares no methods, so implementing it imposes no obligations.
+ * Location lookups of the map screen: the lookup starts (onComplete), a result of any type
+ * arrives, a lookup fails, or the device location cannot be read and the default one is used.
  */
 public interface SilentCallback {
+    void onComplete();
+
+    void onSuccess(Object value);
+
+    void onError(Throwable throwable);
+
+    void useDefaultLocation(Throwable throwable);
 }

@@ -6,7 +6,7 @@ import com.brivotro.cris.mobile.client.entity.response.UnscheduledResponse;
  * Callback for a start, an error, and a code with its response.
  */
 public interface UnscheduledCallback {
-    void onStart();
+    void onLoadingStarted();
 
     void onError(Throwable error);
 

@@ -6,9 +6,9 @@ import com.brivotro.cris.mobile.client.entity.response.WaterDisruptionResponse;
  * Callback for a start, a disruption response and an error.
  */
 public interface WaterDisruptionCallback {
-    void onStart();
+    void onLoadingStarted();
 
     void onSuccess(WaterDisruptionResponse waterResponse);
 
-    void onError7(Throwable error);
+    void onLoadError(Throwable error);
 }

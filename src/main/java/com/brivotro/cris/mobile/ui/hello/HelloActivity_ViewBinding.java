@@ -8,8 +8,8 @@ import com.brivotro.cris.mobile.instadot.InstaDotView;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 import com.brivotro.cris.mobile.utils.CustomViewPager;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires HelloActivity's views and click handlers; unbind reverses this and may run only once.
@@ -26,24 +26,24 @@ public class HelloActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", CustomViewPager.class);
-    target.indicator = ViewFinder.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", InstaDotView.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", CustomViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", InstaDotView.class);
     View view;
     // tv_skip is both stored as the skip field and made to call onSkipClicked.
-    view = ViewFinder.findRequiredView(source, R.id.tv_skip, "field 'skip' and method 'onSkipClicked'");
-    target.skip = ViewFinder.castView(view, R.id.tv_skip, "field 'skip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_skip, "field 'skip' and method 'onSkipClicked'");
+    target.skip = Utils.castView(view, R.id.tv_skip, "field 'skip'", TextView.class);
     skipView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSkipClicked();
       }
     });
-    target.next = ViewFinder.findRequiredViewAsType(source, R.id.tv_next, "field 'next'", TextView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'next'", TextView.class);
     // Next clicks come from ll_next, while the label text lives in tv_next.
-    view = ViewFinder.findRequiredView(source, R.id.ll_next, "method 'onNextClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_next, "method 'onNextClicked'");
     nextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNextClicked();

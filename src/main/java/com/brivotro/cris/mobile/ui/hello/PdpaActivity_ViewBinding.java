@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PdpaActivity's three buttons, web view and title. unbind clears them once and throws if
@@ -31,36 +31,36 @@ public class PdpaActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     // Each button is stored as a field and also given its click handler, so one view serves both.
-    view = ViewFinder.findRequiredView(source, R.id.agree, "field 'agree' and method 'onAgreeClicked'");
-    target.agree = ViewFinder.castView(view, R.id.agree, "field 'agree'", Button.class);
+    view = Utils.findRequiredView(source, R.id.agree, "field 'agree' and method 'onAgreeClicked'");
+    target.agree = Utils.castView(view, R.id.agree, "field 'agree'", Button.class);
     agreeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAgreeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.disagree, "field 'disagree' and method 'onDisagreeClicked'");
-    target.disagree = ViewFinder.castView(view, R.id.disagree, "field 'disagree'", Button.class);
+    view = Utils.findRequiredView(source, R.id.disagree, "field 'disagree' and method 'onDisagreeClicked'");
+    target.disagree = Utils.castView(view, R.id.disagree, "field 'disagree'", Button.class);
     disagreeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDisagreeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.done, "field 'done' and method 'onDoneClicked'");
-    target.done = ViewFinder.castView(view, R.id.done, "field 'done'", Button.class);
+    view = Utils.findRequiredView(source, R.id.done, "field 'done' and method 'onDoneClicked'");
+    target.done = Utils.castView(view, R.id.done, "field 'done'", Button.class);
     doneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDoneClicked();
       }
     });
     // These two are plain views with no click handlers.
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.pdpa_details, "field 'webView'", WebView.class);
-    target.tvText = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'tvText'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.pdpa_details, "field 'webView'", WebView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.text, "field 'tvText'", TextView.class);
   }
 
   @Override

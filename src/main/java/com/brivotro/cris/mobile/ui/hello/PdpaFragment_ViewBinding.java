@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PdpaFragment's web view and its cancel and agree labels.
@@ -25,22 +25,22 @@ public class PdpaFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
     View view;
     // tv_cancel triggers onDisagreeClicked, so cancelling follows the type rules there.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'cancel' and method 'onDisagreeClicked'");
-    target.cancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'cancel' and method 'onDisagreeClicked'");
+    target.cancel = Utils.castView(view, R.id.tv_cancel, "field 'cancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDisagreeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_agree, "field 'agree' and method 'onAgreeClicked'");
-    target.agree = ViewFinder.castView(view, R.id.tv_agree, "field 'agree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agree, "field 'agree' and method 'onAgreeClicked'");
+    target.agree = Utils.castView(view, R.id.tv_agree, "field 'agree'", TextView.class);
     agreeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAgreeClicked();

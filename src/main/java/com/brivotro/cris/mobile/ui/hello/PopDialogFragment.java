@@ -81,10 +81,11 @@ public class PopDialogFragment extends BaseFragment {
     }
 
     /**
-     * Branches on the stored login flag. HelloActivity.start also finishes the current activity.
+     * Branches on the first-launch flag, as IntroActivity does. HelloActivity.start also finishes
+     * the current activity.
      */
     private void navigateOnStart() {
-        if (!preferences.isLoggedIn()) {
+        if (!preferences.isFirstLaunch()) {
             MainActivity.openMain(getActivity());
         } else {
             HelloActivity.start(getActivity());

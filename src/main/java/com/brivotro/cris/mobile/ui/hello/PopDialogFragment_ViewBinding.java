@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PopDialogFragment's texts, its update and OK buttons and the popup frame. unbind clears
@@ -26,32 +26,32 @@ public class PopDialogFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_titleupdate, "field 'tvTitle'", TextView.class);
-    target.tvDescription1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc1, "field 'tvDescription1'", TextView.class);
-    target.tvDescription2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc2, "field 'tvDescription2'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titleupdate, "field 'tvTitle'", TextView.class);
+    target.tvDescription1 = Utils.findRequiredViewAsType(source, R.id.tv_desc1, "field 'tvDescription1'", TextView.class);
+    target.tvDescription2 = Utils.findRequiredViewAsType(source, R.id.tv_desc2, "field 'tvDescription2'", TextView.class);
     View view;
     // btn_update is kept as btnUpdate and wired to onUpdateClick.
-    view = ViewFinder.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'onUpdateClick'");
-    target.btnUpdate = ViewFinder.castView(view, R.id.btn_update, "field 'btnUpdate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'onUpdateClick'");
+    target.btnUpdate = Utils.castView(view, R.id.btn_update, "field 'btnUpdate'", TextView.class);
     updateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onUpdateClick();
       }
     });
     // btn_ok is set to GONE for major updates, and a GONE view receives no taps.
-    view = ViewFinder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onOkClick'");
-    target.btnOk = ViewFinder.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onOkClick'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
     okView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onOkClick();
       }
     });
     // popup is the frame the fragment shows or hides according to the update level.
-    target.popOutFrame = ViewFinder.findRequiredViewAsType(source, R.id.popup, "field 'popOutFrame'", RelativeLayout.class);
+    target.popOutFrame = Utils.findRequiredViewAsType(source, R.id.popup, "field 'popOutFrame'", RelativeLayout.class);
   }
 
   @Override

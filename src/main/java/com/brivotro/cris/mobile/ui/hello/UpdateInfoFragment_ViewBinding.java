@@ -8,8 +8,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 import com.brivotro.cris.mobile.utils.BlockViewPager;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds UpdateInfoFragment's pager, popup frame and close label, and routes clicks on the close
@@ -28,14 +28,14 @@ public class UpdateInfoFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target6 = fragment;
 
-    fragment.mPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", BlockViewPager.class);
-    fragment.popOutFrame = ViewFinder.findRequiredViewAsType(source, R.id.popup_update, "field 'popOutFrame'", RelativeLayout.class);
-    fragment.close = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'close'", TextView.class);
+    fragment.mPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", BlockViewPager.class);
+    fragment.popOutFrame = Utils.findRequiredViewAsType(source, R.id.popup_update, "field 'popOutFrame'", RelativeLayout.class);
+    fragment.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", TextView.class);
     View view;
     // The close area is only looked up for its click; no fragment field holds it.
-    view = ViewFinder.findRequiredView(source, R.id.ll_close, "method 'onClose'");
+    view = Utils.findRequiredView(source, R.id.ll_close, "method 'onClose'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         fragment.onClose();

@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BillLanguage;
 import unnamed.FileUtils;
 import unnamed.HtmlHelper;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.RegionPresenter;
 
 public class IntroActivity extends BaseActivity implements AuthCallback, ObjectCallback {
@@ -114,10 +114,10 @@ public class IntroActivity extends BaseActivity implements AuthCallback, ObjectC
         // A device id is generated only when UserSession holds none, so later launches reuse the
         // same value.
         if (UserSession.getDeviceId() == null) {
-            String deviceId = Utils.randomId() + "-" +
-                    Utils.randomString(7) + "-" +
-                    Utils.randomString(7) + "-" +
-                    Utils.randomString(7) + "-" +
+            String deviceId = Utils.currentTimestamp() + "-" +
+                    Utils.generateRandomString(7) + "-" +
+                    Utils.generateRandomString(7) + "-" +
+                    Utils.generateRandomString(7) + "-" +
                     UUID.randomUUID().toString();
             UserSession.setDeviceId(deviceId);
         }
@@ -125,8 +125,8 @@ public class IntroActivity extends BaseActivity implements AuthCallback, ObjectC
         // Unsubscribing from both languages must run before the preferred-region subscribe below,
         // or a region that is both saved and preferred would end up unsubscribed.
         for (Region region: UserSession.getSavedRegions()) {
-            Helper.unsubscribeTopic(region.getDistrictCode() + "-" + BillLanguage.MALAY.getCode());
-            Helper.unsubscribeTopic(region.getDistrictCode() + "-" + BillLanguage.ENGLISH.getCode());
+            Helper.unsubscribeAndroidTopic(region.getDistrictCode() + "-" + BillLanguage.MALAY.getCode());
+            Helper.unsubscribeAndroidTopic(region.getDistrictCode() + "-" + BillLanguage.ENGLISH.getCode());
         }
 
         Intent intent = getIntent();
@@ -150,7 +150,7 @@ public class IntroActivity extends BaseActivity implements AuthCallback, ObjectC
 
 
         for (Region region: UserSession.getPreferredRegions()) {
-            Helper.subscribeTopic(region.getDistrictCode() + "-" + UserSession.getLanguage());
+            Helper.subscribeAndroidTopic(region.getDistrictCode() + "-" + UserSession.getLanguage());
         }
     }
 
@@ -303,17 +303,17 @@ public class IntroActivity extends BaseActivity implements AuthCallback, ObjectC
         scheduleSplashExit();
 
         regionPresenter.fetchRegions(new RegionRequest.Builder()
-                .setDistrict(Helper.joinDistrictCodes(UserSession.getPreferredRegions()))
+                .setDistrict(Helper.getRegionIds(UserSession.getPreferredRegions()))
                 .build());
 
 
         for (Region region: UserSession.getPreferredRegions()) {
-            Helper.subscribeTopic(region.getDistrictCode() + "-" + UserSession.getLanguage());
+            Helper.subscribeAndroidTopic(region.getDistrictCode() + "-" + UserSession.getLanguage());
         }
 
         // Topics for removed regions are dropped in the current language only.
         for (Region region: UserSession.getRemovedRegions()) {
-            Helper.unsubscribeTopic(region.getDistrictCode() + "-" + UserSession.getLanguage());
+            Helper.unsubscribeAndroidTopic(region.getDistrictCode() + "-" + UserSession.getLanguage());
         }
     }
 

@@ -8,7 +8,7 @@ import com.brivotro.cris.mobile.utils.IntroVideoView;
 import com.brivotro.cris.mobile.utils.RippleBackground;
 import com.brivotro.cris.mobile.utils.view.TextureVideoView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects IntroActivity's view fields to the layout. The fields must not be private because they
@@ -22,11 +22,11 @@ public class IntroActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.loadVideo = ViewFinder.findRequiredViewAsType(source, R.id.video_view, "field 'loadVideo'", IntroVideoView.class);
-    target.mTextureVideoView = ViewFinder.findRequiredViewAsType(source, R.id.texture_view, "field 'mTextureVideoView'", TextureVideoView.class);
+    target.loadVideo = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'loadVideo'", IntroVideoView.class);
+    target.mTextureVideoView = Utils.findRequiredViewAsType(source, R.id.texture_view, "field 'mTextureVideoView'", TextureVideoView.class);
     // The view with id content is expected to be a RippleBackground; a view of any other type
     // fails the lookup.
-    target.rippleBackground = ViewFinder.findRequiredViewAsType(source, R.id.content, "field 'rippleBackground'", RippleBackground.class);
+    target.rippleBackground = Utils.findRequiredViewAsType(source, R.id.content, "field 'rippleBackground'", RippleBackground.class);
   }
 
   @Override

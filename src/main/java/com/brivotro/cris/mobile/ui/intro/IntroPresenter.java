@@ -14,10 +14,10 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 import com.brivotro.cris.mobile.utils.Logger;
 
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.TokenStore;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.RequestManager;
 
 public class IntroPresenter extends BasePresenter {
 
@@ -73,7 +73,7 @@ public class IntroPresenter extends BasePresenter {
         }
     }
 
-    IntroPresenter(RestRepository service, TokenStore helper) {
+    IntroPresenter(RestRepository service, RequestManager helper) {
         this.service = service;
         this.tokenReceiver = new TokenReceiver();
         this.helper = helper;
@@ -85,8 +85,8 @@ public class IntroPresenter extends BasePresenter {
      */
     void registerWithServer(AuthRequest AuthRequest) {
         Disposable disposable = service.getToken(AuthRequest)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> {
                     if (callback != null)
                         callback.onStart2();

@@ -2,9 +2,9 @@ package com.brivotro.cris.mobile.ui.intro;
 
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.Factory;
-import unnamed.Provider;
-import unnamed.TokenStore;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import unnamed.RequestManager;
 
 /**
  * Each get() creates a new IntroPresenter with fresh provider values, so presenter instances are
@@ -13,9 +13,9 @@ import unnamed.TokenStore;
 public final class IntroPresenterFactory implements Factory {
   private final Provider<RestRepository> presenterProvider;
 
-  private final Provider<TokenStore> tokenServiceProvider;
+  private final Provider<RequestManager> tokenServiceProvider;
 
-  public IntroPresenterFactory(Provider<RestRepository> presenterProvider, Provider<TokenStore> tokenServiceProvider) {  
+  public IntroPresenterFactory(Provider<RestRepository> presenterProvider, Provider<RequestManager> tokenServiceProvider) {  
     this.presenterProvider = presenterProvider;
     this.tokenServiceProvider = tokenServiceProvider;
   }

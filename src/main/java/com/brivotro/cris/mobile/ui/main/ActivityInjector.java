@@ -3,14 +3,14 @@ package com.brivotro.cris.mobile.ui.main;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting.BillSettingPresenter;
 import com.brivotro.cris.mobile.ui.main.inbox.InboxPresenter;
 
-import unnamed.LoginController;
+import unnamed.MainPresenter;
 import unnamed.MembersInjector;
 
 /**
  * These methods write the fields directly, so the target fields must stay visible to this package.
  */
 public final class ActivityInjector implements MembersInjector<MainActivity> {
-  public static void injectMainActivityDependency(MainActivity instance, LoginController loginController) {
+  public static void injectMainActivityDependency(MainActivity instance, MainPresenter loginController) {
     instance.loginController = loginController;
   }
 

@@ -8,8 +8,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 import com.brivotro.cris.mobile.utils.LinkTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BillPayActivity_ViewBinding extends BaseActivity_ViewBinding {
   private BillPayActivity target;
@@ -26,31 +26,31 @@ public class BillPayActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.textAccount = ViewFinder.findRequiredViewAsType(source, R.id.et_id, "field 'textAccount'", EditText.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvProvide = ViewFinder.findRequiredViewAsType(source, R.id.tv_provide, "field 'tvProvide'", TextView.class);
-    target.tvAccount = ViewFinder.findRequiredViewAsType(source, R.id.tv_id, "field 'tvAccount'", TextView.class);
-    target.tvNext = ViewFinder.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_find_account, "field 'tvFind' and method 'onFindClick'");
-    target.tvFind = ViewFinder.castView(view, R.id.tv_find_account, "field 'tvFind'", LinkTextView.class);
+    target.textAccount = Utils.findRequiredViewAsType(source, R.id.et_id, "field 'textAccount'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvProvide = Utils.findRequiredViewAsType(source, R.id.tv_provide, "field 'tvProvide'", TextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvAccount'", TextView.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_find_account, "field 'tvFind' and method 'onFindClick'");
+    target.tvFind = Utils.castView(view, R.id.tv_find_account, "field 'tvFind'", LinkTextView.class);
     this.findAccountView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFindClick();
       }
     });
-    view =  ViewFinder.findRequiredView(source, R.id.first, "method 'onBackClick'");
+    view =  Utils.findRequiredView(source, R.id.first, "method 'onBackClick'");
     this.backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClick();
       }
     });
-    view =  ViewFinder.findRequiredView(source, R.id.cv_next, "method 'onNextClick'");
+    view =  Utils.findRequiredView(source, R.id.cv_next, "method 'onNextClick'");
     this.nextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClick();

@@ -103,8 +103,8 @@ public class HighlightPagerAdapter extends PagerAdapter {
         // Loads at 800x500 pixels whatever the size of the view.
         Glide.with(context)
                 .load(highlight.getThumbnail())
-                .a(R.drawable.img_water)
-                .b(R.drawable.ic_placeholder)
+                .error(R.drawable.img_water)
+                .placeholder(R.drawable.ic_placeholder)
                 .override(800,500)
                 .into(ivThumbnail);
 

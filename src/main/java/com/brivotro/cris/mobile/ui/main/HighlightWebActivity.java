@@ -41,12 +41,12 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.DefaultLayoutAnimation;
+import android.support.transition.AutoTransition;
 import unnamed.HtmlHelper;
-import unnamed.LayoutAnimation;
+import android.support.transition.Transition;
 import unnamed.PdpaView;
 import unnamed.PermissionCallback;
-import unnamed.SnackbarHelper;
+import android.support.transition.TransitionManager;
 
 public class HighlightWebActivity extends BaseActivity implements PdpaView {
 
@@ -302,9 +302,9 @@ public class HighlightWebActivity extends BaseActivity implements PdpaView {
                 URL currentURL = new URL(url);
                 subTitle.setText(currentURL.getAuthority());
                 subTitle.setSelected(false);
-                LayoutAnimation animation = new DefaultLayoutAnimation();
+                Transition animation = new AutoTransition();
                 animation.setDuration(500L);
-                SnackbarHelper.animate(titleWrapper, animation);
+                TransitionManager.beginDelayedTransition(titleWrapper, animation);
                 progressBarFrame.setVisibility(View.VISIBLE);
                 pageLoaded = false;
             }catch(Exception e){
@@ -364,7 +364,7 @@ public class HighlightWebActivity extends BaseActivity implements PdpaView {
     }
 
     @Override
-    public void onGeolocationPermissionResult(boolean granted) {
+    public void onPermissionResult(boolean granted) {
         Logger.logWarning("Permission GeoLocation", granted + " -> " + isLocationEnabled(this));
         if (granted && geoCallback != null && geoOrigin != null){
             geoCallback.invoke(geoOrigin, true, false);

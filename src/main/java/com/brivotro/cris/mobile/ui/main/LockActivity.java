@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brivotro.cris.mobile.R;
+import com.brivotro.cris.mobile.model.UserSession;
 import com.brivotro.cris.mobile.pattern.PatternLockView;
 import com.brivotro.cris.mobile.ui.common.BaseActivity;
 import com.brivotro.cris.mobile.utils.Logger;
@@ -21,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.FileUtils;
 import unnamed.PatternListener;
-import unnamed.ReactiveSource;
+import io.reactivex.Observable;
 
 /**
  * Two-step pattern setup: the first drawing is recorded, a second drawing must match it, and only
@@ -138,7 +139,7 @@ public class LockActivity
         }
 
         // The timer's ticks are ignored; only errors are logged.
-        ReactiveSource.timer(1, TimeUnit.SECONDS)
+        Observable.timer(1, TimeUnit.SECONDS)
                 .subscribe(tick -> {
                 }, error -> Logger.logWarning("", error.getMessage()));
 

@@ -10,8 +10,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.pattern.PatternLockView;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires LockActivity's view fields and click handlers to views found in the layout. unbind
@@ -37,48 +37,48 @@ public class LockActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.frame_close, "field 'frameClose' and method 'onCloseClick'");
-    target.frameClose = ViewFinder.castView(view, R.id.frame_close, "field 'frameClose'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.frame_close, "field 'frameClose' and method 'onCloseClick'");
+    target.frameClose = Utils.castView(view, R.id.frame_close, "field 'frameClose'", FrameLayout.class);
     this.frameCloseView = view;
     // The listener captures target, so this view keeps the activity reachable until unbind clears
     // the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCloseClick();
       }
     });
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.lock_title, "field 'title'", TextView.class);
-    target.description = ViewFinder.findRequiredViewAsType(source, R.id.lock_desc, "field 'description'", TextView.class);
-    target.frameNext = ViewFinder.findRequiredViewAsType(source, R.id.frame_next, "field 'frameNext'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.clear, "field 'clear' and method 'onClearCLick'");
-    target.clear = ViewFinder.castView(view, R.id.clear, "field 'clear'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.lock_title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.lock_desc, "field 'description'", TextView.class);
+    target.frameNext = Utils.findRequiredViewAsType(source, R.id.frame_next, "field 'frameNext'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onClearCLick'");
+    target.clear = Utils.castView(view, R.id.clear, "field 'clear'", TextView.class);
     this.clearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClearCLick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.next, "field 'next' and method 'onNextClick'");
-    target.next = ViewFinder.castView(view, R.id.next, "field 'next'", Button.class);
+    view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onNextClick'");
+    target.next = Utils.castView(view, R.id.next, "field 'next'", Button.class);
     this.nextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onNextClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onConfirmClick'");
-    target.confirm = ViewFinder.castView(view, R.id.confirm, "field 'confirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onConfirmClick'");
+    target.confirm = Utils.castView(view, R.id.confirm, "field 'confirm'", Button.class);
     this.confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onConfirmClick();
       }
     });
-    target.mPatternLockView = ViewFinder.findRequiredViewAsType(source, R.id.pattern_lock_view, "field 'mPatternLockView'", PatternLockView.class);
+    target.mPatternLockView = Utils.findRequiredViewAsType(source, R.id.pattern_lock_view, "field 'mPatternLockView'", PatternLockView.class);
   }
 
   @Override

@@ -50,7 +50,7 @@ public class WebviewActivity extends BaseActivity implements BillTextCallback {
     private String pdfFile, viewerUrl;
 
     @Override
-    public void onError(Throwable e) {
+    public void onBillTextError(Throwable e) {
         DialogUtils.showDialog(getString(R.string.text_error), getString(R.string.label_bill_generated), this, null, null);
     }
 
@@ -123,7 +123,7 @@ public class WebviewActivity extends BaseActivity implements BillTextCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onBillTextLoading() {
 
     }
 
@@ -141,12 +141,12 @@ public class WebviewActivity extends BaseActivity implements BillTextCallback {
         setContentView(com.brivotro.cris.mobile.R.layout.activity_webview);
         // Injection must come before attachView, because presenter is null until then.
         buildComponent().inject(this);
-        presenter.attachView(this);
+        presenter.setBillTextCallback(this);
         presenter.loadBillText(getIntent().getStringExtra("URL"));
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d(false);
-        toolbar.d("");
-        toolbar.c("");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        toolbar.setTitle("");
+        toolbar.setSubtitle("");
         toolbar.setNavigationOnClickListener(view -> finish());
         // JavaScript is needed by the viewer page and by the javascript: call in onPageFinished.
         webView.getSettings().setJavaScriptEnabled(true);
@@ -170,8 +170,8 @@ public class WebviewActivity extends BaseActivity implements BillTextCallback {
                 TextView tvTitleupdate = (TextView) container.findViewById(R.id.tv_titleupdate);
                 TextView tvDes = (TextView) container.findViewById(R.id.tv_desc1);
                 AlertDialog.Builder builder = new AlertDialog.Builder(wv, R.style.Dialog_No_Border);
-                builder.b(container);
-                Dialog dialog = builder.a();
+                builder.setView(container);
+                Dialog dialog = builder.create();
                 tvTitleupdate.setText("Network Error");
                 txtBtnUpdate.setText("Retry");
                 tvDes.setText("Please check your device's network connection");

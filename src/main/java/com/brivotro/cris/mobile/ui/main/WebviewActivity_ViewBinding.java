@@ -7,8 +7,8 @@ import android.webkit.WebView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the bound views in the constructor and clears them in unbind.
@@ -20,11 +20,11 @@ public class WebviewActivity_ViewBinding extends BaseActivity_ViewBinding {
     public WebviewActivity_ViewBinding(final WebviewActivity target, View source) {
         super(target, source);
         boundActivity = target;
-        target.webView = ViewFinder.findRequiredViewAsType(source, R.id.mwebview, "field 'webView'", WebView.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_web, "field 'toolbar'", Toolbar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.mwebview, "field 'webView'", WebView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_web, "field 'toolbar'", Toolbar.class);
         // Kept as a field so unbind can remove its click listener.
-        refreshButton = ViewFinder.findRequiredView(source, R.id.refresh, "method 'onRefresh'");
-        refreshButton.setOnClickListener(new ClickListener() {
+        refreshButton = Utils.findRequiredView(source, R.id.refresh, "method 'onRefresh'");
+        refreshButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onRefresh();

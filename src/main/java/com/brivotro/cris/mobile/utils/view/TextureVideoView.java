@@ -207,7 +207,7 @@ public class TextureVideoView extends TextureView
     }
 
     /**
-     * A call before setVideoUri is dropped. A call before preparation or before the surface exists
+     * A call before setDataSource is dropped. A call before preparation or before the surface exists
      * is remembered in playWhenReady and replayed later.
      */
     public void play()
@@ -239,7 +239,7 @@ public class TextureVideoView extends TextureView
         this.mediaPlayer.start();
     }
 
-    public void setVideoUri(Context context, Uri uri)
+    public void setDataSource(Context context, Uri uri)
     {
         // The reset stops a play request made for the previous source from carrying over.
         resetPlayer();
@@ -268,7 +268,7 @@ public class TextureVideoView extends TextureView
      * Records STOP and rewinds to 0, so the next play() starts from the beginning. It does nothing
      * after END or STOP. If the player is not playing, only the state changes.
      */
-    public void pause()
+    public void stop()
     {
         if (this.state == State.STOP) {
             return;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the region chip TextView into the view holder.
@@ -18,7 +18,7 @@ public class RegionAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RegionAdapter$ViewHolder_ViewBinding(RegionAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.chip = ViewFinder.findRequiredViewAsType(source, R.id.region_chip, "field 'chip'", TextView.class);
+    target.chip = Utils.findRequiredViewAsType(source, R.id.region_chip, "field 'chip'", TextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the change-password views and sends clicks on change, cancel and back to the activity's
@@ -32,37 +32,37 @@ public class ChangePasswordActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target7 = activity;
 
-    activity.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    activity.textOldPassword = ViewFinder.findRequiredViewAsType(source, R.id.et_old_password, "field 'textOldPassword'", EditText.class);
-    activity.textNewPassword = ViewFinder.findRequiredViewAsType(source, R.id.et_new_password, "field 'textNewPassword'", EditText.class);
+    activity.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    activity.textOldPassword = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'textOldPassword'", EditText.class);
+    activity.textNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'textNewPassword'", EditText.class);
     View view;
     // The change card is both a field and a click target, so it is found once and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.cv_change, "field 'change' and method 'onChangeClicked'");
-    activity.change = ViewFinder.castView(view, R.id.cv_change, "field 'change'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_change, "field 'change' and method 'onChangeClicked'");
+    activity.change = Utils.castView(view, R.id.cv_change, "field 'change'", CardView.class);
     changeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onChangeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cv_cancel, "field 'cancel' and method 'onCancelClicked'");
-    activity.cancel = ViewFinder.castView(view, R.id.cv_cancel, "field 'cancel'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_cancel, "field 'cancel' and method 'onCancelClicked'");
+    activity.cancel = Utils.castView(view, R.id.cv_cancel, "field 'cancel'", CardView.class);
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onCancelClicked();
       }
     });
-    activity.cp = ViewFinder.findRequiredViewAsType(source, R.id.tv_cp, "field 'cp'", TextView.class);
-    activity.np = ViewFinder.findRequiredViewAsType(source, R.id.tv_np, "field 'np'", TextView.class);
-    activity.desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'desc'", TextView.class);
-    activity.update = ViewFinder.findRequiredViewAsType(source, R.id.tv_update, "field 'update'", TextView.class);
+    activity.cp = Utils.findRequiredViewAsType(source, R.id.tv_cp, "field 'cp'", TextView.class);
+    activity.np = Utils.findRequiredViewAsType(source, R.id.tv_np, "field 'np'", TextView.class);
+    activity.desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'desc'", TextView.class);
+    activity.update = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'update'", TextView.class);
     // The back icon only gets a click handler; no activity field holds it.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onBackClicked();

@@ -6,9 +6,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.BasicCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends password changes and forwards loading, success and error to whichever view is attached.
@@ -23,9 +23,9 @@ public class ChangePasswordPresenter extends BasePresenter {
 
   public void changePassword(ChangePassRequest request) {
 
-    final Subscription disposable = service.changePassword(request)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainThreadScheduler.mainThread())
+    final Disposable disposable = service.changePassword(request)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(disposable1 -> {
           // Every callback checks for a view, so results that arrive after detach are ignored.
           if (view != null) {

@@ -2,8 +2,8 @@ package com.brivotro.cris.mobile.ui.hello.change;
 
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter with the repository from the provider.

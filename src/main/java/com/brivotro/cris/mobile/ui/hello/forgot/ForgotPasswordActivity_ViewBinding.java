@@ -11,8 +11,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 import com.rilixtech.CountryCodePicker;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the forgot-password layout's views to the activity's fields and routes the reset and
@@ -34,42 +34,42 @@ public class ForgotPasswordActivity_ViewBinding extends BaseActivity_ViewBinding
     View view;
     // Each lookup is made by layout id. The quoted text names the field, and the handler where
     // there is one, that the view is bound to.
-    target.info = ViewFinder.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
-    target.textUsername = ViewFinder.findRequiredViewAsType(source, R.id.et_username, "field 'textUsername'",
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+    target.textUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'textUsername'",
         EditText.class);
-    target.framePhone = ViewFinder.findRequiredViewAsType(source, R.id.ll_phone, "field 'framePhone'",
+    target.framePhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'framePhone'",
         LinearLayout.class);
-    target.countryCodePicker = ViewFinder.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'",
+    target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'",
         CountryCodePicker.class);
-    target.textPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'textPhone'",
+    target.textPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'textPhone'",
         AppCompatEditText.class);
-    target.frameEmail = ViewFinder.findRequiredViewAsType(source, R.id.ll_email, "field 'frameEmail'",
+    target.frameEmail = Utils.findRequiredViewAsType(source, R.id.ll_email, "field 'frameEmail'",
         LinearLayout.class);
-    target.textEmail = ViewFinder.findRequiredViewAsType(source, R.id.et_email, "field 'textEmail'", EditText.class);
+    target.textEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'textEmail'", EditText.class);
     // One view serves as both the reset field and the click target. It is kept in resetView so
     // unbind() can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.cv_reset, "field 'reset' and method 'onResetClicked'");
-    target.reset = ViewFinder.castView(view, R.id.cv_reset, "field 'reset'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_reset, "field 'reset' and method 'onResetClicked'");
+    target.reset = Utils.castView(view, R.id.cv_reset, "field 'reset'", CardView.class);
     resetView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onResetClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'cancel' and method 'onCancelClicked'");
-    target.cancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'cancel' and method 'onCancelClicked'");
+    target.cancel = Utils.castView(view, R.id.tv_cancel, "field 'cancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCancelClicked();
       }
     });
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.tvPhone = ViewFinder.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvEmail = ViewFinder.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
-    target.tvReset = ViewFinder.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.tvReset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
   }
 
   @Override public void unbind() {

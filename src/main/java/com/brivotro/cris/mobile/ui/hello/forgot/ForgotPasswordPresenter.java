@@ -5,8 +5,8 @@ import com.brivotro.cris.mobile.ui.common.BasicActionCallback;
 import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends the forgot-password request and reports each stage of it to the attached view.
@@ -22,8 +22,8 @@ public class ForgotPasswordPresenter extends BasePresenter {
   public void requestReset(ForgotPassRequest request) {
     // The call runs on the IO scheduler and its callbacks come back on the main thread. Each
     // callback is skipped when no view is attached.
-    disposables.add(service.forgotPassword(request).subscribeOn(IoScheduler.io()).observeOn(
-        MainThreadScheduler.mainThread()).doOnSubscribe(disposable -> {
+    disposables.add(service.forgotPassword(request).subscribeOn(Schedulers.io()).observeOn(
+        AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
       if (view != null) {
         view.onRequestStarted();
       }

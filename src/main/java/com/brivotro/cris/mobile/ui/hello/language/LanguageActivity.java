@@ -123,7 +123,7 @@ public class LanguageActivity extends BaseActivity implements ObjectResultCallba
     }
 
     @Override
-    public void onRequestStarted() {
+    public void onLoading() {
         showLoading();
     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the language screen's views and routes the back button and the two radio buttons to the
@@ -30,42 +30,42 @@ public class LanguageActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.background = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'background'",
+    target.background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'background'",
         ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // Each clickable view is kept in a field so unbind() can remove its listener.
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClicked();
       }
     });
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.radio_ms, "field 'radioMs' and method 'onChooseMs'");
-    target.radioMs = ViewFinder.castView(view, R.id.radio_ms, "field 'radioMs'",
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.radio_ms, "field 'radioMs' and method 'onChooseMs'");
+    target.radioMs = Utils.castView(view, R.id.radio_ms, "field 'radioMs'",
         AppCompatRadioButton.class);
     radioMsView = view;
     // A radio click does not switch the language by itself. It sends an update request, and the
     // switch happens only in onSuccess.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onChooseMs();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.radio_en, "field 'radioEn' and method 'onChooseEn'");
-    target.radioEn = ViewFinder.castView(view, R.id.radio_en, "field 'radioEn'",
+    view = Utils.findRequiredView(source, R.id.radio_en, "field 'radioEn' and method 'onChooseEn'");
+    target.radioEn = Utils.castView(view, R.id.radio_en, "field 'radioEn'",
         AppCompatRadioButton.class);
     radioEnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onChooseEn();
       }
     });
-    target.desc = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'desc'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.description, "field 'desc'", TextView.class);
   }
 
   @Override public void unbind() {

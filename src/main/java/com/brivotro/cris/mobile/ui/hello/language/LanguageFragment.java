@@ -2,7 +2,7 @@ package com.brivotro.cris.mobile.ui.hello.language;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatRadioButton;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +40,7 @@ public class LanguageFragment extends BaseFragment implements ObjectResultCallba
     /**
      * This field is set only through newInstance().
      */
-    l parentActivity;
+    AppCompatActivity parentActivity;
 
     LanguagePresenter presenter;
     private int selectedChoice = 0;
@@ -50,7 +50,7 @@ public class LanguageFragment extends BaseFragment implements ObjectResultCallba
      * The arguments start empty, so args.getInt("type") reads 0 and the background and back button
      * keep the visibility set by the layout.
      */
-    public static LanguageFragment newInstance(l parentActivity){
+    public static LanguageFragment newInstance(AppCompatActivity parentActivity){
         LanguageFragment fragment = new LanguageFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
@@ -124,7 +124,7 @@ public class LanguageFragment extends BaseFragment implements ObjectResultCallba
     }
 
     @Override
-    public void onRequestStarted() {
+    public void onLoading() {
         showLoading();
     }
 

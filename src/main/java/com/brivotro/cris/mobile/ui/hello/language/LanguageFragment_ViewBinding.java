@@ -10,8 +10,8 @@ import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
 import java.util.Objects;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the language screen's views to the fragment's fields and wires their clicks. Every lookup
@@ -31,12 +31,12 @@ public class LanguageFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = fragment;
 
         View view;
-        fragment.background = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'background'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
-        fragment.back = ViewFinder.castView(view, R.id.back, "field 'back'", ImageView.class);
+        fragment.background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'background'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
+        fragment.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         this.backView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // The fragment must still be attached when back is tapped, because requireNonNull
@@ -45,31 +45,31 @@ public class LanguageFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        fragment.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.radio_ms, "field 'radioMs' and method 'onChooseMs'");
-        fragment.radioMs = ViewFinder.castView(view, R.id.radio_ms, "field 'radioMs'", AppCompatRadioButton.class);
+        fragment.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.radio_ms, "field 'radioMs' and method 'onChooseMs'");
+        fragment.radioMs = Utils.castView(view, R.id.radio_ms, "field 'radioMs'", AppCompatRadioButton.class);
         this.radioMsView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onChooseMs();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.radio_en, "field 'radioEn' and method 'onChooseEn'");
-        fragment.radioEn = ViewFinder.castView(view, R.id.radio_en, "field 'radioEn'", AppCompatRadioButton.class);
+        view = Utils.findRequiredView(source, R.id.radio_en, "field 'radioEn' and method 'onChooseEn'");
+        fragment.radioEn = Utils.castView(view, R.id.radio_en, "field 'radioEn'", AppCompatRadioButton.class);
         this.radioEnView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onChooseEn();
             }
         });
 
-        fragment.desc = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'desc'", TextView.class);
-        fragment.desc2 = ViewFinder.findRequiredViewAsType(source, R.id.desc, "field 'desc2'", TextView.class);
+        fragment.desc = Utils.findRequiredViewAsType(source, R.id.description, "field 'desc'", TextView.class);
+        fragment.desc2 = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc2'", TextView.class);
     }
 
     @Override

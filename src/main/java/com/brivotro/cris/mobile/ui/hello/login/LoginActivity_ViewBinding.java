@@ -5,8 +5,8 @@ import android.view.View;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Only the login and register buttons are wired. No fields are bound, so unbind clears nothing on
@@ -24,20 +24,20 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = activity;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.cv_login, "method 'onLoginClick'");
+        view = Utils.findRequiredView(source, R.id.cv_login, "method 'onLoginClick'");
         this.loginView = view;
         
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onLoginClick();
             }
         });
         
-        view = ViewFinder.findRequiredView(source, R.id.cv_register, "method 'onRegisterClick'");
+        view = Utils.findRequiredView(source, R.id.cv_register, "method 'onRegisterClick'");
         this.registerView = view;
         
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onRegisterClick();

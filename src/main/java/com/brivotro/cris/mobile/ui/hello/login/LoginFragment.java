@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.client.entity.response.LoginResponse;
 import com.brivotro.cris.mobile.ui.common.BaseFragment;
-import com.brivotro.cris.mobile.ui.common.LoginCallback2;
+import com.brivotro.cris.mobile.ui.common.LoginResponseCallback;
 import com.brivotro.cris.mobile.ui.hello.HelloActivity;
 import com.brivotro.cris.mobile.ui.hello.PdpaFragment;
 import com.brivotro.cris.mobile.ui.hello.forgot.ForgotPasswordActivity;
@@ -30,7 +30,7 @@ import com.brivotro.cris.mobile.utils.LinkTextView;
 import java.util.Objects;
 
 import unnamed.AuthManager;
-import unnamed.LoginPresenter;
+import unnamed.MainPresenter;
 import unnamed.LoginView;
 import unnamed.SecurityPrefs;
 
@@ -38,7 +38,7 @@ import unnamed.SecurityPrefs;
  * Email and password login screen. The "type" argument decides where a verified user goes after
  * signing in: 1 moves the hello flow to its next page, and 2 opens the account tab.
  */
-public class LoginFragment extends BaseFragment implements ActionSheet.ActionSheetListener, LoginView, LoginCallback2, PdpaFragment.OnAgreedListener {
+public class LoginFragment extends BaseFragment implements ActionSheet.ActionSheetListener, LoginView, LoginResponseCallback, PdpaFragment.OnAgreedListener {
 
     int type;
 
@@ -84,7 +84,7 @@ public class LoginFragment extends BaseFragment implements ActionSheet.ActionShe
 
     LinkTextView forgot;
 
-    LoginPresenter presenter;
+    MainPresenter presenter;
 
     @Override
     @TargetApi(23)

@@ -1,6 +1,6 @@
 package com.brivotro.cris.mobile.ui.hello.login;
 
-import unnamed.LoginPresenter;
+import unnamed.MainPresenter;
 import unnamed.MembersInjector;
 
 /**
@@ -8,7 +8,7 @@ import unnamed.MembersInjector;
  */
 public final class LoginFragmentInjector implements MembersInjector<LoginFragment> {
 
-    public static void injectPresenter(LoginFragment instance, LoginPresenter presenter) {
+    public static void injectPresenter(LoginFragment instance, MainPresenter presenter) {
         instance.presenter = presenter;
     }
 }

@@ -19,8 +19,7 @@ import com.brivotro.cris.mobile.utils.Utils;
 
 import java.util.Objects;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the login screen's views and click handlers. Every lookup is required, so each id must
@@ -55,80 +54,80 @@ public class LoginFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = fragment;
 
         View view;
-        fragment.background = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'background'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.first, "field 'startIcon' and method 'onBackClick'");
-        fragment.startIcon = ViewFinder.castView(view, R.id.first, "field 'startIcon'", ImageView.class);
+        fragment.background = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'background'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.first, "field 'startIcon' and method 'onBackClick'");
+        fragment.startIcon = butterknife.internal.Utils.castView(view, R.id.first, "field 'startIcon'", ImageView.class);
         this.startIconView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.getActivity().onBackPressed();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.end, "field 'endIcon' and method 'onEndIconClick'");
-        fragment.endIcon = ViewFinder.castView(view, R.id.end, "field 'endIcon'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.end, "field 'endIcon' and method 'onEndIconClick'");
+        fragment.endIcon = butterknife.internal.Utils.castView(view, R.id.end, "field 'endIcon'", ImageView.class);
         this.endIconView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 SettingActivity.start(fragment.getActivity());
             }
         });
 
-        fragment.textEmail =  ViewFinder.findRequiredViewAsType(source, R.id.et_email, "field 'textEmail'", EditText.class);
-        fragment.textPassword =  ViewFinder.findRequiredViewAsType(source, R.id.et_password, "field 'textPassword'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_finger, "field 'finger' and method 'onFingerClick'");
-        fragment.finger = ViewFinder.castView(view, R.id.tv_finger, "field 'finger'", TextView.class);
+        fragment.textEmail =  butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_email, "field 'textEmail'", EditText.class);
+        fragment.textPassword =  butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_password, "field 'textPassword'", EditText.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_finger, "field 'finger' and method 'onFingerClick'");
+        fragment.finger = butterknife.internal.Utils.castView(view, R.id.tv_finger, "field 'finger'", TextView.class);
         this.fingerView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onFingerClick();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.tv_pattern, "field 'pattern' and method 'onPatternClick'");
-        fragment.pattern = ViewFinder.castView(view, R.id.tv_pattern, "field 'pattern'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_pattern, "field 'pattern' and method 'onPatternClick'");
+        fragment.pattern = butterknife.internal.Utils.castView(view, R.id.tv_pattern, "field 'pattern'", TextView.class);
         this.patternView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onPatternClick();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.cv_finger, "field 'frameFinger' and method 'onFingClick'");
-        fragment.frameFinger = ViewFinder.castView(view, R.id.cv_finger, "field 'frameFinger'", CardView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_finger, "field 'frameFinger' and method 'onFingClick'");
+        fragment.frameFinger = butterknife.internal.Utils.castView(view, R.id.cv_finger, "field 'frameFinger'", CardView.class);
         this.frameFingerView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onFingClick();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.cv_pattern, "field 'framePattern' and method 'onPattClick'");
-        fragment.framePattern = ViewFinder.castView(view, R.id.cv_pattern, "field 'framePattern'", CardView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_pattern, "field 'framePattern' and method 'onPattClick'");
+        fragment.framePattern = butterknife.internal.Utils.castView(view, R.id.cv_pattern, "field 'framePattern'", CardView.class);
         this.framePatternView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onPattClick();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.tv_forgot, "field 'forgot' and method 'onForgotClicked'");
-        fragment.forgot = ViewFinder.castView(view, R.id.tv_forgot, "field 'forgot'", LinkTextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_forgot, "field 'forgot' and method 'onForgotClicked'");
+        fragment.forgot = butterknife.internal.Utils.castView(view, R.id.tv_forgot, "field 'forgot'", LinkTextView.class);
         this.forgotView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // The theme is set on the activity before the sheet is created, so the sheet is
@@ -146,30 +145,30 @@ public class LoginFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.frame_fingerprint, "field 'frameFingerprint' and method 'onFingerprintClick'");
-        fragment.frameFingerprint = ViewFinder.castView(view, R.id.frame_fingerprint, "field 'frameFingerprint'", LinearLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frame_fingerprint, "field 'frameFingerprint' and method 'onFingerprintClick'");
+        fragment.frameFingerprint = butterknife.internal.Utils.castView(view, R.id.frame_fingerprint, "field 'frameFingerprint'", LinearLayout.class);
         this.frameFingerprintView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onFingerprintClick();
             }
         });
 
-        fragment.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-        fragment.desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'desc'", TextView.class);
-        fragment.tvEmail = ViewFinder.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
-        fragment.tvPass = ViewFinder.findRequiredViewAsType(source, R.id.tv_pass, "field 'tvPass'", TextView.class);
-        fragment.tvLog = ViewFinder.findRequiredViewAsType(source, R.id.tv_log, "field 'tvLog'", TextView.class);
-        fragment.tvPatt = ViewFinder.findRequiredViewAsType(source, R.id.tv_patt, "field 'tvPatt'", TextView.class);
-        fragment.tvFp = ViewFinder.findRequiredViewAsType(source, R.id.tv_fp, "field 'tvFp'", TextView.class);
-        fragment.tvReg = ViewFinder.findRequiredViewAsType(source, R.id.tv_reg, "field 'tvReg'", TextView.class);
+        fragment.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+        fragment.desc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'desc'", TextView.class);
+        fragment.tvEmail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+        fragment.tvPass = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_pass, "field 'tvPass'", TextView.class);
+        fragment.tvLog = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_log, "field 'tvLog'", TextView.class);
+        fragment.tvPatt = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_patt, "field 'tvPatt'", TextView.class);
+        fragment.tvFp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_fp, "field 'tvFp'", TextView.class);
+        fragment.tvReg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_reg, "field 'tvReg'", TextView.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.cv_login, "method 'onLoginClick'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_login, "method 'onLoginClick'");
         this.loginView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 Utils.hideKeyboard(Objects.requireNonNull(fragment.getActivity()));
@@ -219,10 +218,10 @@ public class LoginFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.cv_register, "method 'onRegisterClick'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_register, "method 'onRegisterClick'");
         this.registerView = view;
 
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 RegisterActivity.start(fragment.getActivity());

@@ -11,8 +11,8 @@ import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
 import java.util.Objects;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns NotiFragment's view fields by id. The back button closes through the host activity.
@@ -27,13 +27,13 @@ public class NotiFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.background = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'background'", ImageView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'background'", ImageView.class);
     View view;
     // A single lookup serves both as the back field and as the click target.
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Throws NullPointerException if the fragment is no longer attached to an activity when
@@ -41,15 +41,15 @@ public class NotiFragment_ViewBinding extends BaseFragment_ViewBinding {
         Objects.requireNonNull(target.getActivity()).onBackPressed();
       }
     });
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.tWater = ViewFinder.findRequiredViewAsType(source, R.id.tgl_water, "field 'tWater'", ToggleButton.class);
-    target.tAnnounce = ViewFinder.findRequiredViewAsType(source, R.id.tgl_announce, "field 'tAnnounce'", ToggleButton.class);
-    target.tBill = ViewFinder.findRequiredViewAsType(source, R.id.tgl_bill, "field 'tBill'", ToggleButton.class);
-    target.ll_bill = ViewFinder.findRequiredViewAsType(source, R.id.ll_bill, "field 'll_bill'", LinearLayout.class);
-    target.desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'desc'", TextView.class);
-    target.wd = ViewFinder.findRequiredViewAsType(source, R.id.tv_wd, "field 'wd'", TextView.class);
-    target.announce = ViewFinder.findRequiredViewAsType(source, R.id.tv_announce, "field 'announce'", TextView.class);
-    target.bp = ViewFinder.findRequiredViewAsType(source, R.id.tv_bp, "field 'bp'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.tWater = Utils.findRequiredViewAsType(source, R.id.tgl_water, "field 'tWater'", ToggleButton.class);
+    target.tAnnounce = Utils.findRequiredViewAsType(source, R.id.tgl_announce, "field 'tAnnounce'", ToggleButton.class);
+    target.tBill = Utils.findRequiredViewAsType(source, R.id.tgl_bill, "field 'tBill'", ToggleButton.class);
+    target.ll_bill = Utils.findRequiredViewAsType(source, R.id.ll_bill, "field 'll_bill'", LinearLayout.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'desc'", TextView.class);
+    target.wd = Utils.findRequiredViewAsType(source, R.id.tv_wd, "field 'wd'", TextView.class);
+    target.announce = Utils.findRequiredViewAsType(source, R.id.tv_announce, "field 'announce'", TextView.class);
+    target.bp = Utils.findRequiredViewAsType(source, R.id.tv_bp, "field 'bp'", TextView.class);
   }
 
   @Override

@@ -1,15 +1,15 @@
 package com.brivotro.cris.mobile.ui.hello.region;
 
-import unnamed.GravityResolver;
+import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
 
 /**
  * Centers every chip whatever its position, through one shared instance.
  */
-public final class FragmentChipGravity implements GravityResolver {
+public final class FragmentChipGravity implements IChildGravityResolver {
     public static final FragmentChipGravity INSTANCE = new FragmentChipGravity();
 
     @Override
-    public final int getGravity(int position) {
+    public final int getItemGravity(int position) {
         // 17 is Gravity.CENTER
         return 17;
     }

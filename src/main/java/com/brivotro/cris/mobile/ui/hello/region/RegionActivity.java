@@ -3,7 +3,7 @@ package com.brivotro.cris.mobile.ui.hello.region;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.p;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -124,7 +124,7 @@ public class RegionActivity extends BaseActivity implements ObjectCallback,Regio
                 getResources().getDimensionPixelOffset(R.dimen.item_space),
                 getResources().getDimensionPixelOffset(R.dimen.item_space)));
         recyclerView.setAdapter(regionAdapter);
-        p.g(recyclerView, 2);
+        ViewCompat.setLayoutDirection(recyclerView, 2);
 
         // type 1 shows the back button and the background
         Intent intent = getIntent();
@@ -178,7 +178,7 @@ public class RegionActivity extends BaseActivity implements ObjectCallback,Regio
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart2() {
         showLoading();
     }
 

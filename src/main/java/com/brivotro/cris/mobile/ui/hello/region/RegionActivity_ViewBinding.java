@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout views to RegionActivity fields and wires the back button; unbind reverses both.
@@ -27,27 +27,27 @@ public class RegionActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     // Every lookup is required, and the quoted text names the field in the failure message.
-    target.background = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'background'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", ImageView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'background'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // Kept so unbind can remove the click listener later.
     backView = view;
     // The anonymous listener captures target, so it holds the activity until it is cleared in
     // unbind.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View onBackClicked) {
         target.onBackClicked();
       }
     });
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.map = ViewFinder.findRequiredViewAsType(source, R.id.iv_map, "field 'map'", ImageView.class);
-    target.spinner = ViewFinder.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.region = ViewFinder.findRequiredViewAsType(source, R.id.tv_region, "field 'region'", TextView.class);
-    target.desc = ViewFinder.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
-    target.desc2 = ViewFinder.findRequiredViewAsType(source, R.id.desc2, "field 'desc2'", TextView.class);
-    target.select = ViewFinder.findRequiredViewAsType(source, R.id.selected_reg, "field 'select'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.map = Utils.findRequiredViewAsType(source, R.id.iv_map, "field 'map'", ImageView.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.region = Utils.findRequiredViewAsType(source, R.id.tv_region, "field 'region'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
+    target.desc2 = Utils.findRequiredViewAsType(source, R.id.desc2, "field 'desc2'", TextView.class);
+    target.select = Utils.findRequiredViewAsType(source, R.id.selected_reg, "field 'select'", TextView.class);
   }
 
   @Override

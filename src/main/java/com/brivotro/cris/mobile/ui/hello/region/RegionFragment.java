@@ -1,7 +1,7 @@
 package com.brivotro.cris.mobile.ui.hello.region;
 
 import android.os.Bundle;
-import android.support.v4.view.p;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -122,7 +122,7 @@ public class RegionFragment extends BaseFragment implements ObjectCallback,Regio
                 getResources().getDimensionPixelOffset(R.dimen.item_space),
                 getResources().getDimensionPixelOffset(R.dimen.item_space)));
         recyclerView.setAdapter(regionAdapter);
-        p.g(recyclerView, 2);
+        ViewCompat.setLayoutDirection(recyclerView, 2);
 
         // type 1 shows the back button and the background
         if(getArguments() != null){
@@ -164,7 +164,7 @@ public class RegionFragment extends BaseFragment implements ObjectCallback,Regio
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart2() {
         showLoading();
     }
 

@@ -25,7 +25,7 @@ import com.brivotro.cris.mobile.utils.Utils;
 import com.rilixtech.CountryCodePicker;
 import com.rilixtech.a;
 
-import unnamed.Presenter;
+import unnamed.SessionPresenter;
 
 /**
  * Registration screen. Sign-up validates the form, and only a fully valid form sends an OTP
@@ -52,7 +52,7 @@ public class RegisterActivity extends BaseActivity implements BasicResponseCallb
     TextView tvPassword;
     TextView tvPassDesc;
     TextView tvSignup;
-    Presenter presenter;
+    SessionPresenter presenter;
     String phoneCode;
 
     /**
@@ -152,14 +152,14 @@ public class RegisterActivity extends BaseActivity implements BasicResponseCallb
         }
         if (cToolbar != null) {
             a(cToolbar);
-            cToolbar.a(view -> onBackPressed());
+            cToolbar.setNavigationOnClickListener(view -> onBackPressed());
         }
         // Labels and hints are applied only inside this check. If n() returns null, the fields
         // keep their layout text.
-        if (n() != null) {
-            n().c(true);
-            n().e(true);
-            n().a(getString(R.string.label_register).toUpperCase());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.label_register).toUpperCase());
 
             tvFullname.setText(getString(R.string.label_full_name));
             tvEmail.setText(getString(R.string.label_email_address));

@@ -11,8 +11,8 @@ import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 import com.brivotro.cris.mobile.utils.LinkTextView;
 import com.rilixtech.CountryCodePicker;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RegisterActivity's view fields by id and wires the sign-up and terms clicks. unbind
@@ -32,44 +32,44 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     // Each id must resolve, in the inflated layout, to a view of the listed type.
-    target.textUsername = ViewFinder.findViewAsType(source, R.id.et_username, "field 'textUsername'", EditText.class);
-    target.textFullName = ViewFinder.findViewAsType(source, R.id.et_full_name, "field 'textFullName'", EditText.class);
-    target.textEmail = ViewFinder.findViewAsType(source, R.id.et_email, "field 'textEmail'", EditText.class);
-    target.countryCodePicker = ViewFinder.findViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
-    target.textPhone = ViewFinder.findViewAsType(source, R.id.et_phone, "field 'textPhone'", AppCompatEditText.class);
-    target.textFirstName = ViewFinder.findViewAsType(source, R.id.et_first_name, "field 'textFirstName'", EditText.class);
-    target.textLastName = ViewFinder.findViewAsType(source, R.id.et_last_name, "field 'textLastName'", EditText.class);
-    target.textIdentity = ViewFinder.findViewAsType(source, R.id.et_identity, "field 'textIdentity'", EditText.class);
-    target.textPassword = ViewFinder.findViewAsType(source, R.id.et_password, "field 'textPassword'", EditText.class);
+    target.textUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'textUsername'", EditText.class);
+    target.textFullName = Utils.findRequiredViewAsType(source, R.id.et_full_name, "field 'textFullName'", EditText.class);
+    target.textEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'textEmail'", EditText.class);
+    target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
+    target.textPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'textPhone'", AppCompatEditText.class);
+    target.textFirstName = Utils.findRequiredViewAsType(source, R.id.et_first_name, "field 'textFirstName'", EditText.class);
+    target.textLastName = Utils.findRequiredViewAsType(source, R.id.et_last_name, "field 'textLastName'", EditText.class);
+    target.textIdentity = Utils.findRequiredViewAsType(source, R.id.et_identity, "field 'textIdentity'", EditText.class);
+    target.textPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'textPassword'", EditText.class);
     // The sign-up view serves as both a field and a click target. It is also kept in viewSignUp so
     // unbind can detach the listener.
-    view = ViewFinder.findView(source, R.id.cv_sign_up, "field 'signUp' and method 'onSignUpClick'");
-    target.signUp = ViewFinder.castView(view, R.id.cv_sign_up, "field 'signUp'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_sign_up, "field 'signUp' and method 'onSignUpClick'");
+    target.signUp = Utils.castView(view, R.id.cv_sign_up, "field 'signUp'", CardView.class);
     viewSignUp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSignUpClick();
       }
     });
     // Same pattern for the terms link. The view is kept in viewTerm for unbind.
-    view = ViewFinder.findView(source, R.id.tv_term, "field 'tvTerm' and method 'onTermConditionClicked'");
-    target.tvTerm = ViewFinder.castView(view, R.id.tv_term, "field 'tvTerm'", LinkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_term, "field 'tvTerm' and method 'onTermConditionClicked'");
+    target.tvTerm = Utils.castView(view, R.id.tv_term, "field 'tvTerm'", LinkTextView.class);
     viewTerm = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTermConditionClicked();
       }
     });
-    target.tvFullname = ViewFinder.findViewAsType(source, R.id.tv_full_name, "field 'tvFullname'", TextView.class);
-    target.tvEmail = ViewFinder.findViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
-    target.tvPhone = ViewFinder.findViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvIdentity = ViewFinder.findViewAsType(source, R.id.tv_identity, "field 'tvIdentity'", TextView.class);
-    target.tvIdDesc = ViewFinder.findViewAsType(source, R.id.tv_identity_desc, "field 'tvIdDesc'", TextView.class);
-    target.tvPassword = ViewFinder.findViewAsType(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
-    target.tvPassDesc = ViewFinder.findViewAsType(source, R.id.tv_pass_desc, "field 'tvPassDesc'", TextView.class);
-    target.tvSignup = ViewFinder.findViewAsType(source, R.id.tv_signup, "field 'tvSignup'", TextView.class);
+    target.tvFullname = Utils.findRequiredViewAsType(source, R.id.tv_full_name, "field 'tvFullname'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvIdentity = Utils.findRequiredViewAsType(source, R.id.tv_identity, "field 'tvIdentity'", TextView.class);
+    target.tvIdDesc = Utils.findRequiredViewAsType(source, R.id.tv_identity_desc, "field 'tvIdDesc'", TextView.class);
+    target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
+    target.tvPassDesc = Utils.findRequiredViewAsType(source, R.id.tv_pass_desc, "field 'tvPassDesc'", TextView.class);
+    target.tvSignup = Utils.findRequiredViewAsType(source, R.id.tv_signup, "field 'tvSignup'", TextView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ import com.brivotro.cris.mobile.utils.Utils;
 import com.rilixtech.CountryCodePicker;
 import com.rilixtech.a;
 
-import unnamed.Presenter;
+import unnamed.SessionPresenter;
 
 /**
  * Fragment form of registration. onSuccess branches on the action code: 10 opens verification, and
@@ -57,7 +57,7 @@ public class RegisterFragment extends BaseFragment implements BasicResponseCallb
     TextView tvPassDesc;
     TextView tvSignup;
 
-    Presenter presenter;
+    SessionPresenter presenter;
     String phoneCode;
 
     String email, phone, password, fullName, identity;

@@ -11,8 +11,8 @@ import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 import com.brivotro.cris.mobile.utils.LinkTextView;
 import com.rilixtech.CountryCodePicker;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Like the activity binding, plus the title, first and last name labels, and a back control with
@@ -34,51 +34,51 @@ public class RegisterFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     View view;
     // Each id must resolve, in the fragment layout, to a view of the listed type.
-    target.textUsername = ViewFinder.findViewAsType(source, R.id.et_username, "field 'textUsername'", EditText.class);
-    target.textFullName = ViewFinder.findViewAsType(source, R.id.et_full_name, "field 'textFullName'", EditText.class);
-    target.textEmail = ViewFinder.findViewAsType(source, R.id.et_email, "field 'textEmail'", EditText.class);
-    target.countryCodePicker = ViewFinder.findViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
-    target.textPhone = ViewFinder.findViewAsType(source, R.id.et_phone, "field 'textPhone'", AppCompatEditText.class);
-    target.textFirstName = ViewFinder.findViewAsType(source, R.id.et_first_name, "field 'textFirstName'", EditText.class);
-    target.textLastName = ViewFinder.findViewAsType(source, R.id.et_last_name, "field 'textLastName'", EditText.class);
-    target.textIdentity = ViewFinder.findViewAsType(source, R.id.et_identity, "field 'textIdentity'", EditText.class);
-    target.textPassword = ViewFinder.findViewAsType(source, R.id.et_password, "field 'textPassword'", EditText.class);
+    target.textUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'textUsername'", EditText.class);
+    target.textFullName = Utils.findRequiredViewAsType(source, R.id.et_full_name, "field 'textFullName'", EditText.class);
+    target.textEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'textEmail'", EditText.class);
+    target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
+    target.textPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'textPhone'", AppCompatEditText.class);
+    target.textFirstName = Utils.findRequiredViewAsType(source, R.id.et_first_name, "field 'textFirstName'", EditText.class);
+    target.textLastName = Utils.findRequiredViewAsType(source, R.id.et_last_name, "field 'textLastName'", EditText.class);
+    target.textIdentity = Utils.findRequiredViewAsType(source, R.id.et_identity, "field 'textIdentity'", EditText.class);
+    target.textPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'textPassword'", EditText.class);
     // Kept in viewSignUp so unbind can remove the click listener.
-    view = ViewFinder.findView(source, R.id.cv_sign_up, "field 'signUp' and method 'onSignUpClick'");
-    target.signUp = ViewFinder.castView(view, R.id.cv_sign_up, "field 'signUp'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_sign_up, "field 'signUp' and method 'onSignUpClick'");
+    target.signUp = Utils.castView(view, R.id.cv_sign_up, "field 'signUp'", CardView.class);
     viewSignUp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSignUpClick();
       }
     });
     // Kept in viewTerm for the same reason.
-    view = ViewFinder.findView(source, R.id.tv_term, "field 'tvTerm' and method 'onTermConditionClicked'");
-    target.tvTerm = ViewFinder.castView(view, R.id.tv_term, "field 'tvTerm'", LinkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_term, "field 'tvTerm' and method 'onTermConditionClicked'");
+    target.tvTerm = Utils.castView(view, R.id.tv_term, "field 'tvTerm'", LinkTextView.class);
     viewTerm = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTermConditionClicked();
       }
     });
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvFullname = ViewFinder.findViewAsType(source, R.id.tv_full_name, "field 'tvFullname'", TextView.class);
-    target.tvEmail = ViewFinder.findViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
-    target.tvPhone = ViewFinder.findViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvId = ViewFinder.findViewAsType(source, R.id.tv_identity, "field 'tvId'", TextView.class);
-    target.tvIdDesc = ViewFinder.findViewAsType(source, R.id.tv_identity_desc, "field 'tvIdDesc'", TextView.class);
-    target.tvFirst = ViewFinder.findViewAsType(source, R.id.tv_first_name, "field 'tvFirst'", TextView.class);
-    target.tvLast = ViewFinder.findViewAsType(source, R.id.tv_last_name, "field 'tvLast'", TextView.class);
-    target.tvPass = ViewFinder.findViewAsType(source, R.id.tv_password, "field 'tvPass'", TextView.class);
-    target.tvPassDesc = ViewFinder.findViewAsType(source, R.id.tv_pass_desc, "field 'tvPassDesc'", TextView.class);
-    target.tvSignup = ViewFinder.findViewAsType(source, R.id.tv_signup, "field 'tvSignup'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvFullname = Utils.findRequiredViewAsType(source, R.id.tv_full_name, "field 'tvFullname'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_identity, "field 'tvId'", TextView.class);
+    target.tvIdDesc = Utils.findRequiredViewAsType(source, R.id.tv_identity_desc, "field 'tvIdDesc'", TextView.class);
+    target.tvFirst = Utils.findRequiredViewAsType(source, R.id.tv_first_name, "field 'tvFirst'", TextView.class);
+    target.tvLast = Utils.findRequiredViewAsType(source, R.id.tv_last_name, "field 'tvLast'", TextView.class);
+    target.tvPass = Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPass'", TextView.class);
+    target.tvPassDesc = Utils.findRequiredViewAsType(source, R.id.tv_pass_desc, "field 'tvPassDesc'", TextView.class);
+    target.tvSignup = Utils.findRequiredViewAsType(source, R.id.tv_signup, "field 'tvSignup'", TextView.class);
     // The back control is bound only as a click target and has no field. The click sends back
     // handling to the host activity.
-    view = ViewFinder.findView(source, R.id.first, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.first, "method 'onBackClick'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.getActivity().onBackPressed();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BarcodeFragment_ViewBinding extends BaseFragment_ViewBinding {
   private BarcodeFragment target;
@@ -16,8 +16,8 @@ public class BarcodeFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.desc = ViewFinder.findRequiredViewAs(source, R.id.desc, "field 'desc'", TextView.class);
-    target.desc2 = ViewFinder.findRequiredViewAs(source, R.id.desc2, "field 'desc2'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
+    target.desc2 = Utils.findRequiredViewAsType(source, R.id.desc2, "field 'desc2'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PksFragment_ViewBinding extends BaseFragment_ViewBinding {
   private PksFragment target;
@@ -16,7 +16,7 @@ public class PksFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.desc2 = ViewFinder.findRequiredViewAs(source, R.id.desc2, "field 'desc2'", TextView.class);
+    target.desc2 = Utils.findRequiredViewAsType(source, R.id.desc2, "field 'desc2'", TextView.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ import com.brivotro.cris.mobile.ui.common.BaseActivity;
 import com.brivotro.cris.mobile.utils.AnimateProgressBar;
 import com.brivotro.cris.mobile.utils.Logger;
 
-import unnamed.DefaultViewTransition;
-import unnamed.SnackbarHelper;
-import unnamed.ViewTransition;
+import android.support.transition.AutoTransition;
+import android.support.transition.TransitionManager;
+import android.support.transition.Transition;
 import unnamed.HtmlHelper;
 
 public class WebPayActivity extends BaseActivity {
@@ -64,8 +64,8 @@ public class WebPayActivity extends BaseActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().d(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
             title.setText("Example Water PayNet");
             toolbar.setNavigationOnClickListener(v -> WebPayActivity.this.finish());
@@ -161,9 +161,9 @@ public class WebPayActivity extends BaseActivity {
                 subTitle.setText(view.getUrl());
                 subTitle.setSelected(false);
 
-                ViewTransition transition = new DefaultViewTransition();
+                Transition transition = new AutoTransition();
                 transition.setDuration(500L);
-                SnackbarHelper.beginTransition(titleWrapper, transition);
+                TransitionManager.beginDelayedTransition(titleWrapper, transition);
 
                 progressBarFrame.setVisibility(View.VISIBLE);
 

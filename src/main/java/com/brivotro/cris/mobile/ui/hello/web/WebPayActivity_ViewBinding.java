@@ -13,8 +13,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 import com.brivotro.cris.mobile.utils.AnimateProgressBar;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WebPayActivity_ViewBinding extends BaseActivity_ViewBinding {
   private WebPayActivity target;
@@ -26,24 +26,24 @@ public class WebPayActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.title = ViewFinder.findRequiredViewAs(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     View view;
-    view = ViewFinder.findOptionalView(source, R.id.icon_right, "field 'iconRight' and method 'onReload'");
-    target.iconRight = ViewFinder.findOptionalViewAs(view, R.id.icon_right, "field 'iconRight'", ImageView.class);
+    view = source.findViewById(R.id.icon_right);
+    target.iconRight = Utils.castView(view, R.id.icon_right, "field 'iconRight'", ImageView.class);
     iconRightView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onReload();
       }
     });
-    target.toolbar = ViewFinder.findRequiredViewAs(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appbar = ViewFinder.findRequiredViewAs(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.webview = ViewFinder.findRequiredViewAs(source, R.id.webview, "field 'webview'", WebView.class);
-    target.subTitle = ViewFinder.findRequiredViewAs(source, R.id.sub_title, "field 'subTitle'", TextView.class);
-    target.titleWrapper = ViewFinder.findRequiredViewAs(source, R.id.title_wrapper, "field 'titleWrapper'", LinearLayout.class);
-    target.progressBarFrame = ViewFinder.findRequiredViewAs(source, R.id.progress_bar_frame, "field 'progressBarFrame'", FrameLayout.class);
-    target.progressBar = ViewFinder.findRequiredViewAs(source, R.id.progress_bar, "field 'progressBar'", AnimateProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
+    target.titleWrapper = Utils.findRequiredViewAsType(source, R.id.title_wrapper, "field 'titleWrapper'", LinearLayout.class);
+    target.progressBarFrame = Utils.findRequiredViewAsType(source, R.id.progress_bar_frame, "field 'progressBarFrame'", FrameLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", AnimateProgressBar.class);
   }
 
   @Override

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WebPayFragment_ViewBinding extends BaseFragment_ViewBinding {
   public WebPayFragment_ViewBinding(WebPayFragment target, View source) {
     super(target, source);
 
     // The fragment declares no fields to bind, so binding always fails here
-    ImageView fpx = ViewFinder.findRequiredViewAs(source, R.id.fpx, "field 'fpx'", ImageView.class);
+    ImageView fpx = Utils.findRequiredViewAsType(source, R.id.fpx, "field 'fpx'", ImageView.class);
     throw null;
   }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BankAdapter$ViewHolder_ViewBinding implements Unbinder {
   private BankAdapter.ViewHolder target;
@@ -16,9 +16,9 @@ public class BankAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BankAdapter$ViewHolder_ViewBinding(BankAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.bank = ViewFinder.findRequiredViewAsType(source, R.id.tv_bank, "field 'bank'", TextView.class);
-    target.bankStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_bank_status, "field 'bankStatus'", TextView.class);
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.bank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'bank'", TextView.class);
+    target.bankStatus = Utils.findRequiredViewAsType(source, R.id.tv_bank_status, "field 'bankStatus'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
   }
 
   @Override

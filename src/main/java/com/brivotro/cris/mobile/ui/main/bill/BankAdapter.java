@@ -46,8 +46,8 @@ public class BankAdapter extends RecyclerView.Adapter {
         final BankCode bankCode = banks.get(pos);
         holder.bank.setText(bankCode.getBank().getBankDisplayName());
         RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(bankCode.getBank().getImagePath())
-                .a(R.mipmap.ic_launcher))
-                .b(R.drawable.ic_placeholder);
+                .error(R.mipmap.ic_launcher))
+                .placeholder(R.drawable.ic_placeholder);
         requestBuilder.into(holder.imageView);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {

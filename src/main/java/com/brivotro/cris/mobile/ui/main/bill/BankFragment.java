@@ -47,7 +47,7 @@ public class BankFragment extends BaseFragment implements BankAdapter.OnBankClic
         HtmlHelper.setUp(recyclerView);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(Objects.requireNonNull(getActivity()), DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
-        recyclerView.c(true);
+        recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         Bundle bundle = getArguments();
         if (bundle != null) {

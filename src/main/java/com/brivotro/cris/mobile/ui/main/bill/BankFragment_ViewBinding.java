@@ -6,8 +6,8 @@ import android.view.View;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BankFragment_ViewBinding extends BaseFragment_ViewBinding {
   private BankFragment target;
@@ -19,10 +19,10 @@ public class BankFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     View view;
-    closeView = view = ViewFinder.findRequiredView(source, R.id.frame_close, "method 'onCloseClick'");
-    view.setOnClickListener(new ClickListener() {
+    closeView = view = Utils.findRequiredView(source, R.id.frame_close, "method 'onCloseClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.getActivity().onBackPressed();

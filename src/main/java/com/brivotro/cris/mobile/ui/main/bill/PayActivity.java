@@ -24,9 +24,9 @@ import com.brivotro.cris.mobile.ui.common.BaseActivity;
 import com.brivotro.cris.mobile.utils.AnimateProgressBar;
 import com.brivotro.cris.mobile.utils.Logger;
 
-import unnamed.DefaultViewTransition;
-import unnamed.SnackbarHelper;
-import unnamed.ViewTransition;
+import android.support.transition.AutoTransition;
+import android.support.transition.TransitionManager;
+import android.support.transition.Transition;
 
 public class PayActivity extends BaseActivity {
     TextView title;
@@ -147,9 +147,9 @@ public class PayActivity extends BaseActivity {
             try {
                 subTitle.setText(view.getUrl());
                 subTitle.setSelected(false);
-                ViewTransition transition = new DefaultViewTransition();
+                Transition transition = new AutoTransition();
                 transition.setDuration(500L);
-                SnackbarHelper.beginTransition(titleWrapper, transition);
+                TransitionManager.beginDelayedTransition(titleWrapper, transition);
                 progressBarFrame.setVisibility(View.VISIBLE);
                 pageLoaded = false;
             } catch (Exception e) {

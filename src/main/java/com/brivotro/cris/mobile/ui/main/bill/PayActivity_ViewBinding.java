@@ -13,8 +13,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 import com.brivotro.cris.mobile.utils.AnimateProgressBar;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
   private PayActivity target;
@@ -26,19 +26,19 @@ public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.iconRight = ViewFinder.findRequiredViewAsType(source, R.id.icon_right, "field 'iconRight'", ImageView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.webview = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'webview'", WebView.class);
-    target.subTitle = ViewFinder.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
-    target.titleWrapper = ViewFinder.findRequiredViewAsType(source, R.id.title_wrapper, "field 'titleWrapper'", LinearLayout.class);
-    target.progressBarFrame = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar_frame, "field 'progressBarFrame'", FrameLayout.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", AnimateProgressBar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.iconRight = Utils.findRequiredViewAsType(source, R.id.icon_right, "field 'iconRight'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webview'", WebView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
+    target.titleWrapper = Utils.findRequiredViewAsType(source, R.id.title_wrapper, "field 'titleWrapper'", LinearLayout.class);
+    target.progressBarFrame = Utils.findRequiredViewAsType(source, R.id.progress_bar_frame, "field 'progressBarFrame'", FrameLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", AnimateProgressBar.class);
     View view;
-    target.close = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.tv_close, "field 'close' and method 'onCLoseClick'"), R.id.tv_close, "field 'close'", TextView.class);
+    target.close = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_close, "field 'close' and method 'onCLoseClick'"), R.id.tv_close, "field 'close'", TextView.class);
     this.closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCLoseClick();

@@ -40,7 +40,7 @@ import com.brivotro.cris.mobile.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SnackbarHelper;
+import android.support.transition.TransitionManager;
 
 /**
  * Multi-step bill payment screen. The intent extra "id" sets mode: mode 0 starts from the given
@@ -257,7 +257,7 @@ public class PayBillActivity
 
             case 3:
                 Utils.hideKeyboard(this);
-                presenter.loadBanks();
+                presenter.loadBank();
                 break;
 
             case 4:
@@ -371,7 +371,7 @@ public class PayBillActivity
 
             // The starting progress is (0+1)/2*100 = 50.
             progressBar.setProgress(1000, 0, (int) getProgressPercent(pageCount - 1));
-            mPager.e(pageCount);
+            mPager.setOffscreenPageLimit(pageCount);
         }
 
     }
@@ -384,7 +384,7 @@ public class PayBillActivity
      * Clearing the flag stops showFirstFragment from showing the scan tooltip again.
      */
     public void tooltipDismiss(final View view) {
-        SnackbarHelper.dismiss(coordinatorLayout, null);
+        TransitionManager.beginDelayedTransition(coordinatorLayout, null);
         rlScan.setVisibility(View.GONE);
         userSession.setTooltipShown(false);
     }

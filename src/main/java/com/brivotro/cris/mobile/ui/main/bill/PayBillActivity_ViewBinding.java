@@ -12,8 +12,8 @@ import com.brivotro.cris.mobile.progress.RoundedHorizontalProgressBar;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 import com.brivotro.cris.mobile.utils.BlockViewPager;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PayBillActivity's views and header click handlers. unbind() reverses all of this.
@@ -33,34 +33,34 @@ public class PayBillActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // Both lookups name frame_back: the required view takes the click listener, and the same view
     // is kept so unbind can detach it.
-    view = ViewFinder.findRequiredView(source, R.id.frame_back, "field 'frameBack' and method 'onBackClick'");
-    target.frameBack = ViewFinder.findRequiredViewAsType(view, R.id.frame_back, "field 'frameBack'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.frame_back, "field 'frameBack' and method 'onBackClick'");
+    target.frameBack = Utils.findRequiredViewAsType(view, R.id.frame_back, "field 'frameBack'", FrameLayout.class);
     viewFrameBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClick();
       }
     });
     // These views get no listeners, so only the activity fields need clearing later.
-    target.title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.imageClose = ViewFinder.findViewAsType(source, R.id.iv_close, "field 'imageClose'", ImageView.class);
-    target.textCancel = ViewFinder.findViewAsType(source, R.id.tv_cancel, "field 'textCancel'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.frame_close, "field 'frameClose' and method 'onCloseClick'");
-    target.frameClose = ViewFinder.findRequiredViewAsType(view, R.id.frame_close, "field 'frameClose'", FrameLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.imageClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'imageClose'", ImageView.class);
+    target.textCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'textCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.frame_close, "field 'frameClose' and method 'onCloseClick'");
+    target.frameClose = Utils.findRequiredViewAsType(view, R.id.frame_close, "field 'frameClose'", FrameLayout.class);
     viewFrameClose = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClick();
       }
     });
-    target.count = ViewFinder.findViewAsType(source, R.id.tv_count, "field 'count'", TextView.class);
-    target.mPager = ViewFinder.findViewAsType(source, R.id.pager, "field 'mPager'", BlockViewPager.class);
-    target.progressBar = ViewFinder.findViewAsType(source, R.id.progress_bar, "field 'progressBar'", RoundedHorizontalProgressBar.class);
-    target.coordinatorLayout = ViewFinder.findViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.rlScan = ViewFinder.findViewAsType(source, R.id.rl_scan, "field 'rlScan'", RelativeLayout.class);
-    target.data = ViewFinder.findViewAsType(source, R.id.tv_data, "field 'data'", TextView.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'count'", TextView.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", BlockViewPager.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", RoundedHorizontalProgressBar.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.rlScan = Utils.findRequiredViewAsType(source, R.id.rl_scan, "field 'rlScan'", RelativeLayout.class);
+    target.data = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'data'", TextView.class);
   }
 
   @Override

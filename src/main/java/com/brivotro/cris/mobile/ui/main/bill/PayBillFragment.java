@@ -213,7 +213,7 @@ public class PayBillFragment extends BaseFragment implements PermissionCallback,
     int bankId;
 
     @Override
-    public void setAccountNumber(String accountNumber) {
+    public void onResult(String accountNumber) {
         textAccountNo.setText(accountNumber);
     }
 
@@ -406,7 +406,7 @@ public class PayBillFragment extends BaseFragment implements PermissionCallback,
     };
 
     @Override
-    public void onCameraPermission(boolean granted) {
+    public void onPermissionResult(boolean granted) {
         if (granted) {
             QrScanFragment fragment = new QrScanFragment();
             // This fragment receives the scan result.

@@ -12,8 +12,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 import com.brivotro.cris.mobile.utils.LinkTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of fragment_pay_bill into PayBillFragment's fields and wires its click handlers.
@@ -47,106 +47,106 @@ public class PayBillFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     View view;
     // This id is also the container that onCameraPermission replaces with the scanner.
-    target.coordinatorLayout = ViewFinder.findViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.frameAccount = ViewFinder.findViewAsType(source, R.id.frame_pay_account, "field 'frameAccount'", CoordinatorLayout.class);
-    target.textAccountNo = ViewFinder.findViewAsType(source, R.id.et_id, "field 'textAccountNo'", EditText.class);
-    target.frameAmount = ViewFinder.findViewAsType(source, R.id.frame_pay_amount, "field 'frameAmount'", CoordinatorLayout.class);
-    target.frameAddress = ViewFinder.findViewAsType(source, R.id.frame_address, "field 'frameAddress'", LinearLayout.class);
-    target.textAccount = ViewFinder.findViewAsType(source, R.id.tv_account, "field 'textAccount'", TextView.class);
-    target.textAmountDue = ViewFinder.findViewAsType(source, R.id.tv_amount, "field 'textAmountDue'", TextView.class);
-    target.textAddress = ViewFinder.findViewAsType(source, R.id.tv_address, "field 'textAddress'", TextView.class);
-    target.textAmount = ViewFinder.findViewAsType(source, R.id.et_amount, "field 'textAmount'", EditText.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.frameAccount = Utils.findRequiredViewAsType(source, R.id.frame_pay_account, "field 'frameAccount'", CoordinatorLayout.class);
+    target.textAccountNo = Utils.findRequiredViewAsType(source, R.id.et_id, "field 'textAccountNo'", EditText.class);
+    target.frameAmount = Utils.findRequiredViewAsType(source, R.id.frame_pay_amount, "field 'frameAmount'", CoordinatorLayout.class);
+    target.frameAddress = Utils.findRequiredViewAsType(source, R.id.frame_address, "field 'frameAddress'", LinearLayout.class);
+    target.textAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'textAccount'", TextView.class);
+    target.textAmountDue = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'textAmountDue'", TextView.class);
+    target.textAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'textAddress'", TextView.class);
+    target.textAmount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'textAmount'", EditText.class);
     // The bank field is both a bound field and a click target. Tapping it calls onSelectBankClick,
     // code 3.
-    view = ViewFinder.findView(source, R.id.et_bank, "field 'textBank' and method 'onSelectBankClick'");
-    target.textBank = ViewFinder.castView(view, R.id.et_bank, "field 'textBank'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_bank, "field 'textBank' and method 'onSelectBankClick'");
+    target.textBank = Utils.castView(view, R.id.et_bank, "field 'textBank'", EditText.class);
     viewBank = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSelectBankClick();
       }
     });
-    target.textEmail = ViewFinder.findViewAsType(source, R.id.et_email, "field 'textEmail'", EditText.class);
+    target.textEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'textEmail'", EditText.class);
     // A tap anywhere on the terms label calls onTermClick. This is on top of the clickable span
     // set at step 2.
-    view = ViewFinder.findView(source, R.id.tv_term, "field 'textTerm' and method 'onTermClick'");
-    target.textTerm = ViewFinder.castView(view, R.id.tv_term, "field 'textTerm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_term, "field 'textTerm' and method 'onTermClick'");
+    target.textTerm = Utils.castView(view, R.id.tv_term, "field 'textTerm'", TextView.class);
     viewTerm = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTermClick();
       }
     });
-    target.frameDone = ViewFinder.findViewAsType(source, R.id.frame_pay_done, "field 'frameDone'", CoordinatorLayout.class);
-    target.imageFace = ViewFinder.findViewAsType(source, R.id.iv_face, "field 'imageFace'", ImageView.class);
-    target.imageStatus = ViewFinder.findViewAsType(source, R.id.iv_status, "field 'imageStatus'", ImageView.class);
-    target.textStatus = ViewFinder.findViewAsType(source, R.id.tv_status, "field 'textStatus'", TextView.class);
-    target.textStatusDescription = ViewFinder.findViewAsType(source, R.id.tv_status_description, "field 'textStatusDescription'", TextView.class);
-    target.textTrxId = ViewFinder.findViewAsType(source, R.id.tv_trx_id, "field 'textTrxId'", TextView.class);
-    target.textBuyerBank = ViewFinder.findViewAsType(source, R.id.tv_buyer_bank, "field 'textBuyerBank'", TextView.class);
-    target.textBillId = ViewFinder.findViewAsType(source, R.id.tv_bill_id, "field 'textBillId'", TextView.class);
-    target.textAccountId = ViewFinder.findViewAsType(source, R.id.tv_account_id, "field 'textAccountId'", TextView.class);
-    target.textTotal = ViewFinder.findViewAsType(source, R.id.tv_total, "field 'textTotal'", TextView.class);
-    target.textPayDate = ViewFinder.findViewAsType(source, R.id.tv_pay_date, "field 'textPayDate'", TextView.class);
-    target.tvDesc = ViewFinder.findViewAsType(source, R.id.tv_description, "field 'tvDesc'", TextView.class);
-    target.tvAcc = ViewFinder.findViewAsType(source, R.id.tv_acc, "field 'tvAcc'", TextView.class);
-    target.tvAccTitle = ViewFinder.findViewAsType(source, R.id.tv_acc_title, "field 'tvAccTitle'", TextView.class);
-    target.tvDueTitle = ViewFinder.findViewAsType(source, R.id.tv_due_title, "field 'tvDueTitle'", TextView.class);
-    target.tvAddTitle = ViewFinder.findViewAsType(source, R.id.tv_add_title, "field 'tvAddTitle'", TextView.class);
-    target.tvPayTitle = ViewFinder.findViewAsType(source, R.id.tv_pay_title, "field 'tvPayTitle'", TextView.class);
-    target.tvBankTitle = ViewFinder.findViewAsType(source, R.id.tv_bank_title, "field 'tvBankTitle'", TextView.class);
-    target.tvReceiptTitle = ViewFinder.findViewAsType(source, R.id.tv_receipt_title, "field 'tvReceiptTitle'", TextView.class);
-    target.tvTrxTitle = ViewFinder.findViewAsType(source, R.id.tv_trx_title, "field 'tvTrxTitle'", TextView.class);
-    target.tvBuyerTitle = ViewFinder.findViewAsType(source, R.id.tv_buyer_title, "field 'tvBuyerTitle'", TextView.class);
-    target.tvBillTitle = ViewFinder.findViewAsType(source, R.id.tv_bill_title, "field 'tvBillTitle'", TextView.class);
-    target.tvAccountTitle = ViewFinder.findViewAsType(source, R.id.tv_account_title, "field 'tvAccountTitle'", TextView.class);
-    target.tvTotalTitle = ViewFinder.findViewAsType(source, R.id.tv_total_title, "field 'tvTotalTitle'", TextView.class);
-    target.tvDateitle = ViewFinder.findViewAsType(source, R.id.tv_date_title, "field 'tvDateitle'", TextView.class);
+    target.frameDone = Utils.findRequiredViewAsType(source, R.id.frame_pay_done, "field 'frameDone'", CoordinatorLayout.class);
+    target.imageFace = Utils.findRequiredViewAsType(source, R.id.iv_face, "field 'imageFace'", ImageView.class);
+    target.imageStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'imageStatus'", ImageView.class);
+    target.textStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'textStatus'", TextView.class);
+    target.textStatusDescription = Utils.findRequiredViewAsType(source, R.id.tv_status_description, "field 'textStatusDescription'", TextView.class);
+    target.textTrxId = Utils.findRequiredViewAsType(source, R.id.tv_trx_id, "field 'textTrxId'", TextView.class);
+    target.textBuyerBank = Utils.findRequiredViewAsType(source, R.id.tv_buyer_bank, "field 'textBuyerBank'", TextView.class);
+    target.textBillId = Utils.findRequiredViewAsType(source, R.id.tv_bill_id, "field 'textBillId'", TextView.class);
+    target.textAccountId = Utils.findRequiredViewAsType(source, R.id.tv_account_id, "field 'textAccountId'", TextView.class);
+    target.textTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'textTotal'", TextView.class);
+    target.textPayDate = Utils.findRequiredViewAsType(source, R.id.tv_pay_date, "field 'textPayDate'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDesc'", TextView.class);
+    target.tvAcc = Utils.findRequiredViewAsType(source, R.id.tv_acc, "field 'tvAcc'", TextView.class);
+    target.tvAccTitle = Utils.findRequiredViewAsType(source, R.id.tv_acc_title, "field 'tvAccTitle'", TextView.class);
+    target.tvDueTitle = Utils.findRequiredViewAsType(source, R.id.tv_due_title, "field 'tvDueTitle'", TextView.class);
+    target.tvAddTitle = Utils.findRequiredViewAsType(source, R.id.tv_add_title, "field 'tvAddTitle'", TextView.class);
+    target.tvPayTitle = Utils.findRequiredViewAsType(source, R.id.tv_pay_title, "field 'tvPayTitle'", TextView.class);
+    target.tvBankTitle = Utils.findRequiredViewAsType(source, R.id.tv_bank_title, "field 'tvBankTitle'", TextView.class);
+    target.tvReceiptTitle = Utils.findRequiredViewAsType(source, R.id.tv_receipt_title, "field 'tvReceiptTitle'", TextView.class);
+    target.tvTrxTitle = Utils.findRequiredViewAsType(source, R.id.tv_trx_title, "field 'tvTrxTitle'", TextView.class);
+    target.tvBuyerTitle = Utils.findRequiredViewAsType(source, R.id.tv_buyer_title, "field 'tvBuyerTitle'", TextView.class);
+    target.tvBillTitle = Utils.findRequiredViewAsType(source, R.id.tv_bill_title, "field 'tvBillTitle'", TextView.class);
+    target.tvAccountTitle = Utils.findRequiredViewAsType(source, R.id.tv_account_title, "field 'tvAccountTitle'", TextView.class);
+    target.tvTotalTitle = Utils.findRequiredViewAsType(source, R.id.tv_total_title, "field 'tvTotalTitle'", TextView.class);
+    target.tvDateitle = Utils.findRequiredViewAsType(source, R.id.tv_date_title, "field 'tvDateitle'", TextView.class);
     // findAccount is both a field and a click target, and sends code 5.
-    view = ViewFinder.findView(source, R.id.tv_find_account, "field 'findAccount' and method 'onFindClick'");
-    target.findAccount = ViewFinder.castView(view, R.id.tv_find_account, "field 'findAccount'", LinkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_find_account, "field 'findAccount' and method 'onFindClick'");
+    target.findAccount = Utils.castView(view, R.id.tv_find_account, "field 'findAccount'", LinkTextView.class);
     viewFindAccount = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFindClick();
       }
     });
-    target.tvNext = ViewFinder.findViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
-    target.tvConfirm = ViewFinder.findViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.tvClose = ViewFinder.findViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
     // The cv_ and frame_scan views are bound only for clicks. Their captions are set through the
     // separate tvNext, tvConfirm and tvClose fields.
-    view = ViewFinder.findView(source, R.id.cv_next, "method 'onNextClick'");
+    view = Utils.findRequiredView(source, R.id.cv_next, "method 'onNextClick'");
     viewNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.cv_confirm, "method 'onConfirmClick'");
+    view = Utils.findRequiredView(source, R.id.cv_confirm, "method 'onConfirmClick'");
     viewConfirm = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onConfirmClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.cv_close, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.cv_close, "method 'onCloseClick'");
     viewClose = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseClick();
       }
     });
     // A tap here starts the camera permission check before scanning.
-    view = ViewFinder.findView(source, R.id.frame_scan, "method 'onScanBill'");
+    view = Utils.findRequiredView(source, R.id.frame_scan, "method 'onScanBill'");
     viewScan = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onScanBill();

@@ -5,9 +5,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 import com.brivotro.cris.mobile.ui.common.ResultCallback;
 
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
-import unnamed.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 // Each request reports its errors together with its own request type code.
 public class PayBillPresenter extends BasePresenter {
@@ -20,7 +20,7 @@ public class PayBillPresenter extends BasePresenter {
     private void showLoading(){
         if (view == null)
             return;
-        view.onStart();
+        view.onRequestStart();
     }
 
     public void setView(ResultCallback view) {
@@ -30,9 +30,9 @@ public class PayBillPresenter extends BasePresenter {
     }
 
     public void loadBank(){
-        Subscription subscription = service.getBanks()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getBanks()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> showLoading())
                 .subscribe(
                         response -> {
@@ -48,9 +48,9 @@ public class PayBillPresenter extends BasePresenter {
     }
 
     public void loadBill(int page){
-        Subscription subscription = service.getAccount(page)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getAccount(page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> showLoading())
                 .subscribe(
                         response -> {
@@ -66,9 +66,9 @@ public class PayBillPresenter extends BasePresenter {
     }
 
     public void submitPayment(PaymentRequest request) {
-        Subscription subscription = service.payBill(request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.payBill(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> showLoading())
                 .subscribe(
                         response -> {
@@ -84,9 +84,9 @@ public class PayBillPresenter extends BasePresenter {
     }
 
     public void loadBillByAccount(String acc) {
-        Subscription subscription = service.getAccountInfo(acc)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getAccountInfo(acc)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> showLoading())
                 .subscribe(
                         response -> {
@@ -102,9 +102,9 @@ public class PayBillPresenter extends BasePresenter {
     }
 
     public void payBill(String id, String referenceNo) {
-        Subscription subscription = service.getPaymentStatus(id, referenceNo)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getPaymentStatus(id, referenceNo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> showLoading())
                 .subscribe(
                         response -> {
@@ -120,9 +120,9 @@ public class PayBillPresenter extends BasePresenter {
     }
 
     public void loadPaymentHistory() {
-        Subscription subscription = service.getFpxStatus()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getFPXStatus()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> showLoading())
                 .subscribe(
                         response -> {
@@ -138,9 +138,9 @@ public class PayBillPresenter extends BasePresenter {
     }
 
     public void loadBillDetail(String accountNo) {
-        Subscription subscription = service.getCurrentBill(accountNo)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getCurrentBill(accountNo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> showLoading())
                 .subscribe(
                         response -> {
@@ -157,9 +157,9 @@ public class PayBillPresenter extends BasePresenter {
     }
 
     public void loadCategories() {
-        Subscription subscription = service.getTnC()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getTnC()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> showLoading())
                 .subscribe(
                         response -> {

@@ -6,8 +6,8 @@ import android.webkit.WebView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding for TnCFragment; the close frame's click is routed to the host activity's back handling.
@@ -22,11 +22,11 @@ public class TnCFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.frame_close, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.frame_close, "method 'onCloseClick'");
     viewFrameClose = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.getActivity().onBackPressed();

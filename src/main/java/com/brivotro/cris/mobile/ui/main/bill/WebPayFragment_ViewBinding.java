@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WebPayFragment_ViewBinding extends BaseFragment_ViewBinding {
   /**
@@ -15,7 +15,7 @@ public class WebPayFragment_ViewBinding extends BaseFragment_ViewBinding {
   public WebPayFragment_ViewBinding(WebPayFragment target, View source) {
     super(target, source);
 
-    TextView title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    TextView title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     throw null;
   }
 

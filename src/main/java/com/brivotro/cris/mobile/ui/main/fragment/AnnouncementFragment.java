@@ -57,9 +57,9 @@ public class AnnouncementFragment extends BaseFragment  implements ViewPager.OnP
     pagerAdapter.addFragment(new FeedsFragment(), getString(R.string.label_feed));
     pagerAdapter.addFragment(new TipFragment(), getString(R.string.label_tips));
     mPager.setAdapter(pagerAdapter);
-    mPager.e(pagerAdapter.getCount());
+    mPager.setOffscreenPageLimit(pagerAdapter.getCount());
     mPager.setBlocked(false);
-    mPager.a(this);
+    mPager.addOnPageChangeListener(this);
     pagerAdapter.notifyDataSetChanged();
     ViewPagerHelper.setup(mPager);
     setupTabStyle();
@@ -70,7 +70,7 @@ public class AnnouncementFragment extends BaseFragment  implements ViewPager.OnP
    * TextView inside it with R.style.TabTitle.
    */
   private void setupTabStyle() {
-    mTab.a(mPager);
+    mTab.setupWithViewPager(mPager);
     ViewGroup vg = (ViewGroup) mTab.getChildAt(0);
     int tabsCount = vg.getChildCount();
     for (int j = 0; j < tabsCount; j++) {

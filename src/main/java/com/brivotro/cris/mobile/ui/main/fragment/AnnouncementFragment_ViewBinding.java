@@ -8,8 +8,8 @@ import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting.SettingActivity;
 import com.brivotro.cris.mobile.utils.BlockViewPager;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AnnouncementFragment_ViewBinding extends BaseFragment_ViewBinding {
   private AnnouncementFragment target;
@@ -21,14 +21,14 @@ public class AnnouncementFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.mPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", BlockViewPager.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", BlockViewPager.class);
     View view;
     // One view serves both the setting field and its click handler. It is kept in viewSetting so
     // unbind can detach the listener.
-    view = ViewFinder.findRequiredView(source, R.id.fl_setting, "field 'setting' and method 'onSettingClick'");
-    target.setting = ViewFinder.castView(view, R.id.fl_setting, "field 'setting'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_setting, "field 'setting' and method 'onSettingClick'");
+    target.setting = Utils.castView(view, R.id.fl_setting, "field 'setting'", FrameLayout.class);
     viewSetting = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         SettingActivity.start(target.getActivity());

@@ -213,46 +213,46 @@ public class ComplaintDetailActivity extends BaseActivity implements GenericCall
         // The case-insensitive "ebill" match picks the e-bill endpoint. onSuccess tests for
         // "ebil", which also matches here.
         if (complaintType != null && complaintType.toLowerCase().contains("ebill")) {
-          presenter.loadEbillDetail(itemId);
+          presenter.loadEnquiries(itemId);
         } else {
-          presenter.loadEnquiryDetail(itemId);
+          presenter.loadReconnections(itemId);
         }
       } else if (mode == 9) {
-        presenter.loadReconnectionDetail(itemId);
+        presenter.loadHighlights(itemId);
       } else {
-        presenter.loadComplaintDetail(itemId);
+        presenter.loadDetail(itemId);
       }
     }
 
     if (toolbar != null) {
       first.setVisibility(View.GONE);
-      a(toolbar);
+      setSupportActionBar(toolbar);
       toolbar.setNavigationOnClickListener(v -> {
         onBackPressed();
       });
     }
 
-    if (n() != null) {
-      n().c(true);
-      n().e(true);
-      n().d(false);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
     sliderAdapter = new SliderAdapter(this);
     sliderAdapter.setClickListener(this);
     LinearLayoutManager layoutManager = new LinearLayoutManager(ComplaintDetailActivity.this, RecyclerView.VERTICAL, false);
-    layoutManager.k(RecyclerView.HORIZONTAL);
+    layoutManager.setOrientation(RecyclerView.HORIZONTAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(sliderAdapter);
 
     workOrderAdapter = new HeadWorkOrderAdapter(this);
     LinearLayoutManager layoutManagerOrder = new LinearLayoutManager(ComplaintDetailActivity.this, RecyclerView.VERTICAL, false);
-    layoutManagerOrder.k(RecyclerView.VERTICAL);
+    layoutManagerOrder.setOrientation(RecyclerView.VERTICAL);
     recyclerOrderStatus.setLayoutManager(layoutManagerOrder);
     recyclerOrderStatus.setAdapter(workOrderAdapter);
   }
 
   @Override
-  public void onLoadingStarted() {
+  public void onLoadStart() {
 
   }
 
@@ -446,12 +446,12 @@ public class ComplaintDetailActivity extends BaseActivity implements GenericCall
   }
 
   @Override
-  public void onItemChanged(int newValue, Object data) {
+  public void onOptionSelected(int newValue, Object data) {
 
   }
 
   @Override
-  public void openGallery(ChatMessage message, List<Slider> slides, int index) {
+  public void onImageClick(ChatMessage message, List<Slider> slides, int index) {
     List<Announcement> announcements = new ArrayList<>();
     for (Slider slider : slides) {
       Announcement anno = new Announcement.Builder()
@@ -465,14 +465,14 @@ public class ComplaintDetailActivity extends BaseActivity implements GenericCall
   }
 
   @Override
-  public void onError(Throwable error) {
+  public void onLoadError(Throwable error) {
     Logger.logWarning("ERROR", error.toString());
     ErrorHandler errorHandler = new ErrorHandler(this);
     errorHandler.showError(error);
   }
 
   @Override
-  public void onLoadingFinished() {
+  public void onRestartClick() {
 
   }
 

@@ -35,7 +35,7 @@ public class ComplaintRatingFragment extends BaseFragment implements GenericCall
     ComplaintListPresenter presenter;
 
     @Override
-    public void onRequestStart() {
+    public void onLoadStart() {
 
     }
 
@@ -50,7 +50,7 @@ public class ComplaintRatingFragment extends BaseFragment implements GenericCall
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onLoadError(Throwable e) {
         Logger.logWarning("ERROR", e.toString());
         new ErrorHandler(getActivity()).showError(e);
     }

@@ -11,8 +11,7 @@ import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 import com.brivotro.cris.mobile.utils.DialogUtils;
 import com.brivotro.cris.mobile.utils.Utils;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class ComplaintRatingFragment_ViewBinding extends BaseFragment_ViewBinding {
   private ComplaintRatingFragment target;
@@ -27,11 +26,11 @@ public class ComplaintRatingFragment_ViewBinding extends BaseFragment_ViewBindin
 
     this.target = target;
 
-    target.ratingBar = ViewFinder.findRequiredViewAsType(source, R.id.rating, "field 'ratingBar'", RatingBar.class);
-    target.frameReason = ViewFinder.findRequiredViewAsType(source, R.id.frame_reason, "field 'frameReason'", LinearLayout.class);
-    target.inputReason = ViewFinder.findRequiredViewAsType(source, R.id.et_reason, "field 'inputReason'", EditText.class);
-    viewRate = ViewFinder.findRequiredView(source, R.id.cv_rate, "method 'onSubmitRateClick'");
-    viewRate.setOnClickListener(new ClickListener() {
+    target.ratingBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rating, "field 'ratingBar'", RatingBar.class);
+    target.frameReason = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frame_reason, "field 'frameReason'", LinearLayout.class);
+    target.inputReason = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'inputReason'", EditText.class);
+    viewRate = butterknife.internal.Utils.findRequiredView(source, R.id.cv_rate, "method 'onSubmitRateClick'");
+    viewRate.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         Utils.hideKeyboard(target.getActivity());

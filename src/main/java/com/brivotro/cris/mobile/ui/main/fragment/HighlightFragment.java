@@ -6,5 +6,5 @@ import com.brivotro.cris.mobile.ui.common.HighlightCallback;
 /**
  * Adds no members of its own beyond what it inherits.
  */
-public class HighlightFragment extends BaseFragment implements HighlightCallback {
+public abstract class HighlightFragment extends BaseFragment implements HighlightCallback {
 }

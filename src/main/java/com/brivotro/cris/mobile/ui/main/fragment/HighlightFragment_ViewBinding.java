@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HighlightFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   public HighlightFragment_ViewBinding(HighlightFragment target, View source) {
     super(target, source);
 
-    TextView tvAnnounce = ViewFinder.findRequiredViewAsType(source, R.id.tv_announce, "field 'tvAnnounce'", TextView.class);
+    TextView tvAnnounce = Utils.findRequiredViewAsType(source, R.id.tv_announce, "field 'tvAnnounce'", TextView.class);
     // The fragment has no field to receive this view, so binding always fails here
     throw null;
   }

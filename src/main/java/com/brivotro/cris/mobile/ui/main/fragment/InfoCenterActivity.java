@@ -65,16 +65,16 @@ import java.util.List;
 import unnamed.AttachmentListener;
 import unnamed.ChatActionListener;
 import unnamed.ChatView;
-import unnamed.ExifReader;
+import android.support.media.ExifInterface;
 import unnamed.FileUtils;
-import unnamed.ImagePicker;
-import unnamed.ImageSource2;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
+import com.mlsdev.rximagepicker.RxImagePicker;
+import com.mlsdev.rximagepicker.Sources;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import unnamed.PdpaView;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 
-public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCallback, ChatActionListener, ModalChatFragment.Listener, PhoneCodeChatFragment.Listener, ChatView, AttachmentListener, PdpaChatFragment.Listener, MyStatusFragment.Listener {
+public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCallback, ChatActionListener, ModalChatFragment.ModalResultListener, PhoneCodeChatFragment.PhoneCodeListener, ChatView, AttachmentListener, PdpaChatFragment.PdpaAnswerListener, MyStatusFragment.StatusListener {
 
     EditText inputChat;
     CardView addImage;
@@ -144,7 +144,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
 
     private void setupRecyclerViews() {
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setNestedScrollingEnabled(true);
@@ -163,7 +163,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
                 // Posted so the positioning runs after the new layout is done. lastIndex is taken
                 // before the post and is -1 when the list is empty.
                 recyclerview.post(() -> {
-                    final View view = layoutManager.b(lastIndex);
+                    final View view = layoutManager.findViewByPosition(lastIndex);
                     final int offset;
                     if (view != null) {
                         // The offset is the negative height of the last item's view. If that view
@@ -173,11 +173,11 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
                         offset = -1_000_000;
                     }
 
-                    layoutManager.g(lastIndex, offset);
+                    layoutManager.scrollToPositionWithOffset(lastIndex, offset);
                 });
             }
         });
-        chatAdapter.a(new RecyclerView.AdapterDataObserver() {
+        chatAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 // Repeats the same positioning whenever the adapter reports a full data change.
@@ -185,7 +185,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
                 ViewGroup viewGroup = recyclerview;
                 if (viewGroup != null) {
                     viewGroup.post(() -> {
-                        final View view = layoutManager.b(lastIndex);
+                        final View view = layoutManager.findViewByPosition(lastIndex);
                         final int offset;
                         if (view != null) {
                             offset = 0 - view.getHeight();
@@ -193,14 +193,14 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
                             offset = -1_000_000;
                         }
 
-                        layoutManager.g(lastIndex, offset);
+                        layoutManager.scrollToPositionWithOffset(lastIndex, offset);
                     });
                 }
             }
         });
 
         attachmentLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        attachmentLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        attachmentLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerview2.setLayoutManager(attachmentLayoutManager);
         attachmentAdapter = new AttachmentAdapter(this, 0);
@@ -638,7 +638,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
 
         int rotate = 0;
         try {
-            ExifReader exif = new ExifReader(imagePath);
+            ExifInterface exif = new ExifInterface(imagePath);
             int orientation = exif.getAttributeInt("Orientation", 1);
 
             // EXIF orientation values
@@ -660,7 +660,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
 
         file = rotateImage(file, rotate);
 
-        RequestBody requestFile = RequestBody.create(MediaType.b("image/*"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
         // Every picture goes under the same form field "files[]", so the server receives them as
         // one array.
         MultipartBody.Part body = MultipartBody.Part.createFormData("files[]", file.getName(), requestFile);
@@ -670,7 +670,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
                 .setPath(file.getAbsolutePath())
                 .build();
 
-        // images, imageParts and the adapter's items share one index per picture. onImageRemove
+        // images, imageParts and the adapter's items share one index per picture. onDeleteClick
         // drops the same position from all three, so they must only be changed together.
         images.add(v);
 
@@ -786,7 +786,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
     }
 
     @Override
-    public void onViewAttached() {
+    public void onRestartClick() {
         setupRecyclerViews();
         initChat();
     }
@@ -839,27 +839,27 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
     }
 
     @Override
-    public void onAllowPermission(boolean isAllowed) {
+    public void onPermissionResult(boolean isAllowed) {
         if (isAllowed) {
             CharSequence attachmentOptions[] = new CharSequence[]{getString(R.string.label_take_photo), getString(R.string.label_choose_gallery)};
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ProgressDialogCustom);
-            builder.a(R.string.label_attachment_dialog_title);
+            builder.setTitle(R.string.label_attachment_dialog_title);
 
             builder.setItems(attachmentOptions, (dialog, which) -> {
 
-                ImageSource2 source;
+                Sources source;
                 // Item 0 is the camera and item 1 the gallery, matching attachmentOptions.
                 if (which == 0) {
-                    source = ImageSource2.CAMERA;
+                    source = Sources.CAMERA;
                 } else if (which == 1) {
-                    source = ImageSource2.GALLERY;
+                    source = Sources.GALLERY;
                 } else {
                     dialog.dismiss();
                     return;
                 }
 
-                ImagePicker.from(getFragmentManager())
-                        .source(source)
+                RxImagePicker.with(getFragmentManager())
+                        .requestImage(source)
                         .subscribe(uri -> {
                             InputStream inputStream = null;
                             try {
@@ -882,8 +882,8 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
                 dialog.dismiss();
             });
 
-            builder.a(R.string.label_cancel, (dialog, item) -> dialog.dismiss());
-            builder.c();
+            builder.setNegativeButton(R.string.label_cancel, (dialog, item) -> dialog.dismiss());
+            builder.show();
         } else {
             // Without camera permission, the permission request is made instead of showing the
             // picker.
@@ -902,7 +902,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
     }
 
     @Override
-    public void onShowGallery(ChatMessage chatMessage, List<Slider> slider, int position) {
+    public void onImageClick(ChatMessage chatMessage, List<Slider> slider, int position) {
         List<Announcement> announcements = new ArrayList<>();
         if (chatMessage != null) {
             // A single chat image uses the message text as its URL, and the caption is null.
@@ -945,7 +945,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
     }
 
     @Override
-    public void onPdpaResult(int result) {
+    public void onOptionSelected(int result) {
         // Only 1 means consent; any other result sends "cancel".
         sendText(result == 1 ? "yes" : "cancel", null);
     }
@@ -976,7 +976,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
     }
 
     @Override
-    public void onImageRemove(int position, Object item) {
+    public void onDeleteClick(int position, Object item) {
         DialogUtils.showConfirmDialog(getString(R.string.label_alert),
                 getString(R.string.label_sure_delete_image),
                 this,
@@ -1001,6 +1001,6 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
 
     private RequestBody toTextBody(String value) {
         // Every form field is sent as a text/plain body.
-        return RequestBody.create(MediaType.b("text/plain"), value);
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 }

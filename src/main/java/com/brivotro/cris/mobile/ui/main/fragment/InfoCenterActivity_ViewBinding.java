@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds InfoCenterActivity's view fields and routes four click targets to its handler methods.
@@ -37,48 +37,48 @@ public class InfoCenterActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
-    target.inputChat = ViewFinder.findRequiredViewAsType(source, R.id.input_chat, "field 'inputChat'", EditText.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
+    target.inputChat = Utils.findRequiredViewAsType(source, R.id.input_chat, "field 'inputChat'", EditText.class);
     View view;
     // send is both a field and a click target. It is looked up once, cast to ImageView for the
     // field, and the uncast view is kept for the listener.
-    view = ViewFinder.findRequiredView(source, R.id.send, "field 'send' and method 'onSendRequestClicked'");
-    target.send = ViewFinder.castView(view, R.id.send, "field 'send'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'onSendRequestClicked'");
+    target.send = Utils.castView(view, R.id.send, "field 'send'", ImageView.class);
     viewSend = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSendRequestClicked();
       }
     });
-    target.textBox = ViewFinder.findRequiredViewAsType(source, R.id.textBox, "field 'textBox'", LinearLayout.class);
-    target.recyclerview2 = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview2, "field 'recyclerview2'", RecyclerView.class);
-    target.imageBox = ViewFinder.findRequiredViewAsType(source, R.id.imageBox, "field 'imageBox'", LinearLayout.class);
+    target.textBox = Utils.findRequiredViewAsType(source, R.id.textBox, "field 'textBox'", LinearLayout.class);
+    target.recyclerview2 = Utils.findRequiredViewAsType(source, R.id.recyclerview2, "field 'recyclerview2'", RecyclerView.class);
+    target.imageBox = Utils.findRequiredViewAsType(source, R.id.imageBox, "field 'imageBox'", LinearLayout.class);
     View view1;
     // view1 is reused for three lookups. Each view is stored in its own field before the next
     // lookup overwrites the variable.
-    view1 = ViewFinder.findRequiredView(source, R.id.add_image, "field 'addImage' and method 'onAddImageClick'");
-    target.addImage = ViewFinder.castView(view1, R.id.add_image, "field 'addImage'", CardView.class);
+    view1 = Utils.findRequiredView(source, R.id.add_image, "field 'addImage' and method 'onAddImageClick'");
+    target.addImage = Utils.castView(view1, R.id.add_image, "field 'addImage'", CardView.class);
     viewAddImage = view1;
-    view1.setOnClickListener(new ClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAddImageClick();
       }
     });
-    target.textImage = ViewFinder.findRequiredViewAsType(source, R.id.text_image, "field 'textImage'", TextView.class);
+    target.textImage = Utils.findRequiredViewAsType(source, R.id.text_image, "field 'textImage'", TextView.class);
     // This is a method-only binding, so any view type with this id is accepted.
-    view1 = ViewFinder.findRequiredView(source, R.id.send_image, "method 'onSendImageClick'");
+    view1 = Utils.findRequiredView(source, R.id.send_image, "method 'onSendImageClick'");
     viewSendImage = view1;
-    view1.setOnClickListener(new ClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSendImageClick();
       }
     });
-    view1 = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
+    view1 = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
     viewBack = view1;
-    view1.setOnClickListener(new ClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClicked();

@@ -68,14 +68,14 @@ import java.util.Objects;
 import unnamed.AttachmentListener;
 import unnamed.ChatEventListener;
 import unnamed.ChatItemListener;
-import unnamed.ExifReader;
+import android.support.media.ExifInterface;
 import unnamed.FileUtils;
-import unnamed.ImagePicker;
-import unnamed.ImageSource2;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
+import com.mlsdev.rximagepicker.RxImagePicker;
+import com.mlsdev.rximagepicker.Sources;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import unnamed.PdpaView;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Chat screen: sends user text, picks and attachments to the chat presenter and shows the replies
@@ -173,7 +173,7 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
         requestList = new ArrayList<>();
         actionList = new ArrayList<>();
         // A fresh id for each chat: a timestamp followed by 35 random characters. Restarting
-        // through init() therefore starts a new conversation id.
+        // through onRestartClick() therefore starts a new conversation id.
         chatId = Utils.currentTimestamp() + Utils.generateRandomString(35);
         chatPresenter.sendChat(buildRequestParams("init_chat", null), null);
     }
@@ -213,23 +213,23 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
     String[] cameraPermissions = {Manifest.permission.CAMERA};
 
     @Override
-    public void showAttachmentOptions(boolean check) {
+    public void onPermissionResult(boolean check) {
         if (check) {
             final CharSequence[] options = {getString(R.string.label_take_photo), getString(R.string.label_choose_gallery)};
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.ProgressDialogCustom);
-            builder.a(R.string.label_attachment_dialog_title);
+            builder.setTitle(R.string.label_attachment_dialog_title);
             builder.setItems(options, (dialog, item) -> {
 
                 if (item == 0) {
-                    openImageSource(ImageSource2.CAMERA);
+                    openImageSource(Sources.CAMERA);
                 } else if (item == 1) {
-                    openImageSource(ImageSource2.GALLERY);
+                    openImageSource(Sources.GALLERY);
                 }
                 dialog.dismiss();
 
             });
-            builder.a(R.string.label_cancel, (dialog, item) -> dialog.dismiss());
-            builder.c();
+            builder.setNegativeButton(R.string.label_cancel, (dialog, item) -> dialog.dismiss());
+            builder.show();
         } else {
             eventBus.requestPermissions(this, cameraPermissions);
         }
@@ -246,7 +246,7 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
             int rotate = 0;
 
             try {
-                ExifReader exif = new ExifReader(path);
+                ExifInterface exif = new ExifInterface(path);
                 // EXIF orientation tag, defaulting to 1 (normal)
                 int orientation = exif.getAttributeInt("Orientation", 1);
 
@@ -311,7 +311,7 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
 
             }
 
-            RequestBody fileReqBody = RequestBody.create(MediaType.b("image/*"), compressedPhoto);
+            RequestBody fileReqBody = RequestBody.create(MediaType.parse("image/*"), compressedPhoto);
 
             MultipartBody.Part part = MultipartBody.Part.createFormData("files[]", compressedPhoto.getName(), fileReqBody);
 
@@ -352,7 +352,7 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
     }
 
     @Override
-    public void onMessageSelected(String message, Object data) {
+    public void onItemSelected(String message, Object data) {
 
         if (data instanceof String) {
             sendMessage(message, (String) data);
@@ -419,7 +419,7 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
     }
 
     @Override
-    public void onChatActionSelected(int position, Object data) {
+    public void onOptionSelected(int position, Object data) {
 
         if (data instanceof ChatAction) {
             ChatAction msg = (ChatAction) data;
@@ -618,20 +618,20 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
      * far.
      */
     @Override
-    public void init() {
+    public void onRestartClick() {
         setupRecyclerViews();
         initChat();
     }
 
     @Override
-    public void onImageClicked(int position, Object data) {
+    public void onImageClick(int position, Object data) {
         if (data instanceof Image) {
             AttachementViewActivity.start(getActivity(), ((Image) data).getPath());
         }
     }
 
     @Override
-    public void openNewsGallery(ChatMessage chatMessage, List<Slider> sliders, int position) {
+    public void onImageClick(ChatMessage chatMessage, List<Slider> sliders, int position) {
         List<Announcement> announcements = new ArrayList<>();
         // A chat message's text is used as the media URL. A slider's script becomes the
         // description.
@@ -649,7 +649,7 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
 
     private void setupRecyclerViews() {
         chatLayoutManager = new LinearLayoutManager(getActivity());
-        chatLayoutManager.k(LinearLayoutManager.VERTICAL);
+        chatLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(chatLayoutManager);
         recyclerview.setNestedScrollingEnabled(true);
 
@@ -667,31 +667,31 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
             if (bottom < oldBottom) {
                 int position = chatBotAdapter.getItemCount() - 1;
                 recyclerview.post(() -> {
-                    View view = chatLayoutManager.b(position);
+                    View view = chatLayoutManager.findViewByPosition(position);
                     int distance = view != null ? -view.getHeight() : (-1000000);
-                    chatLayoutManager.g(position, distance);
+                    chatLayoutManager.scrollToPositionWithOffset(position, distance);
                 });
             }
         });
 
         // Each full data change posts a scroll toward the newest item.
-        chatBotAdapter.a(new RecyclerView.AdapterDataObserver() {
+        chatBotAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 int position = chatBotAdapter.getItemCount() - 1;
                 ViewGroup layout = recyclerview;
                 if (layout != null) {
                     layout.post(() -> {
-                        View view = chatLayoutManager.b(position);
+                        View view = chatLayoutManager.findViewByPosition(position);
                         int distance = view != null ? -view.getHeight() : (-1000000);
-                        chatLayoutManager.g(position, distance);
+                        chatLayoutManager.scrollToPositionWithOffset(position, distance);
                     });
                 }
             }
         });
 
         attachmentLayoutManager = new LinearLayoutManager(getActivity());
-        attachmentLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        attachmentLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerview2.setLayoutManager(attachmentLayoutManager);
 
         attachmentAdapter = new AttachmentAdapter(getContext(), 0);
@@ -699,9 +699,9 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
         recyclerview2.setAdapter(attachmentAdapter);
     }
 
-    private void openImageSource(ImageSource2 source) {
+    private void openImageSource(Sources source) {
 
-        ImagePicker.with(getActivity().getFragmentManager()).requestImage(source).subscribe(uri -> {
+        RxImagePicker.with(getActivity().getFragmentManager()).requestImage(source).subscribe(uri -> {
             InputStream stream = null;
             try {
                 // If the Uri cannot be opened, the IOException is logged and handleImageSelected
@@ -724,7 +724,7 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
     }
 
     @Override
-    public void onAttachmentRemove(int position, Object data) {
+    public void onDeleteClick(int position, Object data) {
         DialogUtils.showConfirmDialog(getString(R.string.label_alert), getString(R.string.label_sure_delete_image), getActivity(), (dialog, which) -> {
             imageList.remove(position);
             attachmentAdapter.removeAt(position);
@@ -860,7 +860,7 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
     }
 
     private RequestBody textBody(String value) {
-        return RequestBody.create(MediaType.b("text/plain"), value);
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     private void updateAttachmentVisibility() {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the InfoCenterFragment layout into the fragment's fields and wires three click handlers.
@@ -33,38 +33,38 @@ public class InfoCenterFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.title = ViewFinder.findView(source, R.id.title, "field 'title'", TextView.class);
-    target.recyclerview = ViewFinder.findView(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
-    target.inputChat = ViewFinder.findView(source, R.id.input_chat, "field 'inputChat'", EditText.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerview'", RecyclerView.class);
+    target.inputChat = Utils.findRequiredViewAsType(source, R.id.input_chat, "field 'inputChat'", EditText.class);
     // The three clickable views use findRequiredView because a listener is set on each of them.
     // The other views use findView.
-    view = ViewFinder.findRequiredView(source, R.id.send, "field 'send' and method 'onSendRequestClicked'");
-    target.send = ViewFinder.castView(view, R.id.send, "field 'send'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'onSendRequestClicked'");
+    target.send = Utils.castView(view, R.id.send, "field 'send'", ImageView.class);
     viewSend = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSendRequestClicked();
       }
     });
-    target.textBox = ViewFinder.findView(source, R.id.textBox, "field 'textBox'", LinearLayout.class);
-    target.recyclerview2 = ViewFinder.findView(source, R.id.recyclerview2, "field 'recyclerview2'", RecyclerView.class);
-    target.imageBox = ViewFinder.findView(source, R.id.imageBox, "field 'imageBox'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.add_image, "field 'addImage' and method 'onAddImageClick'");
-    target.addImage = ViewFinder.castView(view, R.id.add_image, "field 'addImage'", CardView.class);
+    target.textBox = Utils.findRequiredViewAsType(source, R.id.textBox, "field 'textBox'", LinearLayout.class);
+    target.recyclerview2 = Utils.findRequiredViewAsType(source, R.id.recyclerview2, "field 'recyclerview2'", RecyclerView.class);
+    target.imageBox = Utils.findRequiredViewAsType(source, R.id.imageBox, "field 'imageBox'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.add_image, "field 'addImage' and method 'onAddImageClick'");
+    target.addImage = Utils.castView(view, R.id.add_image, "field 'addImage'", CardView.class);
     viewAddImage = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAddImageClick();
       }
     });
-    target.textImage = ViewFinder.findView(source, R.id.text_image, "field 'textImage'", TextView.class);
+    target.textImage = Utils.findRequiredViewAsType(source, R.id.text_image, "field 'textImage'", TextView.class);
     // send_image has no field on the fragment. Only the view reference is kept, so its listener
     // can be removed in unbind().
-    view = ViewFinder.findRequiredView(source, R.id.send_image, "method 'onSendImageClick'");
+    view = Utils.findRequiredView(source, R.id.send_image, "method 'onSendImageClick'");
     viewSendImage = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSendImageClick();
@@ -90,7 +90,7 @@ public class InfoCenterFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.textImage = null;
 
     // Dropping the listeners stops the views holding the fragment through the anonymous
-    // ClickListener instances, which capture target.
+    // DebouncingOnClickListener instances, which capture target.
     viewSend.setOnClickListener(null);
     viewSend = null;
     viewAddImage.setOnClickListener(null);

@@ -73,7 +73,7 @@ import java.util.Random;
 import unnamed.HtmlHelper;
 import unnamed.LocationPermissionCallback;
 import unnamed.PdpaView;
-import unnamed.ResultListener;
+import unnamed.ChatView;
 
 /**
  * Map screen for picking a location. It reverse-geocodes the camera centre and enables Next only
@@ -119,7 +119,7 @@ public class LocationChatFragment extends BaseFragment
   PlaceAdapter placeAdapter;
   Map<String, String> params = new HashMap<>();
   private String coordinateString;
-  private ResultListener resultListener;
+  private ChatView resultListener;
   protected List<Polygon> polygons = new ArrayList<>();
   BoundaryFile boundaryFile;
 
@@ -466,7 +466,7 @@ public class LocationChatFragment extends BaseFragment
     presenter.loadLocationByParams(params);
   }
 
-  public void setResultListener(ResultListener resultListener) {
+  public void setListener(ChatView resultListener) {
     this.resultListener = resultListener;
   }
 
@@ -508,7 +508,7 @@ public class LocationChatFragment extends BaseFragment
             .setLongitude(centerLatLng.longitude)
             .build());
           if (resultListener != null) {
-            resultListener.onResult("", address);
+            resultListener.onItemSelected("", address);
           }
           getFragmentManager().popBackStack();
         }
@@ -517,12 +517,12 @@ public class LocationChatFragment extends BaseFragment
   }
 
   @Override protected void onBackClick() {
-    // onClose receives -1 when the screen was opened as cancellable, and 1000 otherwise.
+    // onModalClose receives -1 when the screen was opened as cancellable, and 1000 otherwise.
     // resultListener must have been set.
     if (getArguments().getBoolean("canCancel")) {
-      resultListener.onClose(-1);
+      resultListener.onModalClose(-1);
     } else {
-      resultListener.onClose(1000);
+      resultListener.onModalClose(1000);
     }
     getFragmentManager().popBackStack();
   }

@@ -14,8 +14,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 import com.google.android.gms.maps.MapView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LocationChatFragment's layout views to its fields and routes three taps to its handlers.
@@ -40,43 +40,43 @@ public class LocationChatFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.first, "field 'first' and method 'onBackClick'");
-    target.first = ViewFinder.castView(view, R.id.first, "field 'first'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.first, "field 'first' and method 'onBackClick'");
+    target.first = Utils.castView(view, R.id.first, "field 'first'", ImageView.class);
     // The view is stored before its listener goes on, so unbind reaches the same view that holds
     // the listener.
     firstView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClick();
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTitleSub = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
-    target.end = ViewFinder.findRequiredViewAsType(source, R.id.end, "field 'end'", ImageView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.coordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitleSub = Utils.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
+    target.end = Utils.findRequiredViewAsType(source, R.id.end, "field 'end'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     // mMapView is filled from R.id.map and tvAddress from R.id.tv_add, not from ids matching their
     // names.
-    target.mMapView = ViewFinder.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAddress'", TextView.class);
-    target.searchText = ViewFinder.findRequiredViewAsType(source, R.id.searchText, "field 'searchText'", EditText.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.placeView = ViewFinder.findRequiredViewAsType(source, R.id.place_view, "field 'placeView'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.cv_next, "field 'cvNext' and method 'onConfirmationLocation'");
-    target.cvNext = ViewFinder.castView(view, R.id.cv_next, "field 'cvNext'", CardView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAddress'", TextView.class);
+    target.searchText = Utils.findRequiredViewAsType(source, R.id.searchText, "field 'searchText'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.placeView = Utils.findRequiredViewAsType(source, R.id.place_view, "field 'placeView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.cv_next, "field 'cvNext' and method 'onConfirmationLocation'");
+    target.cvNext = Utils.castView(view, R.id.cv_next, "field 'cvNext'", CardView.class);
     cvNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onConfirmationLocation();
       }
     });
-    target.imgNext = ViewFinder.findRequiredViewAsType(source, R.id.iv_next, "field 'imgNext'", ImageView.class);
+    target.imgNext = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'imgNext'", ImageView.class);
     // The cancel view has no field on the fragment, so cancelView is the only reference to it.
-    view = ViewFinder.findRequiredView(source, R.id.cancel, "method 'onCancelSearch'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onCancelSearch'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancelSearch();

@@ -16,11 +16,11 @@ class LocationSearchWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Empty text starts no search.
         if (!editable.toString().isEmpty()) {
-            // Overwrites entries in the fragment's shared searchParams map rather than building a
+            // Overwrites entries in the fragment's shared params map rather than building a
             // new one.
-            this.fragment.searchParams.put("input", editable.toString());
-            this.fragment.searchParams.put("key", "YOUR_API_KEY");
-            this.fragment.searchPresenter.search(this.fragment.searchParams);
+            this.fragment.params.put("input", editable.toString());
+            this.fragment.params.put("key", "YOUR_API_KEY");
+            this.fragment.presenter.submitLocation(this.fragment.params);
         }
     }
 

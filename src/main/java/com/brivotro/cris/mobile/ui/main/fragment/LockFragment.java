@@ -22,14 +22,14 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.FileUtils;
-import unnamed.PatternLockListener;
-import unnamed.ReactiveSource;
+import unnamed.PatternListener;
+import io.reactivex.Observable;
 
 /**
  * Sets up or checks the unlock pattern. With a stored pattern, each draw is only compared against
  * it. Without one, the user draws a pattern, taps next, then draws it again to confirm.
  */
-public class LockFragment extends BaseFragment implements PatternLockListener {
+public class LockFragment extends BaseFragment implements PatternListener {
 
   FrameLayout frameClose;
   TextView title;
@@ -99,7 +99,7 @@ public class LockFragment extends BaseFragment implements PatternLockListener {
   }
 
   @Override @SuppressLint("CheckResult")
-  public void onPatternComplete(List<PatternLockView.Dot> pattern) {
+  public void onComplete(List<PatternLockView.Dot> pattern) {
     String pass = FileUtils.patternToString(mPatternLockView, pattern);
     // Verify mode keeps input enabled and clears the drawing after each try, whether it matched or
     // not.
@@ -151,19 +151,19 @@ public class LockFragment extends BaseFragment implements PatternLockListener {
       }
     }
 
-    ReactiveSource.timer(1L, TimeUnit.SECONDS).subscribe(gauge -> {
+    Observable.timer(1L, TimeUnit.SECONDS).subscribe(gauge -> {
     }, error -> Logger.logWarning("", error.getMessage()));
   }
 
-  @Override public void onPatternProgress(List<PatternLockView.Dot> pattern) {
+  @Override public void onProgress(List<PatternLockView.Dot> pattern) {
     // not used
   }
 
-  @Override public void onPatternCleared() {
+  @Override public void onCleared() {
     Logger.logDebug(LockFragment.class.getName(), getString(R.string.message_pattern_cleared));
   }
 
-  @Override public void onPatternStarted() {
+  @Override public void onStarted() {
     Logger.logDebug(LockFragment.class.getName(), "Pattern drawing started");
   }
 

@@ -10,8 +10,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.pattern.PatternLockView;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LockFragment's layout views and routes close, clear, next and confirm taps to its
@@ -38,48 +38,48 @@ public class LockFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.frame_close, "field 'frameClose' and method 'onCloseClick'");
-    target.frameClose = ViewFinder.castView(view, R.id.frame_close, "field 'frameClose'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.frame_close, "field 'frameClose' and method 'onCloseClick'");
+    target.frameClose = Utils.castView(view, R.id.frame_close, "field 'frameClose'", FrameLayout.class);
     frameCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseClick();
       }
     });
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.lock_title, "field 'title'", TextView.class);
-    target.description = ViewFinder.findRequiredViewAsType(source, R.id.lock_desc, "field 'description'", TextView.class);
-    target.frameNext = ViewFinder.findRequiredViewAsType(source, R.id.frame_next, "field 'frameNext'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.lock_title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.lock_desc, "field 'description'", TextView.class);
+    target.frameNext = Utils.findRequiredViewAsType(source, R.id.frame_next, "field 'frameNext'", LinearLayout.class);
     // The handler is called as spelled, onClearCLick. Renaming the fragment method means changing
     // this call and its description string too.
-    view = ViewFinder.findRequiredView(source, R.id.clear, "field 'clear' and method 'onClearCLick'");
-    target.clear = ViewFinder.castView(view, R.id.clear, "field 'clear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onClearCLick'");
+    target.clear = Utils.castView(view, R.id.clear, "field 'clear'", TextView.class);
     clearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClearCLick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.next, "field 'next' and method 'onNextClick'");
-    target.next = ViewFinder.castView(view, R.id.next, "field 'next'", Button.class);
+    view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onNextClick'");
+    target.next = Utils.castView(view, R.id.next, "field 'next'", Button.class);
     nextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onConfirmClick'");
-    target.confirm = ViewFinder.castView(view, R.id.confirm, "field 'confirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onConfirmClick'");
+    target.confirm = Utils.castView(view, R.id.confirm, "field 'confirm'", Button.class);
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onConfirmClick();
       }
     });
-    target.mPatternLockView = ViewFinder.findRequiredViewAsType(source, R.id.pattern_lock_view, "field 'mPatternLockView'", PatternLockView.class);
+    target.mPatternLockView = Utils.findRequiredViewAsType(source, R.id.pattern_lock_view, "field 'mPatternLockView'", PatternLockView.class);
   }
 
   @Override

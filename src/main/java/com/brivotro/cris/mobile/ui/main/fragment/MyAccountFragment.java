@@ -41,7 +41,7 @@ import com.brivotro.cris.mobile.model.bill.Summary;
 import com.brivotro.cris.mobile.ui.common.AccountsCallback;
 import com.brivotro.cris.mobile.ui.common.BaseFragment;
 import com.brivotro.cris.mobile.ui.common.BillTextCallback;
-import com.brivotro.cris.mobile.ui.common.ObjectCallback2;
+import com.brivotro.cris.mobile.ui.common.FailureCallback;
 import com.brivotro.cris.mobile.ui.common.OptionalCallback;
 import com.brivotro.cris.mobile.ui.common.ProfileCallback;
 import com.brivotro.cris.mobile.ui.common.ResultCallback;
@@ -88,7 +88,7 @@ import unnamed.StatusCallback;
 
 public class MyAccountFragment extends BaseFragment
         implements ProfileCallback, EnrollCallback, HistoryTimelineAdapter.OnHistoryClickListener, AdapterCallback,
-        BillTextCallback, OptionalCallback, AccountsCallback, ObjectCallback2, StatusCallback,
+        BillTextCallback, OptionalCallback, AccountsCallback, FailureCallback, StatusCallback,
         SwipeRefreshLayout.OnRefreshListener, ResultCallback, WaterUsageFragment.UsageCallback, CountryCodePicker.b {
 
     @BindView(R.id.coordinatorLayout) CoordinatorLayout coordinatorLayout;
@@ -409,7 +409,7 @@ public class MyAccountFragment extends BaseFragment
                 .setId(selectedAccountId)
                 .setGreenBillType(greenBillFlag)
                 .setToken(token);
-        greenBillPresenter.submit(request.build());
+        greenBillPresenter.requestGreenBill(request.build());
         // The enrolling flag is cleared as soon as the request is handed to the presenter, before
         // any result arrives.
         requestManager.setEnrolling(false);
@@ -432,7 +432,7 @@ public class MyAccountFragment extends BaseFragment
     String enrollTypeName, accountNumber;
 
     @Override
-    public void onRequestError(Throwable error) {
+    public void onFailure(Throwable error) {
         Logger.logWarning("ERROR", error.toString());
         hideLoading();
         String message = new ErrorHandler(getContext()).getErrorMessage(error);
@@ -718,12 +718,12 @@ public class MyAccountFragment extends BaseFragment
     }
 
     @Override
-    public void onStringSelected(int position, String item) {
+    public void onResult(int position, String item) {
 
     }
 
     @Override
-    public void onInboxChanged() {
+    public void onUnreadInboxChanged() {
         refreshInbox();
     }
 
@@ -731,6 +731,17 @@ public class MyAccountFragment extends BaseFragment
     public void onAccountsLoaded(AccountsResponse accountsResponse) {
         requestManager.setAccounts(accountsResponse.getData());
         populateAccountSpinner();
+    }
+
+    @Override
+    public void onProfileLoading() {
+        showLoading();
+    }
+
+    @Override
+    public void onProfileError(Throwable error) {
+        hideLoading();
+        new ErrorHandler(getContext()).showError(error);
     }
 
     @Override
@@ -788,8 +799,8 @@ public class MyAccountFragment extends BaseFragment
         presenter.attachProfileView(this);
         presenter.attachAccountsView(this);
         billPresenter.setView(this);
-        greenBillPresenter.attachBillTextView(this);
-        greenBillPresenter.attachOptionalView(this);
+        greenBillPresenter.setBillTextCallback(this);
+        greenBillPresenter.setGreenBillCallback(this);
         enrollPresenter.attachView(this);
         ((MainActivity) Objects.requireNonNull(getActivity())).setInboxAdapter(this);
     }
@@ -805,7 +816,7 @@ public class MyAccountFragment extends BaseFragment
     }
 
     @Override
-    public void onComplete4() {
+    public void onBillTextLoading() {
         showLoading();
     }
 
@@ -815,7 +826,7 @@ public class MyAccountFragment extends BaseFragment
     }
 
     @Override
-    public void onError6(Throwable error) {
+    public void onBillTextError(Throwable error) {
         hideLoading();
         new ErrorHandler(getContext()).showError(error);
     }

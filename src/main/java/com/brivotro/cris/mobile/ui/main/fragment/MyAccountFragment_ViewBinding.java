@@ -15,8 +15,8 @@ import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 import com.brivotro.cris.mobile.utils.CircleImageView;
 import com.brivotro.cris.mobile.utils.CountdownView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyAccountFragment's layout views to its fields and routes eight taps to its handlers.
@@ -53,119 +53,119 @@ public class MyAccountFragment_ViewBinding extends BaseFragment_ViewBinding {
     View view;
     // Field inbox is the text view tv_inbox. The clickable R.id.inbox bound further down is a
     // separate view.
-    target.inbox = ViewFinder.findRequiredViewAsType(source, R.id.tv_inbox, "field 'inbox'", TextView.class);
-    target.frameCountInbox = ViewFinder.findRequiredViewAsType(source, R.id.frame_count_inbox, "field 'frameCountInbox'", CardView.class);
+    target.inbox = Utils.findRequiredViewAsType(source, R.id.tv_inbox, "field 'inbox'", TextView.class);
+    target.frameCountInbox = Utils.findRequiredViewAsType(source, R.id.frame_count_inbox, "field 'frameCountInbox'", CardView.class);
     // tvTitle comes from tv_title, while the field title below comes from R.id.title.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.frameEnroll = ViewFinder.findRequiredViewAsType(source, R.id.frame_enroll, "field 'frameEnroll'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.frameEnroll = Utils.findRequiredViewAsType(source, R.id.frame_enroll, "field 'frameEnroll'", FrameLayout.class);
     // Field name comes from R.id.tv_name, while the field tv_name comes from R.id.tv_user_name.
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.cv_enroll, "field 'enroll' and method 'onEnrollClicked'");
-    target.enroll = ViewFinder.castView(view, R.id.cv_enroll, "field 'enroll'", CardView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cv_enroll, "field 'enroll' and method 'onEnrollClicked'");
+    target.enroll = Utils.castView(view, R.id.cv_enroll, "field 'enroll'", CardView.class);
     enrollView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEnrollClicked();
       }
     });
-    target.profilePicture = ViewFinder.findRequiredViewAsType(source, R.id.iv_profile, "field 'profilePicture'", CircleImageView.class);
-    target.greenIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_green, "field 'greenIcon'", CircleImageView.class);
-    target.cvPayment = ViewFinder.findRequiredViewAsType(source, R.id.cv_payment, "field 'cvPayment'", CardView.class);
-    target.spinner = ViewFinder.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
-    target.tv_bill_address = ViewFinder.findRequiredViewAsType(source, R.id.tv_bill_address, "field 'tv_bill_address'", TextView.class);
-    target.tvAccountType = ViewFinder.findRequiredViewAsType(source, R.id.tv_account_type, "field 'tvAccountType'", TextView.class);
-    target.tv_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_name'", TextView.class);
-    target.tvMonth = ViewFinder.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
-    target.tvAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.frameCount = ViewFinder.findRequiredViewAsType(source, R.id.frame_count, "field 'frameCount'", LinearLayout.class);
-    target.countdown = ViewFinder.findRequiredViewAsType(source, R.id.countdown, "field 'countdown'", CountdownView.class);
-    target.dash = ViewFinder.findRequiredViewAsType(source, R.id.dash, "field 'dash'", TextView.class);
-    target.layoutContent = ViewFinder.findRequiredViewAsType(source, R.id.ll_content, "field 'layoutContent'", LinearLayout.class);
-    target.swipeLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.profilePicture = Utils.findRequiredViewAsType(source, R.id.iv_profile, "field 'profilePicture'", CircleImageView.class);
+    target.greenIcon = Utils.findRequiredViewAsType(source, R.id.iv_green, "field 'greenIcon'", CircleImageView.class);
+    target.cvPayment = Utils.findRequiredViewAsType(source, R.id.cv_payment, "field 'cvPayment'", CardView.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
+    target.tv_bill_address = Utils.findRequiredViewAsType(source, R.id.tv_bill_address, "field 'tv_bill_address'", TextView.class);
+    target.tvAccountType = Utils.findRequiredViewAsType(source, R.id.tv_account_type, "field 'tvAccountType'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_name'", TextView.class);
+    target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.frameCount = Utils.findRequiredViewAsType(source, R.id.frame_count, "field 'frameCount'", LinearLayout.class);
+    target.countdown = Utils.findRequiredViewAsType(source, R.id.countdown, "field 'countdown'", CountdownView.class);
+    target.dash = Utils.findRequiredViewAsType(source, R.id.dash, "field 'dash'", TextView.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'layoutContent'", LinearLayout.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
     // greenBill comes from cv_paper_less and its tap calls onGreenBillClick. The e_bil view calls
     // onSubscribeGreenBillClick instead.
-    view = ViewFinder.findRequiredView(source, R.id.cv_paper_less, "field 'greenBill' and method 'onGreenBillClick'");
-    target.greenBill = ViewFinder.castView(view, R.id.cv_paper_less, "field 'greenBill'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_paper_less, "field 'greenBill' and method 'onGreenBillClick'");
+    target.greenBill = Utils.castView(view, R.id.cv_paper_less, "field 'greenBill'", CardView.class);
     greenBillView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGreenBillClick();
       }
     });
-    target.usageBill = ViewFinder.findRequiredViewAsType(source, R.id.ll_usage_bill, "field 'usageBill'", LinearLayout.class);
+    target.usageBill = Utils.findRequiredViewAsType(source, R.id.ll_usage_bill, "field 'usageBill'", LinearLayout.class);
     // waterUsage is the clickable ll_water_usage, and tvWaterusage below is the text view
     // water_usage. billHistory and tvBillhistory pair up the same way.
-    view = ViewFinder.findRequiredView(source, R.id.ll_water_usage, "field 'waterUsage' and method 'onWaterUsage'");
-    target.waterUsage = ViewFinder.castView(view, R.id.ll_water_usage, "field 'waterUsage'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_water_usage, "field 'waterUsage' and method 'onWaterUsage'");
+    target.waterUsage = Utils.castView(view, R.id.ll_water_usage, "field 'waterUsage'", LinearLayout.class);
     waterUsageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onWaterUsage();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_bill_history, "field 'billHistory' and method 'onBillHistory'");
-    target.billHistory = ViewFinder.castView(view, R.id.ll_bill_history, "field 'billHistory'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_bill_history, "field 'billHistory' and method 'onBillHistory'");
+    target.billHistory = Utils.castView(view, R.id.ll_bill_history, "field 'billHistory'", LinearLayout.class);
     billHistoryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBillHistory();
       }
     });
-    target.coordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.tvHi = ViewFinder.findRequiredViewAsType(source, R.id.tv_hi, "field 'tvHi'", TextView.class);
-    target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvDesc2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc2, "field 'tvDesc2'", TextView.class);
-    target.tvEnroll = ViewFinder.findRequiredViewAsType(source, R.id.tv_enroll, "field 'tvEnroll'", TextView.class);
-    target.amountDue = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount_due, "field 'amountDue'", TextView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tvHi = Utils.findRequiredViewAsType(source, R.id.tv_hi, "field 'tvHi'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvDesc2 = Utils.findRequiredViewAsType(source, R.id.tv_desc2, "field 'tvDesc2'", TextView.class);
+    target.tvEnroll = Utils.findRequiredViewAsType(source, R.id.tv_enroll, "field 'tvEnroll'", TextView.class);
+    target.amountDue = Utils.findRequiredViewAsType(source, R.id.tv_amount_due, "field 'amountDue'", TextView.class);
     // Field pay is the text view tv_pay. Taps go to the separate R.id.pay view bound below.
-    target.pay = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay, "field 'pay'", TextView.class);
-    target.before = ViewFinder.findRequiredViewAsType(source, R.id.tv_before, "field 'before'", TextView.class);
-    target.dueIn = ViewFinder.findRequiredViewAsType(source, R.id.tv_due_in, "field 'dueIn'", TextView.class);
-    target.tvWaterusage = ViewFinder.findRequiredViewAsType(source, R.id.water_usage, "field 'tvWaterusage'", TextView.class);
-    target.tvBillhistory = ViewFinder.findRequiredViewAsType(source, R.id.bill_history, "field 'tvBillhistory'", TextView.class);
-    target.greenDesc = ViewFinder.findRequiredViewAsType(source, R.id.green_desc, "field 'greenDesc'", TextView.class);
-    target.greenDesc2 = ViewFinder.findRequiredViewAsType(source, R.id.green_desc2, "field 'greenDesc2'", TextView.class);
-    target.waiting = ViewFinder.findRequiredViewAsType(source, R.id.wait, "field 'waiting'", ImageView.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.count = ViewFinder.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
-    target.countdownGreen = ViewFinder.findRequiredViewAsType(source, R.id.countdown_green, "field 'countdownGreen'", CountdownView.class);
-    target.frameLock = ViewFinder.findRequiredViewAsType(source, R.id.frame_lock, "field 'frameLock'", LinearLayout.class);
-    target.frameUnlock = ViewFinder.findRequiredViewAsType(source, R.id.frame_unlock, "field 'frameUnlock'", LinearLayout.class);
+    target.pay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'pay'", TextView.class);
+    target.before = Utils.findRequiredViewAsType(source, R.id.tv_before, "field 'before'", TextView.class);
+    target.dueIn = Utils.findRequiredViewAsType(source, R.id.tv_due_in, "field 'dueIn'", TextView.class);
+    target.tvWaterusage = Utils.findRequiredViewAsType(source, R.id.water_usage, "field 'tvWaterusage'", TextView.class);
+    target.tvBillhistory = Utils.findRequiredViewAsType(source, R.id.bill_history, "field 'tvBillhistory'", TextView.class);
+    target.greenDesc = Utils.findRequiredViewAsType(source, R.id.green_desc, "field 'greenDesc'", TextView.class);
+    target.greenDesc2 = Utils.findRequiredViewAsType(source, R.id.green_desc2, "field 'greenDesc2'", TextView.class);
+    target.waiting = Utils.findRequiredViewAsType(source, R.id.wait, "field 'waiting'", ImageView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
+    target.countdownGreen = Utils.findRequiredViewAsType(source, R.id.countdown_green, "field 'countdownGreen'", CountdownView.class);
+    target.frameLock = Utils.findRequiredViewAsType(source, R.id.frame_lock, "field 'frameLock'", LinearLayout.class);
+    target.frameUnlock = Utils.findRequiredViewAsType(source, R.id.frame_unlock, "field 'frameUnlock'", LinearLayout.class);
     // From here on, views are bound only for clicks. inboxView, payView, subscribeView and
     // payBillView are their only references.
-    view = ViewFinder.findRequiredView(source, R.id.inbox, "method 'onInboxClicked'");
+    view = Utils.findRequiredView(source, R.id.inbox, "method 'onInboxClicked'");
     inboxView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onInboxClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.pay, "method 'onPayClick'");
+    view = Utils.findRequiredView(source, R.id.pay, "method 'onPayClick'");
     payView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPayClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.e_bil, "method 'onSubscribeGreenBillClick'");
+    view = Utils.findRequiredView(source, R.id.e_bil, "method 'onSubscribeGreenBillClick'");
     subscribeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSubscribeGreenBillClick();
       }
     });
     // pay_bill calls onPayBilClick, which is a different handler from onPayClick on R.id.pay.
-    view = ViewFinder.findRequiredView(source, R.id.pay_bill, "method 'onPayBilClick'");
+    view = Utils.findRequiredView(source, R.id.pay_bill, "method 'onPayBilClick'");
     payBillView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPayBilClick();

@@ -67,12 +67,12 @@ public class MyStatusFragment extends BaseFragment implements ViewPager.OnPageCh
         pagerAdapter.addFragment(ComplaintStatusFragment.newInstance(status), getString(R.string.label_complaint));
         pagerAdapter.addFragment(ReconnectionStatusFragment.newInstance(status), getString(R.string.label_reconnection));
 
-        mPager.a(pagerAdapter);
+        mPager.setAdapter(pagerAdapter);
         // This takes the adapter count (3 here), so it follows whatever number of fragments was
         // added above.
-        mPager.e(pagerAdapter.getCount());
-        mPager.a(false);
-        mPager.a(this);
+        mPager.setOffscreenPageLimit(pagerAdapter.getCount());
+        mPager.setBlocked(false);
+        mPager.addOnPageChangeListener(this);
 
         pagerAdapter.notifyDataSetChanged();
         ViewPagerHelper.setUp(mPager);
@@ -87,7 +87,7 @@ public class MyStatusFragment extends BaseFragment implements ViewPager.OnPageCh
      * other structure makes the casts throw ClassCastException.
      */
     private void setupTabs() {
-        mTab.a(mPager);
+        mTab.setupWithViewPager(mPager);
 
         ViewGroup tabStrip = (ViewGroup) mTab.getChildAt(0);
 
@@ -107,7 +107,7 @@ public class MyStatusFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -117,7 +117,7 @@ public class MyStatusFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
 
     }
 

@@ -6,8 +6,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 import com.brivotro.cris.mobile.utils.BlockViewPager;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager and the exit button. unbind() clears both so the destroyed view tree is no
@@ -23,11 +23,11 @@ public class MyStatusFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.mPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", BlockViewPager.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", BlockViewPager.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.exit, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.exit, "method 'onBackClicked'");
     exitButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // listener may be unset. When it is set, it is told tab 0 before the screen backs out.

@@ -10,8 +10,8 @@ import com.brivotro.cris.mobile.ui.main.bill.PayBillActivity;
 
 import java.util.Objects;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten labels and three clickable frames. Each frame is kept in a field so unbind() can
@@ -31,38 +31,38 @@ public class OptionFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.login = ViewFinder.findRequiredViewAsType(source, R.id.tv_login, "field 'login'", TextView.class);
-    target.loginDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_login_desc, "field 'loginDesc'", TextView.class);
-    target.loginDesc2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_login_desc2, "field 'loginDesc2'", TextView.class);
-    target.register = ViewFinder.findRequiredViewAsType(source, R.id.tv_register, "field 'register'", TextView.class);
-    target.regDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_reg_desc, "field 'regDesc'", TextView.class);
-    target.regDesc2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_reg_desc2, "field 'regDesc2'", TextView.class);
-    target.bp = ViewFinder.findRequiredViewAsType(source, R.id.tv_bp, "field 'bp'", TextView.class);
-    target.bpDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_bp_desc, "field 'bpDesc'", TextView.class);
-    target.bpDesc2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_bp_desc2, "field 'bpDesc2'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.login = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'login'", TextView.class);
+    target.loginDesc = Utils.findRequiredViewAsType(source, R.id.tv_login_desc, "field 'loginDesc'", TextView.class);
+    target.loginDesc2 = Utils.findRequiredViewAsType(source, R.id.tv_login_desc2, "field 'loginDesc2'", TextView.class);
+    target.register = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'register'", TextView.class);
+    target.regDesc = Utils.findRequiredViewAsType(source, R.id.tv_reg_desc, "field 'regDesc'", TextView.class);
+    target.regDesc2 = Utils.findRequiredViewAsType(source, R.id.tv_reg_desc2, "field 'regDesc2'", TextView.class);
+    target.bp = Utils.findRequiredViewAsType(source, R.id.tv_bp, "field 'bp'", TextView.class);
+    target.bpDesc = Utils.findRequiredViewAsType(source, R.id.tv_bp_desc, "field 'bpDesc'", TextView.class);
+    target.bpDesc2 = Utils.findRequiredViewAsType(source, R.id.tv_bp_desc2, "field 'bpDesc2'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.frame_login, "method 'onLoginClick'");
+    view = Utils.findRequiredView(source, R.id.frame_login, "method 'onLoginClick'");
     loginFrame = view;
     // Login and register cast the host to MainActivity, so this fragment only works inside
     // MainActivity. When detached, requireNonNull throws NullPointerException.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         ((MainActivity) Objects.requireNonNull(target.getActivity())).showLoginFragment();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.frame_register, "method 'onRegisterCLick'");
+    view = Utils.findRequiredView(source, R.id.frame_register, "method 'onRegisterCLick'");
     registerFrame = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         ((MainActivity) Objects.requireNonNull(target.getActivity())).showRegisterFragment();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.frame_pay, "method 'onPayClick'");
+    view = Utils.findRequiredView(source, R.id.frame_pay, "method 'onPayClick'");
     payFrame = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Unlike the other two frames, this one needs no MainActivity host and passes

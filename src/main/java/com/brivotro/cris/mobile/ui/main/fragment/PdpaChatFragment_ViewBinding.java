@@ -9,8 +9,8 @@ import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
 import java.util.Objects;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the WebView and the cancel and agree buttons. Both buttons report a choice and then leave
@@ -28,12 +28,12 @@ public class PdpaChatFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'cancel' and method 'onDisagreeClicked'");
-    target.cancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'cancel' and method 'onDisagreeClicked'");
+    target.cancel = Utils.castView(view, R.id.tv_cancel, "field 'cancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Cancel reports 0 to onOptionSelected and agree reports 1; the listener must tell the two
@@ -42,10 +42,10 @@ public class PdpaChatFragment_ViewBinding extends BaseFragment_ViewBinding {
         Objects.requireNonNull(target.getActivity()).onBackPressed();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_agree, "field 'agree' and method 'onAgreeClicked'");
-    target.agree = ViewFinder.castView(view, R.id.tv_agree, "field 'agree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agree, "field 'agree' and method 'onAgreeClicked'");
+    target.agree = Utils.castView(view, R.id.tv_agree, "field 'agree'", TextView.class);
     agreeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         if (target.listener != null) {

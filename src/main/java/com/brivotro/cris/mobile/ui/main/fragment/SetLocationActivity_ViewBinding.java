@@ -10,8 +10,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 import com.google.android.gms.maps.MapView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SetLocationActivity's views and its back and confirm click handlers onto the activity. The
@@ -31,29 +31,29 @@ public class SetLocationActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.coordinatorLayout = ViewFinder.findViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.mMapView = ViewFinder.findViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
-    target.etLot = ViewFinder.findViewAsType(source, R.id.et_lot, "field 'etLot'", TextInputEditText.class);
-    target.etStreet = ViewFinder.findViewAsType(source, R.id.et_street, "field 'etStreet'", TextInputEditText.class);
-    target.etCity = ViewFinder.findViewAsType(source, R.id.et_city, "field 'etCity'", TextInputEditText.class);
-    target.etState = ViewFinder.findViewAsType(source, R.id.et_state, "field 'etState'", TextInputEditText.class);
-    target.etPostcode = ViewFinder.findViewAsType(source, R.id.et_postcode, "field 'etPostcode'", TextInputEditText.class);
-    target.etCountry = ViewFinder.findViewAsType(source, R.id.et_country, "field 'etCountry'", TextInputEditText.class);
-    view = ViewFinder.findView(source, R.id.iv_back, "method 'onBackClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
+    target.etLot = Utils.findRequiredViewAsType(source, R.id.et_lot, "field 'etLot'", TextInputEditText.class);
+    target.etStreet = Utils.findRequiredViewAsType(source, R.id.et_street, "field 'etStreet'", TextInputEditText.class);
+    target.etCity = Utils.findRequiredViewAsType(source, R.id.et_city, "field 'etCity'", TextInputEditText.class);
+    target.etState = Utils.findRequiredViewAsType(source, R.id.et_state, "field 'etState'", TextInputEditText.class);
+    target.etPostcode = Utils.findRequiredViewAsType(source, R.id.et_postcode, "field 'etPostcode'", TextInputEditText.class);
+    target.etCountry = Utils.findRequiredViewAsType(source, R.id.et_country, "field 'etCountry'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
     // Kept only so unbind can detach the listener, because the activity has no field for this
     // view.
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClicked();
       }
     });
-    view = ViewFinder.findView(source, R.id.cv_confirm, "method 'onConfirmedClick'");
+    view = Utils.findRequiredView(source, R.id.cv_confirm, "method 'onConfirmedClick'");
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onConfirmedClick();

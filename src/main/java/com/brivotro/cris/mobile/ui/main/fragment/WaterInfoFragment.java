@@ -124,11 +124,11 @@ public class WaterInfoFragment extends BaseFragment implements WaterDisruptionCa
         pagerAdapter.addFragment(BaseWaterInfoPagerFragment.newInstance(2, otherLocations), getString(R.string.label_other_location));
 
         mPager.setAdapter(pagerAdapter);
-        mPager.e(pagerAdapter.getCount());
+        mPager.setOffscreenPageLimit(pagerAdapter.getCount());
         mPager.setBlocked(true);
-        mPager.a(this);
-        // prefs.getSelectedTab() returns the position stored by b(int).
-        mPager.d(prefs.getSelectedTab());
+        mPager.addOnPageChangeListener(this);
+        // prefs.getSelectedTab() returns the position stored by onPageSelected(int).
+        mPager.setCurrentItem(prefs.getSelectedTab());
         pagerAdapter.notifyDataSetChanged();
 
         ViewPagerHelper.setup(mPager);
@@ -141,7 +141,7 @@ public class WaterInfoFragment extends BaseFragment implements WaterDisruptionCa
      * holds one ViewGroup per tab.
      */
     private void setupTabStyle() {
-        mTab.setViewPager(mPager);
+        mTab.setupWithViewPager(mPager);
 
         ViewGroup vg = (ViewGroup) mTab.getChildAt(0);
         int tabsCount = vg.getChildCount();
@@ -163,13 +163,13 @@ public class WaterInfoFragment extends BaseFragment implements WaterDisruptionCa
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Stores the tab position in prefs so setupPager can read it back.
         prefs.setSelectedTab(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -222,7 +222,7 @@ public class WaterInfoFragment extends BaseFragment implements WaterDisruptionCa
 
         buildComponent().inject(this);
         highlightPresenter.attachView(this);
-        waterPresenter.attachView(this);
+        waterPresenter.setView(this);
 
     }
 
@@ -273,9 +273,9 @@ public class WaterInfoFragment extends BaseFragment implements WaterDisruptionCa
                     // Auto-advance the highlight pager, wrapping back to the first page
                     final Handler handler = new Handler();
                     final Runnable runnable = () -> {
-                        // When c() is at highlights.size() - 1 the next page is 0, otherwise c() +
+                        // When getCurrentItem() is at highlights.size() - 1 the next page is 0, otherwise it +
                         // 1. With 3 highlights the sequence is 0, 1, 2, 0.
-                        highlightPager.setCurrentItem(highlightPager.c() >= highlights.size() - 1 ? 0 : highlightPager.c() + 1, true);
+                        highlightPager.setCurrentItem(highlightPager.getCurrentItem() >= highlights.size() - 1 ? 0 : highlightPager.getCurrentItem() + 1, true);
                     };
 
                     highlightTimer = new Timer();

@@ -13,8 +13,8 @@ import com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting.SettingActivi
 import com.brivotro.cris.mobile.ui.main.fragment.pager.two.search.SearchActivity;
 import com.brivotro.cris.mobile.utils.BlockViewPager;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds WaterInfoFragment's views and the search, settings and announcement click handlers.
@@ -36,42 +36,42 @@ public class WaterInfoFragment_ViewBinding extends BaseFragment_ViewBinding {
     View view;
     // Search and settings start their activities directly from here. The fragment's activity is
     // read at click time, so it can be null if the fragment is detached.
-    view = ViewFinder.findView(source, R.id.fl_search, "field 'search' and method 'onSearchClick'");
-    target.search = ViewFinder.castView(view, R.id.fl_search, "field 'search'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_search, "field 'search' and method 'onSearchClick'");
+    target.search = Utils.castView(view, R.id.fl_search, "field 'search'", FrameLayout.class);
     searchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         SearchActivity.start(target.getActivity());
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_setting, "field 'setting' and method 'onSettingClick'");
-    target.setting = ViewFinder.castView(view, R.id.fl_setting, "field 'setting'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_setting, "field 'setting' and method 'onSettingClick'");
+    target.setting = Utils.castView(view, R.id.fl_setting, "field 'setting'", FrameLayout.class);
     settingView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         SettingActivity.start(target.getActivity());
       }
     });
-    target.mPager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'mPager'", BlockViewPager.class);
-    target.swipeLayout = ViewFinder.findViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", BlockViewPager.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
     // Each of the three clickable views is kept in its own field so unbind can detach its
     // listener.
-    view = ViewFinder.findView(source, R.id.cv_announcement, "field 'cvAnnounce' and method 'onAnnounceLink'");
-    target.cvAnnounce = ViewFinder.castView(view, R.id.cv_announcement, "field 'cvAnnounce'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_announcement, "field 'cvAnnounce' and method 'onAnnounceLink'");
+    target.cvAnnounce = Utils.castView(view, R.id.cv_announcement, "field 'cvAnnounce'", CardView.class);
     announceView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAnnounceLink();
       }
     });
-    target.title = ViewFinder.findViewAsType(source, R.id.tv_announce_title, "field 'title'", TextView.class);
-    target.desc = ViewFinder.findViewAsType(source, R.id.tv_announce_desc, "field 'desc'", TextView.class);
-    target.frameHighlight = ViewFinder.findViewAsType(source, R.id.frame_highlight, "field 'frameHighlight'", FrameLayout.class);
-    target.highlightPager = ViewFinder.findViewAsType(source, R.id.pager, "field 'highlightPager'", BlockViewPager.class);
-    target.mIndicator = ViewFinder.findViewAsType(source, R.id.indicator, "field 'mIndicator'", InstaDotView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_announce_title, "field 'title'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.tv_announce_desc, "field 'desc'", TextView.class);
+    target.frameHighlight = Utils.findRequiredViewAsType(source, R.id.frame_highlight, "field 'frameHighlight'", FrameLayout.class);
+    target.highlightPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'highlightPager'", BlockViewPager.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", InstaDotView.class);
   }
 
   @Override

@@ -70,26 +70,26 @@ public class MainImageActivity extends BaseActivity implements BillTextCallback,
         Intent data = getIntent();
 
         if (cToolbar != null) {
-            a(cToolbar);
-            cToolbar.a(view -> finish());
+            setSupportActionBar(cToolbar);
+            cToolbar.setNavigationOnClickListener(view -> finish());
         }
-        if (n() != null) {
-            n().c(true);
-            n().e(true);
-            n().d(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         swipeRefreshLayout.setEnabled(false);
 
 
         adapter = new MainImageAdapter(this);
-        recyclerView.a(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         HtmlHelper.setUpRecyclerView(recyclerView);
-        recyclerView.c(true);
-        recyclerView.a(adapter);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(adapter);
 
-        presenter.attachView(this);
-        presenter.fetchBillText(data.getStringExtra("ACC_ID"));
+        presenter.setBillTextCallback(this);
+        presenter.loadBillText(data.getStringExtra("ACC_ID"));
         // A missing "ID" extra gives 0, which makes back press simply finish.
         source = data.getIntExtra("ID", 0);
     }
@@ -130,16 +130,16 @@ public class MainImageActivity extends BaseActivity implements BillTextCallback,
      * therefore runs onClick, which finishes the screen.
      */
     @Override
-    public void onError6(Throwable th) {
+    public void onBillTextError(Throwable th) {
         hideLoading();
         DialogUtils.showAlert(getString(R.string.text_error), getString(R.string.label_bill_generated), this, this, null);
     }
 
     /**
-     * Shows the loading indicator that onBillTextLoaded and onError6 hide.
+     * Shows the loading indicator that onBillTextLoaded and onBillTextError hide.
      */
     @Override
-    public void onComplete4() {
+    public void onBillTextLoading() {
         showLoading();
     }
 

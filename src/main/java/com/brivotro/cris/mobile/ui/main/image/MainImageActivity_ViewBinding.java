@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainImageActivity's views by id. Each description string names the field, so a lookup that
@@ -27,14 +27,14 @@ public class MainImageActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.first = ViewFinder.findViewAsType(source, R.id.first, "field 'first'", ImageView.class);
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTitleSub = ViewFinder.findViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
-        target.cToolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'cToolbar'", Toolbar.class);
-        target.end = ViewFinder.findViewAsType(source, R.id.end, "field 'end'", ImageView.class);
-        target.download = ViewFinder.findViewAsType(source, R.id.download, "field 'download'", ImageView.class);
-        target.swipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.first = Utils.findRequiredViewAsType(source, R.id.first, "field 'first'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitleSub = Utils.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
+        target.cToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'cToolbar'", Toolbar.class);
+        target.end = Utils.findRequiredViewAsType(source, R.id.end, "field 'end'", ImageView.class);
+        target.download = Utils.findRequiredViewAsType(source, R.id.download, "field 'download'", ImageView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.utils.zoom.ZoomImageView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's zoomable image by id and nulls it on unbind.
@@ -20,7 +20,7 @@ public class MainImageAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MainImageAdapter$ViewHolder_ViewBinding(MainImageAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.image = ViewFinder.findViewAsType(source, R.id.image, "field 'image'", ZoomImageView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ZoomImageView.class);
     }
 
     @Override

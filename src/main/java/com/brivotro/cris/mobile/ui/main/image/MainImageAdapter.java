@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.utils.zoom.ZoomImageView;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import unnamed.HtmlHelper;
  * Each row shows one zoomable image loaded from a URL string, with a placeholder drawable until it
  * loads.
  */
-public class MainImageAdapter extends RecyclerView.f {
+public class MainImageAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<String> items;
@@ -33,27 +33,27 @@ public class MainImageAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.z b(ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         final View view = HtmlHelper.inflate(parent, R.layout.item_image, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void b(final RecyclerView.z holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
         ViewHolder viewHolder = (ViewHolder) holder;
         String item = items.get(position);
 
-        c.d(context).a(item)
-                .b(R.drawable.ic_placeholder)
-                .a(viewHolder.image);
+        Glide.with(context).load(item)
+                .placeholder(R.drawable.ic_placeholder)
+                .into(viewHolder.image);
 
-        viewHolder.b.setOnClickListener(v -> {
+        viewHolder.itemView.setOnClickListener(v -> {
 
         });
     }
@@ -65,10 +65,10 @@ public class MainImageAdapter extends RecyclerView.f {
     public void setItems(List<String> items) {
         this.items.clear();
         this.items = new ArrayList<>(items);
-        d();
+        notifyDataSetChanged();
     }
 
-    public class ViewHolder extends RecyclerView.z {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.image)
         ZoomImageView image;

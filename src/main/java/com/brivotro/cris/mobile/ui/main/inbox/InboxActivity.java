@@ -51,7 +51,7 @@ import unnamed.HtmlHelper;
  * message sends one request, and the detail screen opens when the ReadResponse arrives.
  */
 public class InboxActivity extends BaseActivity implements InboxAdapter.InboxActionListener,
-        SwipeRefreshLayout.g, ObjectResultCallback {
+        SwipeRefreshLayout.OnRefreshListener, ObjectResultCallback {
 
     @BindView(R.id.tv_title)
     TextView title;
@@ -105,11 +105,11 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
         cancel.setText(getString(R.string.label_cancel));
         adapter = new InboxAdapter(this);
         adapter.setListener(this);
-        recyclerView.a(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         HtmlHelper.setUpRecyclerView(recyclerView);
-        recyclerView.c(true);
+        recyclerView.setHasFixedSize(true);
         recyclerView.a(adapter);
-        swipeLayout.a(this);
+        swipeLayout.setOnRefreshListener(this);
         updateDeleteCount(0);
         trash.setVisibility(View.GONE);
 
@@ -132,13 +132,13 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
     }
 
     @Override
-    public void onLoadingStarted() {
-        swipeLayout.a(true);
+    public void onLoading() {
+        swipeLayout.setRefreshing(true);
     }
 
     @Override
     public void onRefresh() {
-        swipeLayout.a(false);
+        swipeLayout.setRefreshing(false);
         presenter.fetchPayStatus(0);
     }
 
@@ -183,7 +183,7 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
 
     @Override
     public void onSuccess(Object object) {
-        swipeLayout.a(false);
+        swipeLayout.setRefreshing(false);
         if(object instanceof InboxResponse) {
             InboxResponse inboxResponse = (InboxResponse) object;
             // The previous list is replaced wholesale by the server's data.
@@ -286,7 +286,7 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
 
     @Override
     public void onError(Throwable throwable) {
-        swipeLayout.a(false);
+        swipeLayout.setRefreshing(false);
         new ErrorHandler(this).showError(throwable);
     }
 

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds InboxActivity's views and click handlers. Each clickable view is kept so unbind can remove
@@ -36,69 +36,69 @@ public class InboxActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
 
         // tv_edit fills the cancel field and forwards its clicks to onCancelClicked.
-        View view = ViewFinder.findView(source, R.id.tv_edit, "field 'cancel' and method 'onCancelClicked'");
-        target.cancel = ViewFinder.castView(view, R.id.tv_edit, "field 'cancel'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_edit, "field 'cancel' and method 'onCancelClicked'");
+        target.cancel = Utils.castView(view, R.id.tv_edit, "field 'cancel'", TextView.class);
         cancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCancelClicked();
             }
         });
 
         // fl_delete fills trash and forwards clicks to onDeleteSelectionClicked.
-        view = ViewFinder.findView(source, R.id.fl_delete, "field 'trash' and method 'onDeleteSelectionClicked'");
-        target.trash = ViewFinder.castView(view, R.id.fl_delete, "field 'trash'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.fl_delete, "field 'trash' and method 'onDeleteSelectionClicked'");
+        target.trash = Utils.castView(view, R.id.fl_delete, "field 'trash'", FrameLayout.class);
         deleteSelectionView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onDeleteSelectionClicked();
             }
         });
 
-        target.swipeLayout = ViewFinder.findViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.cardDelete = ViewFinder.findViewAsType(source, R.id.card_delete, "field 'cardDelete'", CardView.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.cardDelete = Utils.findRequiredViewAsType(source, R.id.card_delete, "field 'cardDelete'", CardView.class);
 
         // delete_all fills deleteAll and forwards clicks to onDeleteAllClicked.
-        view = ViewFinder.findView(source, R.id.delete_all, "field 'deleteAll' and method 'onDeleteAllClicked'");
-        target.deleteAll = ViewFinder.castView(view, R.id.delete_all, "field 'deleteAll'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.delete_all, "field 'deleteAll' and method 'onDeleteAllClicked'");
+        target.deleteAll = Utils.castView(view, R.id.delete_all, "field 'deleteAll'", TextView.class);
         deleteAllView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onDeleteAllClicked();
             }
         });
 
         // delete fills the delete field and forwards clicks to onDeleteClicked.
-        view = ViewFinder.findView(source, R.id.delete, "field 'delete' and method 'onDeleteClicked'");
-        target.delete = ViewFinder.castView(view, R.id.delete, "field 'delete'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onDeleteClicked'");
+        target.delete = Utils.castView(view, R.id.delete, "field 'delete'", TextView.class);
         deleteView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onDeleteClicked();
             }
         });
 
-        target.frameRecycler = ViewFinder.findViewAsType(source, R.id.frame_recycler, "field 'frameRecycler'", LinearLayout.class);
+        target.frameRecycler = Utils.findRequiredViewAsType(source, R.id.frame_recycler, "field 'frameRecycler'", LinearLayout.class);
 
-        target.imageEmpty = ViewFinder.findViewAsType(source, R.id.image_empty, "field 'imageEmpty'", ImageView.class);
-        target.secondEmptyText = ViewFinder.findViewAsType(source, R.id.second_empty_text, "field 'secondEmptyText'", TextView.class);
-        target.llEmpty = ViewFinder.findViewAsType(source, R.id.ll_empty, "field 'llEmpty'", RelativeLayout.class);
-        target.lastEmpty = ViewFinder.findViewAsType(source, R.id.last_empty, "field 'lastEmpty'", TextView.class);
+        target.imageEmpty = Utils.findRequiredViewAsType(source, R.id.image_empty, "field 'imageEmpty'", ImageView.class);
+        target.secondEmptyText = Utils.findRequiredViewAsType(source, R.id.second_empty_text, "field 'secondEmptyText'", TextView.class);
+        target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", RelativeLayout.class);
+        target.lastEmpty = Utils.findRequiredViewAsType(source, R.id.last_empty, "field 'lastEmpty'", TextView.class);
 
         // iv_back has a handler but no field, so only the view reference is kept for unbind.
-        view = ViewFinder.findView(source, R.id.iv_back, "method 'onBackClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onBackClicked();
             }
         });

@@ -71,9 +71,9 @@ public class InboxDetailActivity extends BaseActivity implements ObjectResultCal
             mToolbar.setNavigationOnClickListener(v -> finish());
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // In the header row only the icon and the type title are shown.
@@ -82,9 +82,9 @@ public class InboxDetailActivity extends BaseActivity implements ObjectResultCal
         end.setVisibility(View.GONE);
 
         receiptAdapter = new ReceiptAdapter(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         HtmlHelper.configureRecyclerView(recyclerView);
-        recyclerView.c(true);
+        recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(receiptAdapter);
 
 

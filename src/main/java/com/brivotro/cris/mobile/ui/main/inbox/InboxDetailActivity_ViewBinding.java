@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of InboxDetailActivity by id. Each lookup is required and checks the view's
@@ -27,29 +27,29 @@ public class InboxDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.first = ViewFinder.findRequiredViewAsType(source, R.id.first, "field 'first'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTitleSub = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
-    target.end = ViewFinder.findRequiredViewAsType(source, R.id.end, "field 'end'", ImageView.class);
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'imageView'", ImageView.class);
-    target.layoutGeneral = ViewFinder.findRequiredViewAsType(source, R.id.general, "field 'layoutGeneral'", LinearLayout.class);
-    target.layoutPayment = ViewFinder.findRequiredViewAsType(source, R.id.payment, "field 'layoutPayment'", LinearLayout.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.description = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.first = Utils.findRequiredViewAsType(source, R.id.first, "field 'first'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitleSub = Utils.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
+    target.end = Utils.findRequiredViewAsType(source, R.id.end, "field 'end'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'imageView'", ImageView.class);
+    target.layoutGeneral = Utils.findRequiredViewAsType(source, R.id.general, "field 'layoutGeneral'", LinearLayout.class);
+    target.layoutPayment = Utils.findRequiredViewAsType(source, R.id.payment, "field 'layoutPayment'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     // cv_pay is looked up once so that the same view becomes cardPay and also gets the click
     // listener. It is kept in cardPayView so unbind can remove that listener.
-    View view = ViewFinder.findRequiredView(source, R.id.cv_pay, "field 'cardPay' and method 'onPayClicked'");
-    target.cardPay = ViewFinder.castView(view, R.id.cv_pay, "field 'cardPay'", CardView.class);
+    View view = Utils.findRequiredView(source, R.id.cv_pay, "field 'cardPay' and method 'onPayClicked'");
+    target.cardPay = Utils.castView(view, R.id.cv_pay, "field 'cardPay'", CardView.class);
     cardPayView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPayClicked();
       }
     });
-    target.layoutEnquiry = ViewFinder.findRequiredViewAsType(source, R.id.enquiry, "field 'layoutEnquiry'", LinearLayout.class);
+    target.layoutEnquiry = Utils.findRequiredViewAsType(source, R.id.enquiry, "field 'layoutEnquiry'", LinearLayout.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.ObjectResultCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs repository calls on the IO scheduler and delivers the results on the main thread. Every
@@ -29,8 +29,8 @@ public class InboxPresenter extends BasePresenter {
     public void loadInbox(boolean hasChanges) {
         disposables.add(
                 service.getInboxCategories(hasChanges)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(d -> startLoading())
                         .subscribe(
                                 response -> {
@@ -53,8 +53,8 @@ public class InboxPresenter extends BasePresenter {
     public void loadInboxCategory(String itemId) {
         disposables.add(
                 service.getPaymentReceipt(itemId)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(d -> startLoading())
                         .subscribe(
                                 response -> {
@@ -76,8 +76,8 @@ public class InboxPresenter extends BasePresenter {
     public void archiveInbox(DeleteInboxRequest request) {
         disposables.add(
                 service.readInbox(request)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(d -> startLoading())
                         .subscribe(
                                 response -> {
@@ -99,8 +99,8 @@ public class InboxPresenter extends BasePresenter {
     public void markRead(String id) {
         disposables.add(
                 service.createSeamless(id)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> startLoading())
                         .subscribe(
                                 response -> {
@@ -119,8 +119,8 @@ public class InboxPresenter extends BasePresenter {
     public void deleteInbox(DeleteInboxRequest request) {
         disposables.add(
                 service.deleteInbox(request)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(d -> startLoading())
                         .subscribe(
                                 response -> {
@@ -141,8 +141,8 @@ public class InboxPresenter extends BasePresenter {
      */
     public void fetchPayStatus(final int page) {
         disposables.add(service.getInbox()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> {
                     // Only the first page shows the loading indicator
                     if (page == 0) {

@@ -17,8 +17,8 @@ import com.brivotro.cris.mobile.ui.hello.PdpaFragment;
 import com.brivotro.cris.mobile.ui.hello.register.verification.RegisterVerificationActivity;
 import com.brivotro.cris.mobile.utils.DialogUtils;
 import com.brivotro.cris.mobile.utils.ErrorHandler;
-import com.brivotro.cris.mobile.utils.KeyboardUtils;
-import com.brivotro.cris.mobile.utils.PhoneUtils;
+import com.brivotro.cris.mobile.utils.Helper;
+import com.brivotro.cris.mobile.utils.Utils;
 import com.rilixtech.CountryCodePicker;
 
 import unnamed.VerifyPresenter;
@@ -48,23 +48,23 @@ public class UnverifiedActivity extends BaseActivity implements BasicResponseLis
     String countryCode;
     
     @Override
-    public void onError(Throwable e) {
+    public void onError4(Throwable e) {
         hideLoading();
         String errorMessage = errorHandler.getErrorMessage(e);
         DialogUtils.showDialog(getString(R.string.text_unsuccessful), errorMessage, this, null, null);
     }
 
     @Override
-    public void onSuccess(BasicResponse basicResponse) {
+    public void onSuccess2(BasicResponse basicResponse) {
         hideLoading();
         DialogUtils.showMessage(basicResponse.getMessage(), this);
         // The phone is rebuilt here from the stored phoneInput and the current countryCode, not
         // read from the response.
-        RegisterVerificationActivity.launch(this, 3, PhoneUtils.formatPhoneNumber(phoneInput, countryCode), email, "", "", "");
+        RegisterVerificationActivity.launch(this, 3, Helper.formatPhoneNumber(phoneInput, countryCode), email, "", "", "");
     }
 
     @Override
-    public void onLoading() {
+    public void onComplete3() {
         showLoading();
     }
 
@@ -91,10 +91,10 @@ public class UnverifiedActivity extends BaseActivity implements BasicResponseLis
         if (cancel) {
             focusView.requestFocus();
         } else {
-            KeyboardUtils.hideKeyboard(this);
+            Utils.hideKeyboard(this);
             presenter.resendVerification(new ResendVerificationRequest.Builder()
                     .setEmail(email)
-                    .setPhone(PhoneUtils.formatPhoneNumber(phoneInput, countryCode))
+                    .setPhone(Helper.formatPhoneNumber(phoneInput, countryCode))
                     .build());
         }
     }

@@ -8,8 +8,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 import com.rilixtech.CountryCodePicker;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields and click handlers by id. Each description string names the
@@ -30,25 +30,25 @@ public class UnverifiedActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.countryCodePicker = ViewFinder.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
-    target.textPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'textPhone'", AppCompatEditText.class);
-    target.desc = ViewFinder.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
-    target.desc2 = ViewFinder.findRequiredViewAsType(source, R.id.desc2, "field 'desc2'", TextView.class);
-    target.tvPhone = ViewFinder.findRequiredViewAsType(source, R.id.phone, "field 'tvPhone'", TextView.class);
-    target.send = ViewFinder.findRequiredViewAsType(source, R.id.send, "field 'send'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
+    target.textPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'textPhone'", AppCompatEditText.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
+    target.desc2 = Utils.findRequiredViewAsType(source, R.id.desc2, "field 'desc2'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'tvPhone'", TextView.class);
+    target.send = Utils.findRequiredViewAsType(source, R.id.send, "field 'send'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.first, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.first, "method 'onBackClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cv_verify, "method 'onVerifyClicked'");
+    view = Utils.findRequiredView(source, R.id.cv_verify, "method 'onVerifyClicked'");
     verifyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onVerifyClicked();

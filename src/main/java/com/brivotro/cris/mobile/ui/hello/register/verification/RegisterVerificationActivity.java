@@ -24,6 +24,7 @@ import com.brivotro.cris.mobile.client.entity.response.BasicResponse;
 import com.brivotro.cris.mobile.client.entity.response.LoginResponse;
 import com.brivotro.cris.mobile.client.entity.response.UpdateProfileResponse;
 import com.brivotro.cris.mobile.model.User;
+import com.brivotro.cris.mobile.model.UserSession;
 import com.brivotro.cris.mobile.progress.RoundedHorizontalProgressBar;
 import com.brivotro.cris.mobile.ui.common.BaseActivity;
 import com.brivotro.cris.mobile.ui.common.BasicResponseCallback;
@@ -42,7 +43,7 @@ import com.brivotro.cris.mobile.utils.Utils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Reactive;
+import io.reactivex.Observable;
 import unnamed.SessionPresenter;
 import unnamed.VerifyPresenter;
 
@@ -152,7 +153,7 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
                 // submits again. When a callback clears the field, this runs with length 0 and
                 // sends nothing.
                 if (s.length() == 6){
-                    Reactive.timer(debounceDelay, TimeUnit.SECONDS)
+                    Observable.timer(debounceDelay, TimeUnit.SECONDS)
                             .subscribe(aLong -> {
                                 // Types 1 and 3 share the same verify call and send both email and
                                 // phone.
@@ -362,7 +363,7 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     }
 
     @Override
-    public void onUpdateProfileSuccess(UpdateProfileResponse value) {
+    public void onSuccess(UpdateProfileResponse value) {
         DialogUtils.showMessage(value.getMessage(), this);
     }
 

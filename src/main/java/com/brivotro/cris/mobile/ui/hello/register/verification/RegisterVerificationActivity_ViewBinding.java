@@ -11,8 +11,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.progress.RoundedHorizontalProgressBar;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view of the activity by id, assigns it to the activity's fields, and wires the
@@ -32,31 +32,31 @@ public class RegisterVerificationActivity_ViewBinding extends BaseActivity_ViewB
     this.target = target;
 
     View view;
-    target.cl = ViewFinder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'cl'", CoordinatorLayout.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", RoundedHorizontalProgressBar.class);
-    target.countText = ViewFinder.findRequiredViewAsType(source, R.id.tv_count, "field 'countText'", TextView.class);
+    target.cl = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'cl'", CoordinatorLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", RoundedHorizontalProgressBar.class);
+    target.countText = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'countText'", TextView.class);
     // The resend card is both a field and the click target for onVerificationRequest. It is kept
     // so unbind can detach the listener.
-    view = ViewFinder.findRequiredView(source, R.id.cv_resend, "field 'resend' and method 'onVerificationRequest'");
-    target.resend = ViewFinder.castView(view, R.id.cv_resend, "field 'resend'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_resend, "field 'resend' and method 'onVerificationRequest'");
+    target.resend = Utils.castView(view, R.id.cv_resend, "field 'resend'", CardView.class);
     resendView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onVerificationRequest();
       }
     });
-    target.verRequest = ViewFinder.findRequiredViewAsType(source, R.id.tv_ver_request, "field 'verRequest'", TextView.class);
-    target.textCode = ViewFinder.findRequiredViewAsType(source, R.id.et_ver_code, "field 'textCode'", EditText.class);
-    target.frameTimer = ViewFinder.findRequiredViewAsType(source, R.id.ll_timer, "field 'frameTimer'", LinearLayout.class);
-    target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvReceive = ViewFinder.findRequiredViewAsType(source, R.id.tv_receive, "field 'tvReceive'", TextView.class);
-    target.tvResend = ViewFinder.findRequiredViewAsType(source, R.id.tv_resend, "field 'tvResend'", TextView.class);
-    target.tvAvail = ViewFinder.findRequiredViewAsType(source, R.id.tv_available, "field 'tvAvail'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.first, "method 'onBackClicked'");
+    target.verRequest = Utils.findRequiredViewAsType(source, R.id.tv_ver_request, "field 'verRequest'", TextView.class);
+    target.textCode = Utils.findRequiredViewAsType(source, R.id.et_ver_code, "field 'textCode'", EditText.class);
+    target.frameTimer = Utils.findRequiredViewAsType(source, R.id.ll_timer, "field 'frameTimer'", LinearLayout.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvReceive = Utils.findRequiredViewAsType(source, R.id.tv_receive, "field 'tvReceive'", TextView.class);
+    target.tvResend = Utils.findRequiredViewAsType(source, R.id.tv_resend, "field 'tvResend'", TextView.class);
+    target.tvAvail = Utils.findRequiredViewAsType(source, R.id.tv_available, "field 'tvAvail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.first, "method 'onBackClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClicked();

@@ -21,16 +21,16 @@ public class CustomPagerAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CustomPagerAdapter$ViewHolder_ViewBinding(CustomPagerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.cvItem = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.cv_item, "field 'cvItem'", CardView.class);
-    target.imgScheduled = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.iv_schedule, "field 'imgScheduled'", ImageView.class);
-    target.imgUnscheduled = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.iv_unschedule, "field 'imgUnscheduled'", ImageView.class);
-    target.type = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.tv_type_name, "field 'type'", TextView.class);
-    target.description = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'description'", TextView.class);
-    target.location = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.tv_location, "field 'location'", TextView.class);
-    target.date = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
-    target.status = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.tv_status, "field 'status'", TextView.class);
-    target.indicator = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.circular_progress, "field 'indicator'", CircularProgressIndicator.class);
-    target.frameIndicator = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.fragment_progress, "field 'frameIndicator'", FrameLayout.class);
+    target.cvItem = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cv_item, "field 'cvItem'", CardView.class);
+    target.imgScheduled = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_schedule, "field 'imgScheduled'", ImageView.class);
+    target.imgUnscheduled = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_unschedule, "field 'imgUnscheduled'", ImageView.class);
+    target.type = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'type'", TextView.class);
+    target.description = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'description'", TextView.class);
+    target.location = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'location'", TextView.class);
+    target.date = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
+    target.status = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'status'", TextView.class);
+    target.indicator = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.circular_progress, "field 'indicator'", CircularProgressIndicator.class);
+    target.frameIndicator = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fragment_progress, "field 'frameIndicator'", FrameLayout.class);
   }
 
   @Override

@@ -19,11 +19,11 @@ public class HeadWorkOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HeadWorkOrderAdapter$ViewHolder_ViewBinding(HeadWorkOrderAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.frameTitle = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.frame_title, "field 'frameTitle'", LinearLayout.class);
-    target.title = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.arrow = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
-    target.expandData = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.expand_data, "field 'expandData'", LinearLayout.class);
-    target.recyclerView = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.frameTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frame_title, "field 'frameTitle'", LinearLayout.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.arrow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
+    target.expandData = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.expand_data, "field 'expandData'", LinearLayout.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ public class PlaceAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PlaceAdapter$ViewHolder_ViewBinding(PlaceAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.main = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.main_place, "field 'main'", TextView.class);
-    target.secondary = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.secondary_place, "field 'secondary'", TextView.class);
-    target.placeItem = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.place_item, "field 'placeItem'", LinearLayout.class);
+    target.main = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.main_place, "field 'main'", TextView.class);
+    target.secondary = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.secondary_place, "field 'secondary'", TextView.class);
+    target.placeItem = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.place_item, "field 'placeItem'", LinearLayout.class);
   }
 
   @Override

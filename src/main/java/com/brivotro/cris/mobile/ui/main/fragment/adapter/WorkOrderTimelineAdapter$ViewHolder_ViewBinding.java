@@ -20,14 +20,14 @@ public class WorkOrderTimelineAdapter$ViewHolder_ViewBinding implements Unbinder
   public WorkOrderTimelineAdapter$ViewHolder_ViewBinding(WorkOrderTimelineAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.timeMarker = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.time_marker, "field 'timeMarker'", TimelineView.class);
-    target.frameIcon = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.frame_icon, "field 'frameIcon'", CardView.class);
-    target.line = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.line, "field 'line'", ImageView.class);
-    target.icon = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.title = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.date = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.type = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
-    target.description = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.timeMarker = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.time_marker, "field 'timeMarker'", TimelineView.class);
+    target.frameIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frame_icon, "field 'frameIcon'", CardView.class);
+    target.line = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.line, "field 'line'", ImageView.class);
+    target.icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.type = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+    target.description = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   @Override

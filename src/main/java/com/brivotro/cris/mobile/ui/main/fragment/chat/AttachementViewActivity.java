@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 
 public class AttachementViewActivity extends BaseActivity {
 
@@ -47,9 +47,9 @@ public class AttachementViewActivity extends BaseActivity {
             imagePath = intent.getStringExtra("image");
         }
 
-        c.a(this)
-                .a(imagePath)
-                .b(R.drawable.ic_placeholder)
-                .a(imageView);
+        Glide.with(this)
+                .load(imagePath)
+                .placeholder(R.drawable.ic_placeholder)
+                .into(imageView);
     }
 }

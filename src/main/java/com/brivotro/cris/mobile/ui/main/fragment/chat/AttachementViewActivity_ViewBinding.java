@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the viewer's image and close views from the inflated layout, and wires clicks on close to
@@ -23,15 +23,15 @@ public class AttachementViewActivity_ViewBinding extends BaseActivity_ViewBindin
 
         this.target = target;
 
-        target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.close, "field 'close' and method 'onCloseImage'");
-        target.close = ViewFinder.castView(view, R.id.close, "field 'close'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onCloseImage'");
+        target.close = Utils.castView(view, R.id.close, "field 'close'", TextView.class);
         // The close view is kept here so unbind can detach its click listener after the target's
         // fields are cleared.
         closeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onCloseImage();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the delete action, image and delete card of one removable attachment row by their ids.
@@ -22,9 +22,9 @@ public class AttachmentAdapter$ImageAttachmentHolder_ViewBinding implements Unbi
 
         this.target = target;
 
-        target.deleteAction = ViewFinder.findRequiredViewAsType(source, R.id.deleteAction, "field 'deleteAction'", ImageView.class);
-        target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
-        target.deleteView = ViewFinder.findRequiredViewAsType(source, R.id.deleteView, "field 'deleteView'",
+        target.deleteAction = Utils.findRequiredViewAsType(source, R.id.deleteAction, "field 'deleteAction'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.deleteView = Utils.findRequiredViewAsType(source, R.id.deleteView, "field 'deleteView'",
                 MaterialCardView.class);
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AttachmentAdapter$ViewAttachmentHolder_ViewBinding implements Unbinder {
 
@@ -20,7 +20,7 @@ public class AttachmentAdapter$ViewAttachmentHolder_ViewBinding implements Unbin
 
         // The view-only row uses the id image_view. The removable row and the viewer use
         // imageView.
-        target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.model.Image;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import unnamed.HtmlHelper;
  * Shows image attachments in one of two row layouts, fixed per adapter by viewType. Type 0 is
  * removable thumbnails with a delete action, and type 1 is view-only thumbnails.
  */
-public class AttachmentAdapter extends RecyclerView.f<RecyclerView.z> {
+public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<Image> images = new ArrayList<>();
     private AttachmentListener listener;
@@ -38,7 +38,7 @@ public class AttachmentAdapter extends RecyclerView.f<RecyclerView.z> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (images == null) {
             return 0;
         }
@@ -58,11 +58,11 @@ public class AttachmentAdapter extends RecyclerView.f<RecyclerView.z> {
             this.images = new ArrayList<>(images);
         }
 
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.z b(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // The layout follows the adapter-wide viewType, not the type argument. Any other viewType
         // returns null.
         if (viewType == 0) {
@@ -79,7 +79,7 @@ public class AttachmentAdapter extends RecyclerView.f<RecyclerView.z> {
     }
 
     @Override
-    public void b(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ImageAttachmentHolder) {
             ImageAttachmentHolder h = (ImageAttachmentHolder) holder;
 
@@ -87,10 +87,10 @@ public class AttachmentAdapter extends RecyclerView.f<RecyclerView.z> {
             h.deleteAction.setOnClickListener(view -> listener.onDeleteClick(position, images.get(position)));
             h.imageView.setOnClickListener(view -> listener.onImageClick(position, images.get(position)));
 
-            c.d(context)
-                    .a(images.get(position).getPath())
-                    .b(R.drawable.ic_placeholder)
-                    .a(h.imageView);
+            Glide.with(context)
+                    .load(images.get(position).getPath())
+                    .placeholder(R.drawable.ic_placeholder)
+                    .into(h.imageView);
         }
 
         if (holder instanceof ViewAttachmentHolder) {
@@ -98,10 +98,10 @@ public class AttachmentAdapter extends RecyclerView.f<RecyclerView.z> {
 
             h.imageView.setOnClickListener(view -> listener.onImageClick(position, images.get(position)));
 
-            c.d(context)
-                    .a(images.get(position).getPath())
-                    .b(R.drawable.ic_placeholder)
-                    .a(h.imageView);
+            Glide.with(context)
+                    .load(images.get(position).getPath())
+                    .placeholder(R.drawable.ic_placeholder)
+                    .into(h.imageView);
         }
     }
 
@@ -110,9 +110,9 @@ public class AttachmentAdapter extends RecyclerView.f<RecyclerView.z> {
         // index 1 of 4 leaves 3 items, and the last call gets 1 and 3.
         images.remove(position);
 
-        d(position);
+        notifyItemRemoved(position);
 
-        a(position, images.size());
+        notifyItemRangeChanged(position, images.size());
     }
 
     public List<Image> getImages() {
@@ -122,10 +122,10 @@ public class AttachmentAdapter extends RecyclerView.f<RecyclerView.z> {
     public void clearImages() {
         images.clear();
 
-        d();
+        notifyDataSetChanged();
     }
 
-    protected class ImageAttachmentHolder extends RecyclerView.z {
+    protected class ImageAttachmentHolder extends RecyclerView.ViewHolder {
 
         ImageView deleteAction;
 
@@ -142,7 +142,7 @@ public class AttachmentAdapter extends RecyclerView.f<RecyclerView.z> {
         }
     }
 
-    protected class ViewAttachmentHolder extends RecyclerView.z {
+    protected class ViewAttachmentHolder extends RecyclerView.ViewHolder {
 
         ImageView imageView;
 

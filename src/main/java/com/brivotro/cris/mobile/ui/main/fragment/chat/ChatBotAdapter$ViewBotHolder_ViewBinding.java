@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.brivotro.cris.mobile.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view of a bot row by id into the holder's fields. Every view is required, so a layout
@@ -25,18 +25,18 @@ public class ChatBotAdapter$ViewBotHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.botIcon = ViewFinder.findRequiredViewAsType(source, R.id.bot_icon, "field 'botIcon'", ImageView.class);
+    target.botIcon = Utils.findRequiredViewAsType(source, R.id.bot_icon, "field 'botIcon'", ImageView.class);
     // cardText comes from fr_text, not from a view named after the field.
-    target.cardText = ViewFinder.findRequiredViewAsType(source, R.id.fr_text, "field 'cardText'", LinearLayout.class);
+    target.cardText = Utils.findRequiredViewAsType(source, R.id.fr_text, "field 'cardText'", LinearLayout.class);
     target.frameText =
-        ViewFinder.findRequiredViewAsType(source, R.id.frame_text, "field 'frameText'", LinearLayout.class);
-    target.chatText = ViewFinder.findRequiredViewAsType(source, R.id.chat_text, "field 'chatText'", TextView.class);
-    target.chatHeader = ViewFinder.findRequiredViewAsType(source, R.id.chat_header, "field 'chatHeader'", TextView.class);
-    target.cvImage = ViewFinder.findRequiredViewAsType(source, R.id.cv_image, "field 'cvImage'", CardView.class);
-    target.loading = ViewFinder.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.frame_text, "field 'frameText'", LinearLayout.class);
+    target.chatText = Utils.findRequiredViewAsType(source, R.id.chat_text, "field 'chatText'", TextView.class);
+    target.chatHeader = Utils.findRequiredViewAsType(source, R.id.chat_header, "field 'chatHeader'", TextView.class);
+    target.cvImage = Utils.findRequiredViewAsType(source, R.id.cv_image, "field 'cvImage'", CardView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
     target.recycler_view =
-        ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the attachment list's RecyclerView into the holder. The view is required, so a layout
@@ -21,7 +21,7 @@ public class ChatBotAdapter$ViewImageSenderHolder_ViewBinding implements Unbinde
     this.target = target;
 
     target.recycler_view =
-        ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
   }
 
   /**

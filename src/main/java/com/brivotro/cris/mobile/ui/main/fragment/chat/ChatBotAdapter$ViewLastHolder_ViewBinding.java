@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the restart button into the holder. The view is required, so a layout without
@@ -20,7 +20,7 @@ public class ChatBotAdapter$ViewLastHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.restart_button = ViewFinder.findRequiredViewAsType(source, R.id.restart_button, "field 'restart_button'", Button.class);
+    target.restart_button = Utils.findRequiredViewAsType(source, R.id.restart_button, "field 'restart_button'", Button.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sent message's TextView into the holder. The view is required, so a layout without
@@ -20,7 +20,7 @@ public class ChatBotAdapter$ViewSenderHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.chatText = ViewFinder.findRequiredViewAsType(source, R.id.chat_text, "field 'chatText'", TextView.class);
+    target.chatText = Utils.findRequiredViewAsType(source, R.id.chat_text, "field 'chatText'", TextView.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the slider's RecyclerView into recyclerView. The view is required, so a layout without
@@ -21,7 +21,7 @@ public class ChatBotAdapter$ViewSliderHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyclerView =
-        ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

@@ -37,9 +37,9 @@ import unnamed.AdapterContract;
 import unnamed.AttachmentListener;
 import unnamed.ChatActionListener;
 import unnamed.HtmlHelper;
-import unnamed.ImageLoadException;
-import unnamed.ImageRequestListener;
-import unnamed.ImageTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Adapter over a mixed list of plain Objects. Each item's runtime class picks its view type in
@@ -88,7 +88,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     // Each case checks the item's class again before casting, so an item that does not match its
     // holder leaves the holder as it was instead of throwing.
     Object o = (Object) this.items.get(position);
-    switch (holder.d()) {
+    switch (holder.getItemViewType()) {
       case 0:
         if (o instanceof NormalMessage) {
 
@@ -124,7 +124,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // adapter.
             m.setParentPosition(position);
             viewHolder.adapter.setData(m.getActions(), m);
-            viewHolder.recycler_view.g(0);
+            viewHolder.recycler_view.scrollToPosition(0);
             // onOptionSelected clears this flag after a choice on a message that has text, which
             // hides the buttons on the next bind.
             if (m.isShowOption()) {
@@ -133,7 +133,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
               viewHolder.recycler_view.setVisibility(View.GONE);
             }
             // Button choices in the nested list come back through this adapter's onOptionSelected.
-            viewHolder.adapter.optionListener = this;
+            viewHolder.adapter.actionListener = this;
           } else {
             // Without actions, an additional-parameter type containing "image" treats the message
             // text as the image source for Glide. Anything else shows the text in the plain frame.
@@ -148,27 +148,27 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
               viewHolder.imageView.setOnClickListener(view -> {
                 chatActionListener.onImageClick(m, null, position);
               });
-              Glide.d(context)
-                  .a(text)
-                  .b(new ImageRequestListener() {
+              Glide.with(context)
+                  .load(text)
+                  .listener(new RequestListener<Drawable>() {
                     // Both outcomes hide the loading indicator, so it does not stay visible after
                     // the request ends.
-                    @Override public boolean onImageReady(Object resource, Object model,
-                        ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                    @Override public boolean onResourceReady(Drawable resource, Object model,
+                        Target target, DataSource dataSource, boolean isFirstResource) {
                       Drawable drawable = (Drawable) resource;
                       viewHolder.loading.setVisibility(View.GONE);
                       return false;
                     }
 
-                    @Override public boolean onImageFailed(ImageLoadException e, Object model,
-                        ImageTarget target, boolean isFirstResource) {
+                    @Override public boolean onLoadFailed(GlideException e, Object model,
+                        Target target, boolean isFirstResource) {
                       viewHolder.loading.setVisibility(View.GONE);
 
                       return false;
                     }
                   })
-                  .a(R.drawable.ic_placeholder)
-                  .a(viewHolder.imageView);
+                  .error(R.drawable.ic_placeholder)
+                  .into(viewHolder.imageView);
             } else {
               viewHolder.cardText.setVisibility(View.GONE);
               viewHolder.frameText.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
           List<ChatAction> list = (List) o;
           ViewButtonHolder viewHolder = (ViewButtonHolder) holder;
           viewHolder.adapter.setData(list, null);
-          viewHolder.recycler_view.g(0);
+          viewHolder.recycler_view.scrollToPosition(0);
         }
         break;
       case 3:
@@ -208,7 +208,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
           ViewSliderHolder viewHolder = (ViewSliderHolder) holder;
           SliderImage m = ((SliderImage) o);
           viewHolder.adapter.setSliders(m.getSliders(), 0);
-          viewHolder.recyclerView.g(0);
+          viewHolder.recyclerView.scrollToPosition(0);
         }
         break;
       case 6:
@@ -216,7 +216,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
           ViewImageSenderHolder viewHolder = (ViewImageSenderHolder) holder;
           ImageList m = ((ImageList) o);
           viewHolder.adapter.setImages(m.getImages());
-          viewHolder.recycler_view.g(0);
+          viewHolder.recycler_view.scrollToPosition(0);
         }
         break;
     }
@@ -268,7 +268,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         parentMessage.setChatAction(selectedAction);
         items.set(position, parentMessage);
-        b(position);
+        notifyItemChanged(position);
         if (chatActionListener != null) {
           chatActionListener.onOptionSelected(position, parentMessage);
         }
@@ -291,7 +291,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
    */
   public void addItem(Object object) {
     items.add(object);
-    this.d();
+    this.notifyDataSetChanged();
   }
 
   public void addText(String text) {
@@ -303,8 +303,8 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
    */
   public void removeItem(int position) {
     items.remove(position);
-    d(position);
-    a(position, items.size());
+    notifyItemRemoved(position);
+    notifyItemRangeChanged(position, items.size());
   }
 
   /**
@@ -318,7 +318,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
   public void clearItems() {
     items.clear();
-    this.d();
+    this.notifyDataSetChanged();
   }
 
   protected class ViewSenderHolder extends RecyclerView.ViewHolder {
@@ -371,10 +371,10 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
       recycler_view.getContext();
       int color = context.getResources().getColor(R.color.blue);
-      recycler_view.a(new HorizontalDividerDecoration(color, 3));
+      recycler_view.addItemDecoration(new HorizontalDividerDecoration(color, 3));
       recycler_view.setLayoutManager(layoutManager);
       recycler_view.setAdapter(adapter);
-      recycler_view.a(
+      recycler_view.addOnItemTouchListener(
           new RecyclerClickListener(context, (view1, position) -> {
             ChatAction action = adapter.items.get(position);
             chatActionListener.onOptionSelected(position, action);
@@ -395,10 +395,10 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
       // Orientation 0 lays the attached images out horizontally.
       LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
-      adapter.setAttachmentListener(attachmentListener);
+      adapter.setListener(attachmentListener);
       recycler_view.getContext();
       int color = context.getResources().getColor(R.color.blue);
-      recycler_view.a(new HorizontalDividerDecoration(color, 3));
+      recycler_view.addItemDecoration(new HorizontalDividerDecoration(color, 3));
       recycler_view.setLayoutManager(layoutManager);
       recycler_view.setAdapter(adapter);
     }
@@ -417,7 +417,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       adapter.setClickListener(chatActionListener);
 
       LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-      layoutManager.k(0);
+      layoutManager.setOrientation(0);
 
       recyclerView.setLayoutManager(layoutManager);
       recyclerView.setAdapter(adapter);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five ViewButtonHolder fields from the item view. Each id must exist with the stated
@@ -21,11 +21,11 @@ public class ChatBotButtonAdapter$ViewButtonHolder_ViewBinding implements Unbind
 
     public ChatBotButtonAdapter$ViewButtonHolder_ViewBinding(ChatBotButtonAdapter.ViewButtonHolder target, View source) {
         this.target = target;
-        target.button = ViewFinder.findRequiredViewAsType(source, R.id.button_text, "field 'button'", Button.class);
-        target.textView = ViewFinder.findRequiredViewAsType(source, R.id.text_view, "field 'textView'", TextView.class);
-        target.background = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
-        target.cardView = ViewFinder.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
-        target.text = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+        target.button = Utils.findRequiredViewAsType(source, R.id.button_text, "field 'button'", Button.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'textView'", TextView.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+        target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     }
 
     @Override

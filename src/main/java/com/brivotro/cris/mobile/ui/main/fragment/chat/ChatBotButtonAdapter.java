@@ -26,7 +26,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChatButtonListener;
+import unnamed.AdapterContract;
 import unnamed.HtmlHelper;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.HtmlHelper;
  */
 public class ChatBotButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    ChatButtonListener actionListener;
+    AdapterContract actionListener;
     Context context;
     List<ChatAction> actions;
     ChatMessage message;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the eight ViewAccountHolder fields; every id must be present with the stated type.
@@ -19,16 +19,16 @@ public class ChatBotModalAdapter$ViewAccountHolder_ViewBinding implements Unbind
 
     public ChatBotModalAdapter$ViewAccountHolder_ViewBinding(ChatBotModalAdapter.ViewAccountHolder target, View source) {
         this.target = target;
-        target.owner = ViewFinder.findRequiredViewAsType(source, R.id.tv_owner, "field 'owner'", TextView.class);
-        target.billType = ViewFinder.findRequiredViewAsType(source, R.id.tv_bill_type, "field 'billType'", TextView.class);
-        target.billNo = ViewFinder.findRequiredViewAsType(source, R.id.tv_bill_no, "field 'billNo'", TextView.class);
-        target.billAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_bill_address, "field 'billAddress'", TextView.class);
-        target.nickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'nickname'", TextView.class);
-        target.frameEmpty = ViewFinder.findRequiredViewAsType(source, R.id.frame_empty, "field 'frameEmpty'", LinearLayout.class);
+        target.owner = Utils.findRequiredViewAsType(source, R.id.tv_owner, "field 'owner'", TextView.class);
+        target.billType = Utils.findRequiredViewAsType(source, R.id.tv_bill_type, "field 'billType'", TextView.class);
+        target.billNo = Utils.findRequiredViewAsType(source, R.id.tv_bill_no, "field 'billNo'", TextView.class);
+        target.billAddress = Utils.findRequiredViewAsType(source, R.id.tv_bill_address, "field 'billAddress'", TextView.class);
+        target.nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'nickname'", TextView.class);
+        target.frameEmpty = Utils.findRequiredViewAsType(source, R.id.frame_empty, "field 'frameEmpty'", LinearLayout.class);
         // itemModal takes id itemView and itemBody takes item_modal, unlike the phone holder,
         // where itemModal is item_modal.
-        target.itemModal = ViewFinder.findRequiredViewAsType(source, R.id.itemView, "field 'itemModal'", CardView.class);
-        target.itemBody = ViewFinder.findRequiredViewAsType(source, R.id.item_modal, "field 'itemBody'", LinearLayout.class);
+        target.itemModal = Utils.findRequiredViewAsType(source, R.id.itemView, "field 'itemModal'", CardView.class);
+        target.itemBody = Utils.findRequiredViewAsType(source, R.id.item_modal, "field 'itemBody'", LinearLayout.class);
     }
 
     @Override

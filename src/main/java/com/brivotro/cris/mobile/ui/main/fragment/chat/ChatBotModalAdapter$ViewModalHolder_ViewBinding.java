@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the six ViewModalHolder fields; here the clickable itemModal is the cv_item CardView.
@@ -18,12 +18,12 @@ public class ChatBotModalAdapter$ViewModalHolder_ViewBinding implements Unbinder
 
     public ChatBotModalAdapter$ViewModalHolder_ViewBinding(ChatBotModalAdapter.ViewModalHolder target, View source) {
         this.target = target;
-        target.status = ViewFinder.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
-        target.typeItem = ViewFinder.findRequiredViewAsType(source, R.id.type_item, "field 'typeItem'", TextView.class);
-        target.referenceNo = ViewFinder.findRequiredViewAsType(source, R.id.reference_no, "field 'referenceNo'", TextView.class);
-        target.itemModal = ViewFinder.findRequiredViewAsType(source, R.id.cv_item, "field 'itemModal'", CardView.class);
-        target.dateStart = ViewFinder.findRequiredViewAsType(source, R.id.date_start, "field 'dateStart'", TextView.class);
-        target.details = ViewFinder.findRequiredViewAsType(source, R.id.tv_details, "field 'details'", TextView.class);
+        target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+        target.typeItem = Utils.findRequiredViewAsType(source, R.id.type_item, "field 'typeItem'", TextView.class);
+        target.referenceNo = Utils.findRequiredViewAsType(source, R.id.reference_no, "field 'referenceNo'", TextView.class);
+        target.itemModal = Utils.findRequiredViewAsType(source, R.id.cv_item, "field 'itemModal'", CardView.class);
+        target.dateStart = Utils.findRequiredViewAsType(source, R.id.date_start, "field 'dateStart'", TextView.class);
+        target.details = Utils.findRequiredViewAsType(source, R.id.tv_details, "field 'details'", TextView.class);
     }
 
     @Override

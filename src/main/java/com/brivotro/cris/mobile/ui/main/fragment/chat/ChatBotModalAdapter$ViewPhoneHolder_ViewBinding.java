@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three ViewPhoneHolder fields.
@@ -19,10 +19,10 @@ public class ChatBotModalAdapter$ViewPhoneHolder_ViewBinding implements Unbinder
 
     public ChatBotModalAdapter$ViewPhoneHolder_ViewBinding(ChatBotModalAdapter.ViewPhoneHolder target, View source) {
         this.target = target;
-        target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
-        target.phoneCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_phone_code, "field 'phoneCode'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+        target.phoneCode = Utils.findRequiredViewAsType(source, R.id.tv_phone_code, "field 'phoneCode'", TextView.class);
         // Here itemModal is the item_modal LinearLayout, not a CardView.
-        target.itemModal = ViewFinder.findRequiredViewAsType(source, R.id.item_modal, "field 'itemModal'", LinearLayout.class);
+        target.itemModal = Utils.findRequiredViewAsType(source, R.id.item_modal, "field 'itemModal'", LinearLayout.class);
     }
 
     @Override

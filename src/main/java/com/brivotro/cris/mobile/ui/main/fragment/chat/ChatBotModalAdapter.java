@@ -122,8 +122,8 @@ public class ChatBotModalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 PhoneCode phoneCodeModel = (PhoneCode) items.get(position);
                 ViewPhoneHolder viewPhoneHolder = (ViewPhoneHolder) holder;
                 Glide.with(context).load(phoneCodeModel.getImage())
-                        .a(R.mipmap.ic_launcher)
-                        .b(R.drawable.ic_placeholder)
+                        .error(R.mipmap.ic_launcher)
+                        .placeholder(R.drawable.ic_placeholder)
                         .into(viewPhoneHolder.imageView);
                 // For example, display "Malaysia" with code "+60" gives "Malaysia (+60)".
                 String code = phoneCodeModel.getDisplay() + " (" + phoneCodeModel.getCode() + ")";

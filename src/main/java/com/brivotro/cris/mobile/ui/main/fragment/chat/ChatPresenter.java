@@ -7,11 +7,11 @@ import com.brivotro.cris.mobile.ui.common.RestRepository;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends a chat request and reports start, reply or error to the attached view.
@@ -22,7 +22,7 @@ public class ChatPresenter extends BasePresenter {
     public ChatPresenter(RestRepository service) { this.service = service;}
 
     public void detachView() {
-        disposables.a();
+        disposables.clear();
     }
 
     /**
@@ -31,7 +31,7 @@ public class ChatPresenter extends BasePresenter {
     public void attachView(ChatCallback chatView) {
         view = chatView;
         if (view == null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -39,15 +39,15 @@ public class ChatPresenter extends BasePresenter {
                          List<MultipartBody.Part> fileList) {
         // The request runs on the IO scheduler and the callbacks on the main thread, so view
         // methods run on the UI thread.
-        final Subscription disposable =
+        final Disposable disposable =
                 service.requestChat(map, fileList)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable1 -> {
                             // view is null when nothing is attached or attachView(null) was
                             // called, so every callback checks it.
                             if (view != null)
-                                view.onStart();
+                                view.showLoading();
                         })
                         .subscribe(
                                 response -> {
@@ -59,6 +59,6 @@ public class ChatPresenter extends BasePresenter {
                                         view.onError(error);
                                 });
         // The subscription goes into disposables, the same holder that detachView acts on.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

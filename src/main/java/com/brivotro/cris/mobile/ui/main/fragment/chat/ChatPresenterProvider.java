@@ -2,8 +2,8 @@ package com.brivotro.cris.mobile.ui.main.fragment.chat;
 
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChatPresenter on every get(), using the repository the provider yields at that

@@ -189,7 +189,7 @@ public class ModalChatFragment extends BaseFragment implements ChatBotModalAdapt
         void onModalClose(int result);
     }
 
-    public void setResultListener(ModalResultListener resultListener) {
+    public void setListener(ModalResultListener resultListener) {
         this.resultListener = resultListener;
     }
 }

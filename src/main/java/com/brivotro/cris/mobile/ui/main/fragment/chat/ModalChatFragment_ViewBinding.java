@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and wires the end icon to onEndClick. The base class binds its own
@@ -24,23 +24,23 @@ public class ModalChatFragment_ViewBinding extends BaseFragment_ViewBinding {
     public ModalChatFragment_ViewBinding(ModalChatFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.first = ViewFinder.findRequiredViewAsType(source, R.id.first, "field 'first'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTitleSub = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
+        target.first = Utils.findRequiredViewAsType(source, R.id.first, "field 'first'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitleSub = Utils.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
         // end is both a field and a click target, so it is found as a plain View and then cast.
-        View view = ViewFinder.findRequiredView(source, R.id.end, "field 'end' and method 'onEndClick'");
-        target.end = ViewFinder.castView(view, R.id.end, "field 'end'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.end, "field 'end' and method 'onEndClick'");
+        target.end = Utils.castView(view, R.id.end, "field 'end'", ImageView.class);
         // Kept so unbind can remove the click listener.
         endView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onEndClick();
             }
         });
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.coordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     }
 
     @Override

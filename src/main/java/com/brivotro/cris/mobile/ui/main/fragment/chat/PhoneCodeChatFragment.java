@@ -48,7 +48,7 @@ public class PhoneCodeChatFragment extends BaseFragment implements ChatBotModalA
         HtmlHelper.setup(recyclerView);
         // requireNonNull fails at once if the fragment has no activity at this point.
         recyclerView.addItemDecoration(new DividerItemDecoration(Objects.requireNonNull(getActivity()), DividerItemDecoration.VERTICAL));
-        recyclerView.c(true);
+        recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
         // Without arguments the adapter stays empty.

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the title, and routes clicks on frame_close to onCloseClick.
@@ -23,11 +23,11 @@ public class PhoneCodeChatFragment_ViewBinding extends BaseFragment_ViewBinding 
 
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         // closeView is kept as a field so unbind can detach its listener.
-        closeView = ViewFinder.findRequiredView(source, R.id.frame_close, "method 'onCloseClick'");
-        closeView.setOnClickListener(new ClickListener() {
+        closeView = Utils.findRequiredView(source, R.id.frame_close, "method 'onCloseClick'");
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCloseClick();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's card, image, caption frame and caption text from item_slider_image, and
@@ -23,10 +23,10 @@ public class SliderAdapter$ViewImageHolder_ViewBinding implements Unbinder {
                                                      View source) {
         this.target = target;
 
-        target.cardView = ViewFinder.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
-        target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
-        target.frameText = ViewFinder.findRequiredViewAsType(source, R.id.frame_text, "field 'frameText'", FrameLayout.class);
-        target.textView = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
+        target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+        target.frameText = Utils.findRequiredViewAsType(source, R.id.frame_text, "field 'frameText'", FrameLayout.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
     }
 
     @Override

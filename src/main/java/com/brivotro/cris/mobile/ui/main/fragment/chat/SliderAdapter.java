@@ -72,12 +72,12 @@ public class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.frameText.setVisibility(View.VISIBLE);
         }
         viewHolder.textView.setText(slider.getScript());
-        Glide.with(context).load(slider.getImage()).a(R.drawable.img_water).b(R.drawable.ic_placeholder)
+        Glide.with(context).load(slider.getImage()).error(R.drawable.img_water).placeholder(R.drawable.ic_placeholder)
                 .into(viewHolder.imageView);
         viewHolder.imageView.setOnClickListener(v -> {
             // Clicks before setClickListener are ignored. The first argument is always null here.
             if (clickListener != null) {
-                clickListener.onSliderClick(null, sliders, position);
+                clickListener.onImageClick(null, sliders, position);
             }
         });
 

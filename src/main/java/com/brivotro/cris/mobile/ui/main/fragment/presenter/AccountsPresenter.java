@@ -7,9 +7,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.AccountsCallback;
 import com.brivotro.cris.mobile.ui.common.ProfileCallback;
 
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
-import unnamed.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Serves three independent views from one shared subscription set. Each load checks only its own
@@ -30,12 +30,12 @@ public class AccountsPresenter extends BasePresenter {
      * result. Late results and errors are then dropped silently.
      */
     public void loadAccounts() {
-        Subscription subscription = service.getAccounts()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getAccounts()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> {
                     if (accountsView != null) {
-                        accountsView.onAccountsLoading();
+                        accountsView.onComplete5();
                     }
                 })
                 .subscribe(response -> {
@@ -44,7 +44,7 @@ public class AccountsPresenter extends BasePresenter {
                     }
                 }, throwable -> {
                     if (accountsView != null) {
-                        accountsView.onAccountsError(throwable);
+                        accountsView.onError5(throwable);
                     }
                 });
         disposables.add(subscription);
@@ -55,21 +55,21 @@ public class AccountsPresenter extends BasePresenter {
      * views.
      */
     public void revokeAccount(RevokeRequest revokeRequest) {
-        Subscription subscription = service.revokeAccount(revokeRequest)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.revokeAccount(revokeRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> {
                     if (revokeView != null) {
-                        revokeView.onRevokeLoading();
+                        revokeView.onComplete();
                     }
                 })
                 .subscribe(response -> {
                     if (revokeView != null) {
-                        revokeView.onRevokeLoaded(response);
+                        revokeView.onSuccess(response);
                     }
                 }, throwable -> {
                     if (revokeView != null) {
-                        revokeView.onRevokeError(throwable);
+                        revokeView.onError(throwable);
                     }
                 });
         disposables.add(subscription);
@@ -104,9 +104,9 @@ public class AccountsPresenter extends BasePresenter {
      * Same profile flow as ProfilePresenter.loadProfile, reported only to profileView.
      */
     public void loadProfile() {
-        Subscription subscription = service.getProfile()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getProfile()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> {
                     if (profileView != null) {
                         profileView.onProfileLoading();

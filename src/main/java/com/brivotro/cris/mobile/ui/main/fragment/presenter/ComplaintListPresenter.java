@@ -4,9 +4,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.GenericCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every request runs on the io scheduler and reports on the main thread. Start, success and error
@@ -41,9 +41,9 @@ public class ComplaintListPresenter extends BasePresenter {
     }
 
     public void loadDetail(String reference) {
-        Subscription disposable = service.getComplaintDetail(reference)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable disposable = service.getComplaintDetail(reference)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subs -> this.showLoading())
                 .subscribe(response -> {
                     // The view is checked again on delivery, since it may have been detached while
@@ -66,9 +66,9 @@ public class ComplaintListPresenter extends BasePresenter {
      * detail loads.
      */
     public void loadComplaints(String ticketNumber, int rating, String reviewComment) {
-        Subscription disposable = service.rateComplaint(ticketNumber, rating, reviewComment)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable disposable = service.rateComplaint(ticketNumber, rating, reviewComment)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subs -> this.showLoading())
                 .subscribe(response -> {
                     if(view != null) {
@@ -87,9 +87,9 @@ public class ComplaintListPresenter extends BasePresenter {
      * Fetches the e-bill enquiry detail for imiNumber.
      */
     public void loadEnquiries(String imiNumber){
-        Subscription disposable = service.getEBillEnquiryDetail(imiNumber)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable disposable = service.getEBillEnquiryDetail(imiNumber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subs -> this.showLoading())
                 .subscribe(response -> {
                     if(view != null) {
@@ -107,9 +107,9 @@ public class ComplaintListPresenter extends BasePresenter {
      * Fetches the enquiry detail for reference.
      */
     public void loadReconnections(String reference){
-        Subscription disposable = service.getEnquiryDetail(reference)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable disposable = service.getEnquiryDetail(reference)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subs -> this.showLoading())
                 .subscribe(response -> {
                     if(view != null) {
@@ -127,9 +127,9 @@ public class ComplaintListPresenter extends BasePresenter {
      * Fetches the reconnection detail for reference.
      */
     public void loadHighlights(String reference){
-        Subscription disposable = service.getReconnectionDetail(reference)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable disposable = service.getReconnectionDetail(reference)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subs -> this.showLoading())
                 .subscribe(response -> {
                     if(view != null) {

@@ -1,12 +1,12 @@
 package com.brivotro.cris.mobile.ui.main.fragment.presenter;
 
-import com.brivotro.cris.mobile.ui.common.EnquiryCallback;
+import com.brivotro.cris.mobile.ui.common.ObjectIntCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 import com.brivotro.cris.mobile.ui.common.BasePresenter;
 
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
-import unnamed.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * All three loads report through the same onComplaintsLoading/Loaded/Error callbacks, so the view
@@ -14,7 +14,7 @@ import unnamed.IoScheduler;
  */
 public class ComplaintsPresenter extends BasePresenter {
 
-    private EnquiryCallback view;
+    private ObjectIntCallback view;
 
     /**
      * Package-private, so only code in this package, such as ComplaintsPresenterFactory, can
@@ -26,10 +26,10 @@ public class ComplaintsPresenter extends BasePresenter {
 
     private void showLoading() {
         if (view == null) return;
-        view.onComplaintsLoading();
+        view.onRequestStart();
     }
 
-    public void attachView(EnquiryCallback view) {
+    public void attachView(ObjectIntCallback view) {
         this.view = view;
         if (view == null) {
 
@@ -43,17 +43,17 @@ public class ComplaintsPresenter extends BasePresenter {
      * the result.
      */
     public void loadComplaints(String token, int page, int initial) {
-        Subscription subscription = service.getComplaints(token, page)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getComplaints(token, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> showLoading())
                 .subscribe(enquiries -> {
                     if (view != null) {
-                        view.onComplaintsLoaded(enquiries, initial);
+                        view.onSuccess(enquiries, initial);
                     }
                 }, throwable -> {
                     if (view != null) {
-                        view.onComplaintsError(throwable);
+                        view.onError(throwable);
                     }
                 });
         disposables.add(subscription);
@@ -63,17 +63,17 @@ public class ComplaintsPresenter extends BasePresenter {
      * Same flow as loadComplaints, but against getEnquiries.
      */
     public void loadComplaintsPage(String token, int page, int initial) {
-        Subscription subscription = service.getEnquiries(token, page)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getEnquiries(token, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> showLoading())
                 .subscribe(enquiries -> {
                     if (view != null) {
-                        view.onComplaintsLoaded(enquiries, initial);
+                        view.onSuccess(enquiries, initial);
                     }
                 }, throwable -> {
                     if (view != null) {
-                        view.onComplaintsError(throwable);
+                        view.onError(throwable);
                     }
                 });
         disposables.add(subscription);
@@ -83,17 +83,17 @@ public class ComplaintsPresenter extends BasePresenter {
      * Same flow as loadComplaints, but against getReconnections.
      */
     public void loadComplaintsSummary(String token, int page, int initial) {
-        Subscription subscription = service.getReconnections(token, page)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getReconnections(token, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> showLoading())
                 .subscribe(enquiries -> {
                     if (view != null) {
-                        view.onComplaintsLoaded(enquiries, initial);
+                        view.onSuccess(enquiries, initial);
                     }
                 }, throwable -> {
                     if (view != null) {
-                        view.onComplaintsError(throwable);
+                        view.onError(throwable);
                     }
                 });
         disposables.add(subscription);

@@ -8,8 +8,8 @@ import android.view.View;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout's toolbar, list and coordinator into the fragment's fields. The end view pops
@@ -25,13 +25,13 @@ public class EnquiryStatusFragment_ViewBinding extends BaseFragment_ViewBinding 
 
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.coordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
 
-    View viewEnd = ViewFinder.findRequiredView(source, R.id.end, "method 'onEndClick'");
+    View viewEnd = Utils.findRequiredView(source, R.id.end, "method 'onEndClick'");
     endView = viewEnd;
-    viewEnd.setOnClickListener(new ClickListener() {
+    viewEnd.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // Uses the fragment manager current at click time.

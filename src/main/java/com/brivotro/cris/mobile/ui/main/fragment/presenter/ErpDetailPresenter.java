@@ -4,9 +4,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.ErpDetailCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads ERP detail for a service reference. Only a success reaches the view, and no loading start
@@ -30,8 +30,8 @@ public class ErpDetailPresenter extends BasePresenter{
     }
 
     public void loadErpDetail(String serviceReference){
-        Subscription disposable = service.getErpServiceWaterId(serviceReference).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable disposable = service.getErpServiceWaterId(serviceReference).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((subs) -> {
                 })
                 .subscribe(erpDetailResponse -> {

@@ -4,9 +4,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.HighlightCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads highlights and reports start, result and error to the view while one is set.
@@ -29,15 +29,15 @@ public class HighlightPresenter extends BasePresenter{
     }
 
     public void loadHighlights(boolean highlight){
-        Subscription disposable = service.getHighlight(highlight).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable disposable = service.getHighlight(highlight).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((subs) -> {
                     // Every callback rechecks the view, since setView(null) may have detached it.
                     // With no view the event is dropped.
                     if(view == null){
 
                     }else{
-                        view.onHighlightLoadStart();
+                        view.onLoadingStarted();
                     }
                 })
                 .subscribe(highlightResponse -> {
@@ -50,7 +50,7 @@ public class HighlightPresenter extends BasePresenter{
                     if(view == null){
 
                     }else{
-                        view.onHighlightError(throwable);
+                        view.onError(throwable);
                     }
                 });
         // Kept in disposables so that setView(null) can cancel it.

@@ -1,7 +1,5 @@
 package com.brivotro.cris.mobile.ui.main.fragment.presenter;
 
-import android.location.Location;
-
 import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 import com.brivotro.cris.mobile.ui.common.SilentCallback;
@@ -10,9 +8,9 @@ import com.brivotro.cris.mobile.ui.main.fragment.LocationChatFragment;
 import java.util.Map;
 
 import unnamed.ClientApi;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
-import unnamed.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for LocationChatFragment. The view is held as SilentCallback, but every callback casts
@@ -23,23 +21,17 @@ public class LocationChatPresenter extends BasePresenter {
     private final ClientApi api;
     private SilentCallback view;
 
-    // A Location goes to its own fragment callback, any other result to the generic one
+    // Every result goes to the fragment's onSuccess, so all loads in this class share one
+    // delivery path.
     private void showResult(Object o) {
         // A result that arrives after the view was detached is dropped.
         if (view == null) return;
-        final Object obj = o;
-        // A Location goes to onLocationLoaded and anything else to onResultLoaded, so all loads in
-        // this class share one delivery path.
-        if (obj instanceof Location) {
-            ((LocationChatFragment) view).onLocationLoaded((Location) obj);
-        } else {
-            ((LocationChatFragment) view).onResultLoaded(obj);
-        }
+        ((LocationChatFragment) view).onSuccess(o);
     }
 
     private void showLoading() {
         if (view == null) return;
-        ((LocationChatFragment) view).onLocationLoading();
+        ((LocationChatFragment) view).onComplete();
     }
 
     public LocationChatPresenter(RestRepository service, ClientApi api) {
@@ -69,46 +61,46 @@ public class LocationChatPresenter extends BasePresenter {
 
     /**
      * The service loads here share one pattern: the loading callback fires on subscribe, the
-     * result goes through showResult, and errors reach onLocationError only while a view is
+     * result goes through showResult, and errors reach onError only while a view is
      * attached.
      */
     public void loadLocation(String autoCompleteResult) {
-        Subscription subscription = service
+        Disposable subscription = service
                 .getBoundaries(autoCompleteResult)
                 .doOnSubscribe(subscription2 -> showLoading())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showResult, throwable -> {
                     if (view != null) {
-                        ((LocationChatFragment) view).onLocationError(throwable);
+                        ((LocationChatFragment) view).onError(throwable);
                     }
                 });
         disposables.add(subscription);
     }
 
     public void loadLocationRange(String tab, String lngTextClient) {
-        Subscription subscription = service
+        Disposable subscription = service
                 .getGeocode(tab, lngTextClient)
                 .doOnSubscribe(subscription2 -> showLoading())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showResult, throwable -> {
                     if (view != null) {
-                        ((LocationChatFragment) view).onLocationError(throwable);
+                        ((LocationChatFragment) view).onError(throwable);
                     }
                 });
         disposables.add(subscription);
     }
 
     public void loadLocationByParams(Map<String, String> params) {
-        Subscription subscription = service
+        Disposable subscription = service
                 .getAutocompletePlaceDetail(params)
                 .doOnSubscribe(subscription2 -> showLoading())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showResult, throwable -> {
                     if (view != null) {
-                        ((LocationChatFragment) view).onLocationError(throwable);
+                        ((LocationChatFragment) view).onError(throwable);
                     }
                 });
         disposables.add(subscription);
@@ -116,28 +108,28 @@ public class LocationChatPresenter extends BasePresenter {
 
     /**
      * Reads through ClientApi's query builder instead of the REST service. It fires no loading
-     * callback and reports errors through onLocationQueryError rather than onLocationError.
+     * callback and reports errors through useDefaultLocation rather than onError.
      */
     public void loadCachedLocation() {
         ClientApi.QueryBuilder queryBuilder = api.newQueryBuilder();
         queryBuilder.prepare();
-        Subscription subscription = queryBuilder
+        Disposable subscription = queryBuilder
                 .build()
                 .execute(this::showResult, throwable -> {
-                    ((LocationChatFragment) view).onLocationQueryError(throwable);
+                    ((LocationChatFragment) view).useDefaultLocation(throwable);
                 });
         disposables.add(subscription);
     }
 
     public void submitLocation(Map<String, String> params) {
-        Subscription subscription = service
+        Disposable subscription = service
                 .getAutocompletePlace(params)
                 .doOnSubscribe(subscription2 -> showLoading())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showResult, throwable -> {
                     if (view != null) {
-                        ((LocationChatFragment) view).onLocationError(throwable);
+                        ((LocationChatFragment) view).onError(throwable);
                     }
                 });
         disposables.add(subscription);

@@ -5,9 +5,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.BasicResultCallback;
 import com.brivotro.cris.mobile.ui.common.ProfileCallback;
 
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
-import unnamed.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Two views share one subscription set. Detaching either view clears loads started for both.
@@ -49,9 +49,9 @@ public class ProfilePresenter extends BasePresenter {
      * Null checks drop late results once profileView is detached.
      */
     public void loadProfile() {
-        Subscription subscription = service.getProfile()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getProfile()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> {
                     if (profileView != null) {
                         profileView.onProfileLoading();
@@ -74,21 +74,21 @@ public class ProfilePresenter extends BasePresenter {
      * reports to profileView.
      */
     public void loadProfileDetail() {
-        Subscription subscription = service.logout()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.logout()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> {
                     if (profileDetailView != null) {
-                        profileDetailView.onLogoutLoading();
+                        profileDetailView.onComplete();
                     }
                 })
                 .subscribe(logoutResponse -> {
                     if (profileDetailView != null) {
-                        profileDetailView.onLogoutResult(logoutResponse);
+                        profileDetailView.onSuccess(logoutResponse);
                     }
                 }, throwable -> {
                     if (profileDetailView != null) {
-                        profileDetailView.onLogoutError(throwable);
+                        profileDetailView.onRequestError(throwable);
                     }
                 });
         disposables.add(subscription);

@@ -4,9 +4,9 @@ import com.brivotro.cris.mobile.ui.common.UnscheduledCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 import com.brivotro.cris.mobile.ui.common.BasePresenter;
 
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
-import unnamed.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Two loads share one view and one set of loading, loaded and error callbacks. They differ only in
@@ -32,12 +32,12 @@ public class UnscheduledPresenter extends BasePresenter {
     }
 
     public void loadUnscheduledOne(String token) {
-        Subscription subscription = service.getWaterScheduled(token)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getWaterScheduled(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> {
                     if (view != null) {
-                        view.onUnscheduledLoading();
+                        view.onLoadingStarted();
                     }
                 })
                 .subscribe(response -> {
@@ -45,33 +45,33 @@ public class UnscheduledPresenter extends BasePresenter {
                         // The tag 1 or 2 tells the view which request produced the response. For
                         // example, loadUnscheduledTwo delivers (2, response) from
                         // getWaterUnscheduled.
-                        view.onUnscheduledLoaded(1, response);
+                        view.onSuccess(1, response);
                     }
                 }, throwable -> {
                     // Errors carry no tag, so the view cannot tell which of the two loads failed.
                     if (view != null) {
-                        view.onUnscheduledError(throwable);
+                        view.onError(throwable);
                     }
                 });
         disposables.add(subscription);
     }
 
     public void loadUnscheduledTwo(String token) {
-        Subscription subscription = service.getWaterUnscheduled(token)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getWaterUnscheduled(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> {
                     if (view != null) {
-                        view.onUnscheduledLoading();
+                        view.onLoadingStarted();
                     }
                 })
                 .subscribe(response -> {
                     if (view != null) {
-                        view.onUnscheduledLoaded(2, response);
+                        view.onSuccess(2, response);
                     }
                 }, throwable -> {
                     if (view != null) {
-                        view.onUnscheduledError(throwable);
+                        view.onError(throwable);
                     }
                 });
         disposables.add(subscription);

@@ -2,8 +2,8 @@ package com.brivotro.cris.mobile.ui.main.fragment.presenter;
 
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.Provider;
-import unnamed.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class UnscheduledPresenterFactory implements Factory {
     private final Provider<RestRepository> service;

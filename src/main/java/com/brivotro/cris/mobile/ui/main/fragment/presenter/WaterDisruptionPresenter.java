@@ -4,9 +4,9 @@ import com.brivotro.cris.mobile.ui.common.WaterDisruptionCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 import com.brivotro.cris.mobile.ui.common.BasePresenter;
 
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
-import unnamed.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class WaterDisruptionPresenter extends BasePresenter {
 
@@ -36,21 +36,21 @@ public class WaterDisruptionPresenter extends BasePresenter {
     }
 
     public void loadWaterDisruptions() {
-        Subscription subscription = service.getWaterDisruption()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getWaterDisruption()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription2 -> {
                     if (view != null) {
-                        view.onWaterDisruptionLoading();
+                        view.onLoadingStarted();
                     }
                 })
                 .subscribe(waterDisruptionResponse -> {
                     if (view != null) {
-                        view.onWaterDisruptionLoaded(waterDisruptionResponse);
+                        view.onSuccess(waterDisruptionResponse);
                     }
                 }, throwable -> {
                     if (view != null) {
-                        view.onWaterDisruptionError(throwable);
+                        view.onLoadError(throwable);
                     }
                 });
         disposables.add(subscription);

@@ -32,7 +32,7 @@ public class InfoFragment extends BaseFragment implements ObjectResultCallback {
     InboxPresenter presenter;
 
     @Override
-    public void onLoadingStart() {
+    public void onLoading() {
         showLoading();
     }
 

@@ -8,8 +8,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 import com.brivotro.cris.mobile.ui.main.fragment.InfoCenterActivity;
 
-import unnamed.DebouncingOnClickListener;
-import com.brivotro.cris.mobile.utils.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires InfoFragment's text field and its three tappable frames. unbind reverses every step.
@@ -28,7 +28,7 @@ public class InfoFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = target;
 
         // callUs is assigned here, before InfoFragment.onViewCreated reads it.
-        target.callUs = Utils.c(source, R.id.call_us, "field 'callUs'", TextView.class);
+        target.callUs = Utils.findRequiredViewAsType(source, R.id.call_us, "field 'callUs'", TextView.class);
 
         View view;
         // Each frame is a required view. Its view reference is kept so unbind can detach the

@@ -49,14 +49,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ImageSource2;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
+import com.mlsdev.rximagepicker.Sources;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import unnamed.PdpaView;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.UnreadInboxListener;
-import unnamed.ImagePicker;
-import unnamed.ImagePickerConfig;
 import unnamed.PhotoPresenter;
 
 /**
@@ -153,10 +151,6 @@ public class SettingFragment extends BaseFragment implements
         settingPresenter.attachProfileView(this);
         errorHandler = new ErrorHandler(getContext());
 
-        ImagePicker.Builder imagePickerBuilder = new ImagePicker.Builder(getActivity());
-        ImagePickerConfig.enabledPattern(false);
-        imagePickerBuilder.start();
-
         ((MainActivity) Objects.requireNonNull(getActivity())).setInboxAdapter(this);
     }
 
@@ -164,31 +158,31 @@ public class SettingFragment extends BaseFragment implements
      * When granted, a two-item chooser opens; when denied, permission is requested again.
      */
     @Override
-    public void onCameraPermissionResult(boolean isPermitted) {
+    public void onPermissionResult(boolean isPermitted) {
         if (isPermitted) {
             // The order here must match the indices checked below: 0 is camera, 1 is gallery.
             CharSequence[] items = { getString(R.string.label_take_photo), getString(R.string.label_choose_gallery) };
 
             AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getActivity()), R.style.ProgressDialogCustom);
-            builder.a(R.string.label_attachment_dialog_title);
+            builder.setTitle(R.string.label_attachment_dialog_title);
 
 
             builder.setItems(items, (dialog, which) -> {
                 if (which == 0) {
                     MainActivity activity = (MainActivity) Objects.requireNonNull(getActivity());
-                    activity.loadImage(ImageSource2.CAMERA);
+                    activity.loadImage(Sources.CAMERA);
                 } else
                 if (which == 1) {
                     MainActivity activity = (MainActivity) Objects.requireNonNull(getActivity());
-                    activity.loadImage(ImageSource2.GALLERY);
+                    activity.loadImage(Sources.GALLERY);
                 }
 
                 // The dialog closes for any choice, including an index other than 0 or 1.
                 dialog.dismiss();
             });
 
-            builder.a(R.string.label_cancel, (dialog, which) -> dialog.dismiss());
-            builder.c();
+            builder.setNegativeButton(R.string.label_cancel, (dialog, which) -> dialog.dismiss());
+            builder.show();
 
 
         } else {
@@ -222,7 +216,7 @@ public class SettingFragment extends BaseFragment implements
     }
 
     @Override
-    public void onLoadingStart() {
+    public void onProfileLoading() {
         showLoading();
     }
 
@@ -263,7 +257,7 @@ public class SettingFragment extends BaseFragment implements
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onProfileError(Throwable e) {
         hideLoading();
 
         errorHandler.showError(e);
@@ -300,9 +294,9 @@ public class SettingFragment extends BaseFragment implements
     }
 
     /**
-     * Going back reloads the profile detail.
+     * The exit icon logs out through loadProfileDetail.
      */
-    public void onBackClicked(View v) {
+    public void onExitCLicked() {
         settingPresenter.loadProfileDetail();
     }
 
@@ -381,7 +375,7 @@ public class SettingFragment extends BaseFragment implements
                 File mFolder = new File(fname);
                 File mFile = new File(mFolder, userSession.getUser().getId() + ".jpg");
 
-                RequestBody temp = RequestBody.create(MediaType.b("image/*"), mFile);
+                RequestBody temp = RequestBody.create(MediaType.parse("image/*"), mFile);
                 MultipartBody.Part profilePicBody = MultipartBody.Part.createFormData("image_attachment", mFile.getName(), temp);
 
                 // The stored path is what loadProfilePicture checks against.

@@ -20,8 +20,8 @@ import com.brivotro.cris.mobile.ui.main.inbox.InboxCategoryActivity;
 import com.brivotro.cris.mobile.utils.CircleImageView;
 import com.brivotro.cris.mobile.utils.LinkTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a SettingFragment layout to its fields and wires its click handlers; unbind()
@@ -63,29 +63,29 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.back = ViewFinder.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     // Reused for each view that needs both a field and a listener, because the same instance is
     // cast into the field and kept for unbinding.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.exit, "field 'exit' and method 'onExitCLicked'");
-    target.exit = ViewFinder.castView(view, R.id.exit, "field 'exit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.exit, "field 'exit' and method 'onExitCLicked'");
+    target.exit = Utils.castView(view, R.id.exit, "field 'exit'", ImageView.class);
     viewExit = view;
     // The listener captures target, so the fragment stays reachable from this view until unbind()
     // clears it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onExitCLicked();
       }
     });
-    target.profile_view = ViewFinder.findRequiredViewAsType(source, R.id.profile_view, "field 'profile_view'", LinearLayout.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.profilePicture = ViewFinder.findRequiredViewAsType(source, R.id.iv_profile, "field 'profilePicture'", CircleImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_change_photo, "field 'changePhoto' and method 'onChangePhotoClicked'");
-    target.changePhoto = ViewFinder.castView(view, R.id.tv_change_photo, "field 'changePhoto'", LinkTextView.class);
+    target.profile_view = Utils.findRequiredViewAsType(source, R.id.profile_view, "field 'profile_view'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.profilePicture = Utils.findRequiredViewAsType(source, R.id.iv_profile, "field 'profilePicture'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change_photo, "field 'changePhoto' and method 'onChangePhotoClicked'");
+    target.changePhoto = Utils.castView(view, R.id.tv_change_photo, "field 'changePhoto'", LinkTextView.class);
     viewChangePhoto = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onChangePhotoClicked();
@@ -93,37 +93,37 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
     // This row opens the profile screen from the fragment's activity instead of calling back into
     // the fragment.
-    view = ViewFinder.findRequiredView(source, R.id.ll_edit_profile, "field 'frameProfile' and method 'onProfileClick'");
-    target.frameProfile = ViewFinder.castView(view, R.id.ll_edit_profile, "field 'frameProfile'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_edit_profile, "field 'frameProfile' and method 'onProfileClick'");
+    target.frameProfile = Utils.castView(view, R.id.ll_edit_profile, "field 'frameProfile'", LinearLayout.class);
     viewEditProfile = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         ProfileActivity.start(target.getActivity());
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_change_pwd, "field 'framePassword' and method 'onChangePasswordClicked'");
-    target.framePassword = ViewFinder.castView(view, R.id.ll_change_pwd, "field 'framePassword'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_change_pwd, "field 'framePassword' and method 'onChangePasswordClicked'");
+    target.framePassword = Utils.castView(view, R.id.ll_change_pwd, "field 'framePassword'", LinearLayout.class);
     viewChangePassword = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         ChangePasswordActivity.start(target.getActivity());
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_linked_bill, "field 'frameBill' and method 'onLinkedClicked'");
-    target.frameBill = ViewFinder.castView(view, R.id.ll_linked_bill, "field 'frameBill'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_linked_bill, "field 'frameBill' and method 'onLinkedClicked'");
+    target.frameBill = Utils.castView(view, R.id.ll_linked_bill, "field 'frameBill'", LinearLayout.class);
     viewLinkedBill = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         LinkedBillAccountActivity.start(target.getActivity());
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_pref_location, "field 'frameLocation' and method 'onPrefLocationClicked'");
-    target.frameLocation = ViewFinder.castView(view, R.id.ll_pref_location, "field 'frameLocation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_pref_location, "field 'frameLocation' and method 'onPrefLocationClicked'");
+    target.frameLocation = Utils.castView(view, R.id.ll_pref_location, "field 'frameLocation'", LinearLayout.class);
     viewPrefLocation = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         // The second argument is passed through unchanged; the notification and language rows
@@ -131,58 +131,58 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
         RegionActivity.start(target.getActivity(), 1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_setting_notification, "field 'frameNotification' and method 'onSettNotificationClicked'");
-    target.frameNotification = ViewFinder.castView(view, R.id.ll_setting_notification, "field 'frameNotification'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_setting_notification, "field 'frameNotification' and method 'onSettNotificationClicked'");
+    target.frameNotification = Utils.castView(view, R.id.ll_setting_notification, "field 'frameNotification'", LinearLayout.class);
     viewNotification = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         NotiActivity.start(target.getActivity(), 1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_setting_language, "field 'frameLanguage' and method 'onSettLanguageClicked'");
-    target.frameLanguage = ViewFinder.castView(view, R.id.ll_setting_language, "field 'frameLanguage'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_setting_language, "field 'frameLanguage' and method 'onSettLanguageClicked'");
+    target.frameLanguage = Utils.castView(view, R.id.ll_setting_language, "field 'frameLanguage'", LinearLayout.class);
     viewLanguage = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         LanguageActivity.start(target.getActivity(), 1);
       }
     });
-    target.dot = ViewFinder.findRequiredViewAsType(source, R.id.cv_dot, "field 'dot'", CardView.class);
-    target.frameDotUnread = ViewFinder.findRequiredViewAsType(source, R.id.frame_count_inbox, "field 'frameDotUnread'", LinearLayout.class);
-    target.unreadInbox = ViewFinder.findRequiredViewAsType(source, R.id.tv_unread_inbox, "field 'unreadInbox'", TextView.class);
-    target.linkedBill = ViewFinder.findRequiredViewAsType(source, R.id.tv_linked_bill, "field 'linkedBill'", TextView.class);
-    target.prefLocation = ViewFinder.findRequiredViewAsType(source, R.id.tv_pref_location, "field 'prefLocation'", TextView.class);
-    target.settNotification = ViewFinder.findRequiredViewAsType(source, R.id.tv_setting_notification, "field 'settNotification'", TextView.class);
-    target.settlanguage = ViewFinder.findRequiredViewAsType(source, R.id.tv_setting_language, "field 'settlanguage'", TextView.class);
-    target.tFinger = ViewFinder.findRequiredViewAsType(source, R.id.tgl_finger, "field 'tFinger'", ToggleButton.class);
-    target.frameFinger = ViewFinder.findRequiredViewAsType(source, R.id.ll_finger, "field 'frameFinger'", LinearLayout.class);
-    target.tPattern = ViewFinder.findRequiredViewAsType(source, R.id.tgl_pattern, "field 'tPattern'", ToggleButton.class);
-    target.framePattern = ViewFinder.findRequiredViewAsType(source, R.id.ll_pattern, "field 'framePattern'", LinearLayout.class);
-    target.version = ViewFinder.findRequiredViewAsType(source, R.id.tv_version, "field 'version'", TextView.class);
-    target.tvEditProf = ViewFinder.findRequiredViewAsType(source, R.id.tv_edit_profile, "field 'tvEditProf'", TextView.class);
-    target.tvChangePass = ViewFinder.findRequiredViewAsType(source, R.id.tv_change_pass, "field 'tvChangePass'", TextView.class);
-    target.tvOtherSett = ViewFinder.findRequiredViewAsType(source, R.id.tv_other_sett, "field 'tvOtherSett'", TextView.class);
-    target.tvBillAcc = ViewFinder.findRequiredViewAsType(source, R.id.tv_bill_acc, "field 'tvBillAcc'", TextView.class);
-    target.tvPreferred = ViewFinder.findRequiredViewAsType(source, R.id.tv_preferred, "field 'tvPreferred'", TextView.class);
-    target.tvDevice = ViewFinder.findRequiredViewAsType(source, R.id.tv_device, "field 'tvDevice'", TextView.class);
-    target.tvDevice2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_device2, "field 'tvDevice2'", TextView.class);
-    target.tvNoti = ViewFinder.findRequiredViewAsType(source, R.id.tv_noti, "field 'tvNoti'", TextView.class);
-    target.tvLanguage = ViewFinder.findRequiredViewAsType(source, R.id.tv_language, "field 'tvLanguage'", TextView.class);
+    target.dot = Utils.findRequiredViewAsType(source, R.id.cv_dot, "field 'dot'", CardView.class);
+    target.frameDotUnread = Utils.findRequiredViewAsType(source, R.id.frame_count_inbox, "field 'frameDotUnread'", LinearLayout.class);
+    target.unreadInbox = Utils.findRequiredViewAsType(source, R.id.tv_unread_inbox, "field 'unreadInbox'", TextView.class);
+    target.linkedBill = Utils.findRequiredViewAsType(source, R.id.tv_linked_bill, "field 'linkedBill'", TextView.class);
+    target.prefLocation = Utils.findRequiredViewAsType(source, R.id.tv_pref_location, "field 'prefLocation'", TextView.class);
+    target.settNotification = Utils.findRequiredViewAsType(source, R.id.tv_setting_notification, "field 'settNotification'", TextView.class);
+    target.settlanguage = Utils.findRequiredViewAsType(source, R.id.tv_setting_language, "field 'settlanguage'", TextView.class);
+    target.tFinger = Utils.findRequiredViewAsType(source, R.id.tgl_finger, "field 'tFinger'", ToggleButton.class);
+    target.frameFinger = Utils.findRequiredViewAsType(source, R.id.ll_finger, "field 'frameFinger'", LinearLayout.class);
+    target.tPattern = Utils.findRequiredViewAsType(source, R.id.tgl_pattern, "field 'tPattern'", ToggleButton.class);
+    target.framePattern = Utils.findRequiredViewAsType(source, R.id.ll_pattern, "field 'framePattern'", LinearLayout.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'version'", TextView.class);
+    target.tvEditProf = Utils.findRequiredViewAsType(source, R.id.tv_edit_profile, "field 'tvEditProf'", TextView.class);
+    target.tvChangePass = Utils.findRequiredViewAsType(source, R.id.tv_change_pass, "field 'tvChangePass'", TextView.class);
+    target.tvOtherSett = Utils.findRequiredViewAsType(source, R.id.tv_other_sett, "field 'tvOtherSett'", TextView.class);
+    target.tvBillAcc = Utils.findRequiredViewAsType(source, R.id.tv_bill_acc, "field 'tvBillAcc'", TextView.class);
+    target.tvPreferred = Utils.findRequiredViewAsType(source, R.id.tv_preferred, "field 'tvPreferred'", TextView.class);
+    target.tvDevice = Utils.findRequiredViewAsType(source, R.id.tv_device, "field 'tvDevice'", TextView.class);
+    target.tvDevice2 = Utils.findRequiredViewAsType(source, R.id.tv_device2, "field 'tvDevice2'", TextView.class);
+    target.tvNoti = Utils.findRequiredViewAsType(source, R.id.tv_noti, "field 'tvNoti'", TextView.class);
+    target.tvLanguage = Utils.findRequiredViewAsType(source, R.id.tv_language, "field 'tvLanguage'", TextView.class);
     // Bound only for its click; the fragment has no field for this view.
-    view = ViewFinder.findRequiredView(source, R.id.fl_profile, "method 'onImageChangeClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_profile, "method 'onImageChangeClicked'");
     viewProfileImage = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onImageChangeClicked();
       }
     });
     // Also bound only for its click; the tap opens the inbox category screen directly.
-    view = ViewFinder.findRequiredView(source, R.id.ll_inbox, "method 'onInboxClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_inbox, "method 'onInboxClicked'");
     viewInbox = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         InboxCategoryActivity.start(target.getActivity());

@@ -57,7 +57,7 @@ public class BillingFragment extends BaseFragment implements HistoryTimelineAdap
 
     mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
     HtmlHelper.a(mRecycler);
-    mRecycler.c(true);
+    mRecycler.setHasFixedSize(true);
     mRecycler.setNestedScrollingEnabled(false);
     mRecycler.setAdapter(historyAdapter);
   }
@@ -129,7 +129,7 @@ public class BillingFragment extends BaseFragment implements HistoryTimelineAdap
     super.onCreate(savedInstanceState);
     buildComponent().injectBillingFragment(this);
     // The presenter is injected on the line above, so these registrations must come after it.
-    presenter.setMarkerCallback((MarkerCallback) this);
+    presenter.setBillingCallback((MarkerCallback) this);
     presenter.setBillTextCallback((BillTextCallback) this);
   }
 
@@ -147,7 +147,7 @@ public class BillingFragment extends BaseFragment implements HistoryTimelineAdap
   public void onRefresh() {
     // The swipe spinner is cleared before reloading, and the result callbacks clear it again.
     swipeLayout.setRefreshing(false);
-    presenter.loadHistory(itemId);
+    presenter.loadHistoryBill(itemId);
   }
 
   @Override
@@ -168,7 +168,7 @@ public class BillingFragment extends BaseFragment implements HistoryTimelineAdap
     // Without arguments no item id is set and nothing is loaded.
     if (bundle != null) {
       itemId = bundle.getString("item_id");
-      presenter.loadHistory(itemId);
+      presenter.loadHistoryBill(itemId);
     }
     setupRecycler();
     showContent();

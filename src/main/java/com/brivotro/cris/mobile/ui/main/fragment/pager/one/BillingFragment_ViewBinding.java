@@ -12,8 +12,8 @@ import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
 import java.util.Objects;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from its layout. It also wires the back icon to the host
@@ -30,20 +30,20 @@ public class BillingFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'back' and method 'onBack'");
-    target.back = ViewFinder.castView(view, R.id.iv_back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'back' and method 'onBack'");
+    target.back = Utils.castView(view, R.id.iv_back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         // Throws if the fragment is no longer attached to an activity when the click arrives.
         Objects.requireNonNull(target.getActivity()).onBackPressed();
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.mRecycler = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-    target.layoutContent = ViewFinder.findRequiredViewAsType(source, R.id.ll_content, "field 'layoutContent'", LinearLayout.class);
-    target.swipeLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'layoutContent'", LinearLayout.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -200,7 +200,7 @@ public class WaterUsageFragment extends BaseFragment implements SwipeRefreshLayo
     super.onCreate(savedInstanceState);
     buildComponent().injectWaterUsageFragment(this);
     // Must follow injection, since presenter is only set by the line above.
-    presenter.attachView(this);
+    presenter.setRequestMarker(this);
   }
 
   @Override

@@ -14,8 +14,8 @@ import com.brivotro.cris.mobile.ui.main.fragment.MyAccountFragment;
 
 import java.util.Objects;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from its layout. It also wires the back icon to report the
@@ -32,10 +32,10 @@ public class WaterUsageFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'back' and method 'onBack'");
-    target.back = ViewFinder.castView(view, R.id.iv_back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'back' and method 'onBack'");
+    target.back = Utils.castView(view, R.id.iv_back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         // Only a MyAccountFragment can serve as listener, since any other UsageCallback throws
@@ -48,19 +48,19 @@ public class WaterUsageFragment_ViewBinding extends BaseFragment_ViewBinding {
         Objects.requireNonNull(target.getActivity()).onBackPressed();
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.cvAccount = ViewFinder.findRequiredViewAsType(source, R.id.cv_account, "field 'cvAccount'", CardView.class);
-    target.spinner = ViewFinder.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
-    target.mChart = ViewFinder.findRequiredViewAsType(source, R.id.chart_progress, "field 'mChart'", ChartProgressBar.class);
-    target.waterUsage = ViewFinder.findRequiredViewAsType(source, R.id.tv_water_usage, "field 'waterUsage'", TextView.class);
-    target.imgUsage = ViewFinder.findRequiredViewAsType(source, R.id.iv_w_usage, "field 'imgUsage'", ImageView.class);
-    target.tvUsage = ViewFinder.findRequiredViewAsType(source, R.id.tv_w_usage, "field 'tvUsage'", TextView.class);
-    target.billAccount = ViewFinder.findRequiredViewAsType(source, R.id.tv_bill_amount, "field 'billAccount'", TextView.class);
-    target.imgBill = ViewFinder.findRequiredViewAsType(source, R.id.iv_b_amount, "field 'imgBill'", ImageView.class);
-    target.tvBill = ViewFinder.findRequiredViewAsType(source, R.id.tv_b_amount, "field 'tvBill'", TextView.class);
-    target.swipeView = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeView'", SwipeRefreshLayout.class);
-    target.water = ViewFinder.findRequiredViewAsType(source, R.id.water, "field 'water'", TextView.class);
-    target.amount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.cvAccount = Utils.findRequiredViewAsType(source, R.id.cv_account, "field 'cvAccount'", CardView.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.chart_progress, "field 'mChart'", ChartProgressBar.class);
+    target.waterUsage = Utils.findRequiredViewAsType(source, R.id.tv_water_usage, "field 'waterUsage'", TextView.class);
+    target.imgUsage = Utils.findRequiredViewAsType(source, R.id.iv_w_usage, "field 'imgUsage'", ImageView.class);
+    target.tvUsage = Utils.findRequiredViewAsType(source, R.id.tv_w_usage, "field 'tvUsage'", TextView.class);
+    target.billAccount = Utils.findRequiredViewAsType(source, R.id.tv_bill_amount, "field 'billAccount'", TextView.class);
+    target.imgBill = Utils.findRequiredViewAsType(source, R.id.iv_b_amount, "field 'imgBill'", ImageView.class);
+    target.tvBill = Utils.findRequiredViewAsType(source, R.id.tv_b_amount, "field 'tvBill'", TextView.class);
+    target.swipeView = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeView'", SwipeRefreshLayout.class);
+    target.water = Utils.findRequiredViewAsType(source, R.id.water, "field 'water'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
   }
 
   @Override

@@ -66,7 +66,7 @@ public class FeedsFragment extends BaseFragment implements NewsAdapter.OnItemCli
         adapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         HtmlHelper.setUp(recyclerView);
-        recyclerView.c(true);
+        recyclerView.setHasFixedSize(true);
         swipeRefreshLayout.setOnRefreshListener(this);
     }
 

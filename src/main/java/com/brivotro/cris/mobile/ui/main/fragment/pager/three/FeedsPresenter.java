@@ -4,9 +4,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.NewsCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Serves both FeedsFragment and TipFragment through NewsCallback. Only the most recently attached
@@ -39,8 +39,8 @@ public class FeedsPresenter extends BasePresenter {
 
         // Each call adds a new subscription without cancelling earlier ones. Repeated resumes and
         // refreshes can therefore overlap, each delivering when it finishes.
-        Subscription disposable = this.service.getFeeds().subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        Disposable disposable = this.service.getFeeds().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable1 -> {
                 if (view != null) {
                     view.onLoadStarted();
@@ -62,8 +62,8 @@ public class FeedsPresenter extends BasePresenter {
 
     void loadTips() {
 
-        Subscription disposable = this.service.getTips().subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        Disposable disposable = this.service.getTips().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable1 -> {
                 if (view != null) {
                     view.onLoadStarted();

@@ -2,8 +2,8 @@ package com.brivotro.cris.mobile.ui.main.fragment.pager.three;
 
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new FeedsPresenter, with a repository taken from the provider at that

@@ -55,7 +55,7 @@ public class PressReleaseFragment extends BaseFragment implements PressReleaseAd
         super.onViewCreated(view, savedInstanceState);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         HtmlHelper.setUp(recyclerView);
-        recyclerView.c(true);
+        recyclerView.setHasFixedSize(true);
         // Created after the layout manager. The adapter is only attached to the RecyclerView once
         // a non-empty result arrives.
         adapter = new PressReleaseAdapter(getActivity());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills PressReleaseFragment's package-private view fields from its inflated layout, after the
@@ -25,12 +25,12 @@ public class PressReleaseFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     // The quoted text names the field that this lookup fills.
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.imageEmpty = ViewFinder.findRequiredViewAsType(source, R.id.image_empty, "field 'imageEmpty'", ImageView.class);
-    target.secondEmptyText = ViewFinder.findRequiredViewAsType(source, R.id.second_empty_text, "field 'secondEmptyText'", TextView.class);
-    target.llEmpty = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", RelativeLayout.class);
-    target.lastEmpty = ViewFinder.findRequiredViewAsType(source, R.id.last_empty, "field 'lastEmpty'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.imageEmpty = Utils.findRequiredViewAsType(source, R.id.image_empty, "field 'imageEmpty'", ImageView.class);
+    target.secondEmptyText = Utils.findRequiredViewAsType(source, R.id.second_empty_text, "field 'secondEmptyText'", TextView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", RelativeLayout.class);
+    target.lastEmpty = Utils.findRequiredViewAsType(source, R.id.last_empty, "field 'lastEmpty'", TextView.class);
   }
 
   @Override

@@ -4,9 +4,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.QuietCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The view is held as QuietCallback, but every callback casts it to PressReleaseFragment.
@@ -39,8 +39,8 @@ public class PressReleasePresenter extends BasePresenter {
 
         // Each call adds a subscription and leaves earlier loads running. The view is checked for
         // null before every callback.
-        Subscription disposable = this.service.getPressRelease().subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        Disposable disposable = this.service.getPressRelease().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable1 -> {
                 if (view != null) {
                     ((PressReleaseFragment) view).showLoading2();

@@ -58,7 +58,7 @@ public class TipFragment extends BaseFragment implements NewsAdapter.OnItemClick
         adapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         HtmlHelper.setUp(recyclerView);
-        recyclerView.c(true);
+        recyclerView.setHasFixedSize(true);
         swipeRefreshLayout.setOnRefreshListener(this);
     }
 

@@ -126,7 +126,7 @@ public class BaseWaterInfoPagerFragment extends BaseFragment implements NewOther
             adapter.setQuery(preferences.getQuery());
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             HtmlHelper.setUp(recyclerView);
-            recyclerView.c(true);
+            recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
             adapter.setItems(list);
         } else {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * No click listeners are bound here, so unbind only has view fields to clear.
@@ -24,13 +24,13 @@ public class BaseWaterInfoPagerFragment_ViewBinding extends BaseFragment_ViewBin
     // The target is kept so that unbind clears the same fragment instance it bound.
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.frameFirst = ViewFinder.findRequiredViewAsType(source, R.id.frame_first, "field 'frameFirst'", LinearLayout.class);
-    target.frameSecond = ViewFinder.findRequiredViewAsType(source, R.id.frame_second, "field 'frameSecond'", FrameLayout.class);
-    target.ll_empty = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", RelativeLayout.class);
-    target.titleEmpty = ViewFinder.findRequiredViewAsType(source, R.id.second_empty_text, "field 'titleEmpty'", TextView.class);
-    target.contentEmpty = ViewFinder.findRequiredViewAsType(source, R.id.last_empty, "field 'contentEmpty'", TextView.class);
-    target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.frameFirst = Utils.findRequiredViewAsType(source, R.id.frame_first, "field 'frameFirst'", LinearLayout.class);
+    target.frameSecond = Utils.findRequiredViewAsType(source, R.id.frame_second, "field 'frameSecond'", FrameLayout.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", RelativeLayout.class);
+    target.titleEmpty = Utils.findRequiredViewAsType(source, R.id.second_empty_text, "field 'titleEmpty'", TextView.class);
+    target.contentEmpty = Utils.findRequiredViewAsType(source, R.id.last_empty, "field 'contentEmpty'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
   }
 
   @Override

@@ -5,8 +5,7 @@ import com.brivotro.cris.mobile.ui.common.WaterDisruptionCallback;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.two.adapter.PreferredLocationAdapter;
 
 /**
- * Adds no members. Since the class is concrete, the interface methods must come from BaseFragment
- * or from interface defaults.
+ * Adds no members, so it leaves the interface methods to a subclass.
  */
-public class PreferredLocationFragment extends BaseFragment implements PreferredLocationAdapter.OnDisruptionClickListener, WaterDisruptionCallback {
+public abstract class PreferredLocationFragment extends BaseFragment implements PreferredLocationAdapter.OnDisruptionClickListener, WaterDisruptionCallback {
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PreferredLocationFragment_ViewBinding extends BaseFragment_ViewBinding {
   public PreferredLocationFragment_ViewBinding(PreferredLocationFragment target, View source) {
     super(target, source);
 
     // The title view is looked up here but is never assigned to the target.
-    TextView title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    TextView title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     throw null;
   }
 

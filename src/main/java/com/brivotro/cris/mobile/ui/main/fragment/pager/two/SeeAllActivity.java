@@ -53,9 +53,9 @@ public class SeeAllActivity extends BaseActivity implements PreferredLocationAda
             swipeRefreshLayout.setEnabled(false);
             adapter = new PreferredLocationAdapter(this);
             adapter.setListener(this);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             HtmlHelper.setUp(recyclerView);
-            recyclerView.c(true);
+            recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
             adapter.setItems(disruptionList);
         }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SeeAllActivity_ViewBinding extends BaseActivity_ViewBinding {
   private SeeAllActivity target;
@@ -22,22 +22,22 @@ public class SeeAllActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tvSub = ViewFinder.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSub'", TextView.class);
+    target.tvSub = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSub'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'ivBack' and method 'onBackClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'ivBack' and method 'onBackClicked'");
+    target.ivBack = Utils.castView(view, R.id.back, "field 'ivBack'", ImageView.class);
     backView = view;
     // The listener captures the constructor's target. It keeps reaching the activity until unbind
     // removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBackClicked();
       }
     });
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

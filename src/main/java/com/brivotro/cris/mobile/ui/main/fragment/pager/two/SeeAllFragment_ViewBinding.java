@@ -5,8 +5,8 @@ import android.view.View;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SeeAllFragment_ViewBinding extends BaseFragment_ViewBinding {
   /**
@@ -16,9 +16,9 @@ public class SeeAllFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   public SeeAllFragment_ViewBinding(SeeAllFragment target, View source) {
     super(target, source);
-    View backViewFinder;backViewFinder = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onBackClicked'");
+    View backViewFinder;backViewFinder = Utils.findRequiredView(source, R.id.ll_back, "method 'onBackClicked'");
     backView = backViewFinder;
-    backViewFinder.setOnClickListener(new ClickListener() {
+    backViewFinder.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         throw null;

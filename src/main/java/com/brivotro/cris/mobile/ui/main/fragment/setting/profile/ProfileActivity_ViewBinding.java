@@ -9,8 +9,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 import com.rilixtech.CountryCodePicker;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the profile form's views to ProfileActivity fields and routes the update, cancel and back
@@ -34,37 +34,37 @@ public class ProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.textIdentityId = ViewFinder.findRequiredViewAsType(source, R.id.tv_identity_id, "field 'textIdentityId'", TextView.class);
-    target.textFullName = ViewFinder.findRequiredViewAsType(source, R.id.et_full_name, "field 'textFullName'", EditText.class);
-    target.textEmail = ViewFinder.findRequiredViewAsType(source, R.id.tv_email, "field 'textEmail'", TextView.class);
-    target.countryCodePicker = ViewFinder.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
-    target.textPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'textPhone'", AppCompatEditText.class);
-    target.tvFullname = ViewFinder.findRequiredViewAsType(source, R.id.tv_full_name, "field 'tvFullname'", TextView.class);
-    target.tvEmail = ViewFinder.findRequiredViewAsType(source, R.id.tv_email_title, "field 'tvEmail'", TextView.class);
-    target.tvPhone = ViewFinder.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvId = ViewFinder.findRequiredViewAsType(source, R.id.tv_identity, "field 'tvId'", TextView.class);
-    target.tvUpdate = ViewFinder.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.textIdentityId = Utils.findRequiredViewAsType(source, R.id.tv_identity_id, "field 'textIdentityId'", TextView.class);
+    target.textFullName = Utils.findRequiredViewAsType(source, R.id.et_full_name, "field 'textFullName'", EditText.class);
+    target.textEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'textEmail'", TextView.class);
+    target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
+    target.textPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'textPhone'", AppCompatEditText.class);
+    target.tvFullname = Utils.findRequiredViewAsType(source, R.id.tv_full_name, "field 'tvFullname'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email_title, "field 'tvEmail'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_identity, "field 'tvId'", TextView.class);
+    target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.cv_update, "method 'onUpdateClicked'");
+    view = Utils.findRequiredView(source, R.id.cv_update, "method 'onUpdateClicked'");
     viewUpdate = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onUpdateClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cv_cancel, "method 'onCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.cv_cancel, "method 'onCancelClicked'");
     viewCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCancelClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBackClicked();

@@ -5,9 +5,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 import com.brivotro.cris.mobile.ui.common.UpdateProfileListener;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends profile updates and reports progress to the attached UpdateProfileListener.
@@ -24,10 +24,10 @@ public class ProfilePresenter extends BasePresenter {
      * is dropped if no view is attached at that moment.
      */
     public void register(final RegisterRequest request) {
-        Subscription disposable =
+        Disposable disposable =
                 service.updateProfile(request)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(s -> {
                             if(view!=null)
                                 view.onComplete2();

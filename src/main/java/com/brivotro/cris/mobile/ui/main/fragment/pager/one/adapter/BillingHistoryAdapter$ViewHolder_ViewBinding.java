@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BillingHistoryAdapter$ViewHolder_ViewBinding
         implements Unbinder {
     public BillingHistoryAdapter$ViewHolder_ViewBinding(BillingHistoryAdapter$ViewHolder holder, View view) {
         // Looks up tv_pay_date as a TextView; the quoted field name is passed along to describe
         // the lookup.
-        TextView payDate = ViewFinder.findRequiredViewAsType(view, R.id.tv_pay_date, "field 'payDate'", TextView.class);
+        TextView payDate = Utils.findRequiredViewAsType(view, R.id.tv_pay_date, "field 'payDate'", TextView.class);
         throw null;
     }
 

@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BillingOutstandingAdapter$ViewHolder_ViewBinding
         implements Unbinder {
     public BillingOutstandingAdapter$ViewHolder_ViewBinding(BillingOutstandingAdapter$ViewHolder holder, View view) {
         // Looks up tv_month as a TextView; the quoted field name is passed along to describe the
         // lookup.
-        TextView month = ViewFinder.findRequiredViewAsType(view, R.id.tv_month, "field 'month'", TextView.class);
+        TextView month = Utils.findRequiredViewAsType(view, R.id.tv_month, "field 'month'", TextView.class);
         throw null;
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind in the holder constructor finds this class by name. It fills each holder field
@@ -26,20 +26,20 @@ public class HistoryTimelineAdapter$ViewHolder_ViewBinding
         this.target = target;
         // Each id and class must match the row layout. The quoted text names the field for the
         // lookup's description.
-        target.layoutHistory = ((LinearLayout) ViewFinder.findRequiredViewAsType(view, R.id.layout_history, "field 'layoutHistory'", LinearLayout.class));
-        target.layoutStart = ((LinearLayout) ViewFinder.findRequiredViewAsType(view, R.id.ll_start, "field 'layoutStart'", LinearLayout.class));
-        target.cardStart = ((CardView) ViewFinder.findRequiredViewAsType(view, R.id.cv_start, "field 'cardStart'", CardView.class));
-        target.cardEnd = ((CardView) ViewFinder.findRequiredViewAsType(view, R.id.cv_end, "field 'cardEnd'", CardView.class));
-        target.month = ((TextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_month, "field 'month'", TextView.class));
-        target.amount = ((TextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_amount, "field 'amount'", TextView.class));
+        target.layoutHistory = ((LinearLayout) Utils.findRequiredViewAsType(view, R.id.layout_history, "field 'layoutHistory'", LinearLayout.class));
+        target.layoutStart = ((LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_start, "field 'layoutStart'", LinearLayout.class));
+        target.cardStart = ((CardView) Utils.findRequiredViewAsType(view, R.id.cv_start, "field 'cardStart'", CardView.class));
+        target.cardEnd = ((CardView) Utils.findRequiredViewAsType(view, R.id.cv_end, "field 'cardEnd'", CardView.class));
+        target.month = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_month, "field 'month'", TextView.class));
+        target.amount = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_amount, "field 'amount'", TextView.class));
 
-        target.layoutEnd = ((LinearLayout) ViewFinder.findRequiredViewAsType(view, R.id.ll_end, "field 'layoutEnd'", LinearLayout.class));
-        target.month2 = ((TextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_month_2, "field 'month2'", TextView.class));
-        target.amount2 = ((TextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_amount_2, "field 'amount2'", TextView.class));
+        target.layoutEnd = ((LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_end, "field 'layoutEnd'", LinearLayout.class));
+        target.month2 = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_month_2, "field 'month2'", TextView.class));
+        target.amount2 = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_amount_2, "field 'amount2'", TextView.class));
 
-        target.dot = ((ImageView) ViewFinder.findRequiredViewAsType(view, R.id.iv_dot, "field 'dot'", ImageView.class));
-        target.billIssued = ((TextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_bill_issued, "field 'billIssued'", TextView.class));
-        target.paymentMade = ((TextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_payment_made, "field 'paymentMade'", TextView.class));
+        target.dot = ((ImageView) Utils.findRequiredViewAsType(view, R.id.iv_dot, "field 'dot'", ImageView.class));
+        target.billIssued = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_bill_issued, "field 'billIssued'", TextView.class));
+        target.paymentMade = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_payment_made, "field 'paymentMade'", TextView.class));
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's views on top of the base activity's bindings and wires the back view's
@@ -24,22 +24,22 @@ public class BillInfoActivity_ViewBinding
         activity = target;
         // A single lookup serves both the ivBack field and the click handler; the view is then
         // cast in place.
-        View back = ViewFinder.findRequiredView(view, R.id.back, "field 'ivBack' and method 'onBackClicked'");
+        View back = Utils.findRequiredView(view, R.id.back, "field 'ivBack' and method 'onBackClicked'");
 
-        target.ivBack = ((ImageView) ViewFinder.castView(back, R.id.back, "field 'ivBack'", ImageView.class));
+        target.ivBack = ((ImageView) Utils.castView(back, R.id.back, "field 'ivBack'", ImageView.class));
         // Kept so unbind can detach the click listener.
         backView = back;
-        back.setOnClickListener(new ClickListener() {
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onBackClicked();
             }
         });
-        target.month = ((TextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_month, "field 'month'", TextView.class));
-        target.amount = ((TextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_amount, "field 'amount'", TextView.class));
-        target.gst = ((TextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_gst, "field 'gst'", TextView.class));
-        target.total = ((TextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_total, "field 'total'", TextView.class));
-        target.due = ((TextView) ViewFinder.findRequiredViewAsType(view, R.id.tv_due, "field 'due'", TextView.class));
+        target.month = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_month, "field 'month'", TextView.class));
+        target.amount = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_amount, "field 'amount'", TextView.class));
+        target.gst = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_gst, "field 'gst'", TextView.class));
+        target.total = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'total'", TextView.class));
+        target.due = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_due, "field 'due'", TextView.class));
     }
 
     @Override

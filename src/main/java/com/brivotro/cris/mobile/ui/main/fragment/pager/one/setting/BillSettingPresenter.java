@@ -7,9 +7,9 @@ import com.brivotro.cris.mobile.ui.common.MarkerCallback;
 import com.brivotro.cris.mobile.ui.common.OptionalCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the bill settings screen. It keeps three independent callbacks, and each request
@@ -33,9 +33,9 @@ public class BillSettingPresenter extends BasePresenter {
    * or cleared mid-request decides who hears the result, and null means the event is dropped.
    */
   public void requestGreenBill(GreenBillRequest greenBillRequest) {
-    Subscription subscription = service.subscribeGreenBill(greenBillRequest)
-        .subscribeOn(IoScheduler.b())
-        .observeOn(MainThreadScheduler.a())
+    Disposable subscription = service.subscribeGreenBill(greenBillRequest)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(disposable -> {
           if (greenBillCallback != null) {
             greenBillCallback.onRefreshRequested();
@@ -52,7 +52,7 @@ public class BillSettingPresenter extends BasePresenter {
         });
     // Every subscription goes to the shared disposables, so all three request kinds are held
     // together.
-    disposables.c(subscription);
+    disposables.add(subscription);
   }
 
   /**
@@ -61,17 +61,17 @@ public class BillSettingPresenter extends BasePresenter {
    */
   public void setGreenBillCallback(OptionalCallback greenBillCallback) {
     this.greenBillCallback = greenBillCallback;
-    if (greenBillCallback == null) disposables.a();
+    if (greenBillCallback == null) disposables.clear();
   }
 
   public void setBillTextCallback(BillTextCallback billTextCallback) {
     this.billTextCallback = billTextCallback;
-    if (billTextCallback == null) disposables.a();
+    if (billTextCallback == null) disposables.clear();
   }
 
   public void setBillingCallback(MarkerCallback billingCallback) {
     this.billingCallback = billingCallback;
-    if (billingCallback == null) disposables.a();
+    if (billingCallback == null) disposables.clear();
   }
 
   /**
@@ -80,9 +80,9 @@ public class BillSettingPresenter extends BasePresenter {
    */
   public void loadHistoryBill(final String accountId) {
 
-    Subscription subscription = service.getHistoryBill(accountId)
-        .subscribeOn(IoScheduler.b())
-        .observeOn(MainThreadScheduler.a())
+    Disposable subscription = service.getHistoryBill(accountId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(disposable -> {
           if (billingCallback != null) billingCallback.onRetry();
         })
@@ -91,16 +91,16 @@ public class BillSettingPresenter extends BasePresenter {
         }, throwable -> {
           if (billingCallback != null) billingCallback.onLoadFailed(throwable);
         });
-    disposables.c(subscription);
+    disposables.add(subscription);
   }
 
   /**
    * Same pattern as the history request, reported through billTextCallback instead.
    */
   public void loadBillText(final String accountId) {
-    Subscription subscription = service.getBillText(accountId)
-        .subscribeOn(IoScheduler.b())
-        .observeOn(MainThreadScheduler.a())
+    Disposable subscription = service.getBillText(accountId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(disposable -> {
           if (billTextCallback != null) billTextCallback.onBillTextLoading();
         })
@@ -109,6 +109,6 @@ public class BillSettingPresenter extends BasePresenter {
         }, throwable -> {
           if (billTextCallback != null) billTextCallback.onBillTextError(throwable);
         });
-    disposables.c(subscription);
+    disposables.add(subscription);
   }
 }

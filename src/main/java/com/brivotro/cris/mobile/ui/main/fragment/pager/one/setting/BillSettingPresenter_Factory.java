@@ -2,8 +2,8 @@ package com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting;
 
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A new presenter is built on every get(). The repository is fetched from the provider at that

@@ -4,9 +4,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.RequestMarker;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for water usage. It reports through a single RequestMarker and skips every event while
@@ -26,13 +26,13 @@ public class WaterUsagePresenter extends BasePresenter {
    */
   public void setRequestMarker(RequestMarker requestMarker) {
     this.requestMarker = requestMarker;
-    if (requestMarker == null) disposables.a();
+    if (requestMarker == null) disposables.clear();
   }
 
   public void loadWaterUsage(String accountId) {
-    Subscription subscription = service.getWaterUsage(accountId)
-        .subscribeOn(IoScheduler.b())
-        .observeOn(MainThreadScheduler.a())
+    Disposable subscription = service.getWaterUsage(accountId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(disposable -> {
           if (requestMarker != null) requestMarker.onReset();
         })
@@ -41,6 +41,6 @@ public class WaterUsagePresenter extends BasePresenter {
         }, throwable -> {
           if (requestMarker != null) requestMarker.onLoadFailed(throwable);
         });
-    disposables.c(subscription);
+    disposables.add(subscription);
   }
 }

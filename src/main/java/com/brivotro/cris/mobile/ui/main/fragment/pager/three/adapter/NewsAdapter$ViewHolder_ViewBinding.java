@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Each row view is a required lookup, so a layout missing any of these ids fails as soon as the
@@ -20,10 +20,10 @@ public class NewsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public NewsAdapter$ViewHolder_ViewBinding(NewsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.description = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'description'", TextView.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.iv_image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'description'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'image'", ImageView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.model.NewsPost;
 import com.brivotro.cris.mobile.utils.Helper;
 import com.brivotro.cris.mobile.utils.Logger;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
@@ -90,11 +90,11 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (post.getMedias().get(0).getMediaType().equals("video"))
                     imageUrl = post.getMedias().get(0).getThumbnail();
 
-            c.d(context)
-                    .a(imageUrl)
-                    .a(R.drawable.ic_placeholder)
-                    .b(R.drawable.ic_placeholder)
-                    .a(itemHolder.image);
+            Glide.with(context)
+                    .load(imageUrl)
+                    .error(R.drawable.ic_placeholder)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .into(itemHolder.image);
         } else {
             itemHolder.image.setVisibility(View.GONE);
         }

@@ -19,10 +19,10 @@ import com.bumptech.glide.load.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageListener;
-import unnamed.ImageTarget;
-import unnamed.LoadError;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Pager over its own copy of the list, so later changes to the caller's list are not shown. Each
@@ -85,20 +85,20 @@ public class AnnouncementSliderAdapter extends PagerAdapter {
         }
         Glide.with(context)
                 .load(media)
-                .a(CacheStrategy.ALL)
-                .a(true)
-                .a(R.drawable.ic_placeholder)
-                .b(R.drawable.ic_placeholder)
-                .b(new ImageListener() {
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .error(R.drawable.ic_placeholder)
+                .placeholder(R.drawable.ic_placeholder)
+                .listener(new RequestListener() {
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         Drawable drawable = (Drawable)resource;
                         currentView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(LoadError error, Object model, ImageTarget target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
                         currentView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
 
                         return false;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brivotro.cris.mobile.progress.ProgressLabel;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.client.entity.response.NewsDetailResponse;
 import com.brivotro.cris.mobile.instadot.InstaDotView;
@@ -80,7 +81,7 @@ public class NewsDetailActivity extends BaseActivity implements AnnouncementSlid
                             || newsPost.getType().equalsIgnoreCase("feeds") ? "Facebook Northwind Water" : "Northwind Water App Article");
             i.putExtra(
                     android.content.Intent.EXTRA_TEXT,
-                    newsPost.getMessage_share() + "\n\n\n Source App: " + AppInfo.getAppSource());
+                    newsPost.getMessage_share() + "\n\n\n Source App: " + ProgressLabel.getSourceApp());
             startActivity(Intent.createChooser(i, "Choose sharing method"));
         }
     }
@@ -116,18 +117,18 @@ public class NewsDetailActivity extends BaseActivity implements AnnouncementSlid
         final Runnable runnable = () -> {
             // Wraps around: with 3 media items the pages go 0, 1, 2, 0. With an empty list the
             // size minus one is -1, so it always returns to page 0.
-            if (mPager.c() >= newsPost.getMedias().size() - 1) {
+            if (mPager.getCurrentItem() >= newsPost.getMedias().size() - 1) {
                 mPager.setCurrentItem(0,true);
             }else{
-                mPager.setCurrentItem(mPager.c() + 1,true);
+                mPager.setCurrentItem(mPager.getCurrentItem() + 1,true);
             }
         };
         timer = new Timer();
         // The first advance comes 5000 ms after loading, and then one every 4000 ms.
         timer.schedule(new HandlerPostTask(this, handler, runnable), 5000, 4000);
 
-        if (n() != null) {
-            n().a(newsPost.getSection().toUpperCase());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(newsPost.getSection().toUpperCase());
 
         }
     }
@@ -164,12 +165,12 @@ public class NewsDetailActivity extends BaseActivity implements AnnouncementSlid
             });
         }
 
-        if (n() != null) {
-            n().c(true);
-            n().e(true);
-            n().d(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-            n().a(getString(R.string.label_news));
+            getSupportActionBar().setTitle(getString(R.string.label_news));
 
         }
 
@@ -187,7 +188,7 @@ public class NewsDetailActivity extends BaseActivity implements AnnouncementSlid
     }
 
     @Override
-    public void onLoadStart() {
+    public void onLoadStarted() {
         showLoading();
     }
 

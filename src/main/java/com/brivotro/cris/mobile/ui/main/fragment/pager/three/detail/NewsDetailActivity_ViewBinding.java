@@ -11,8 +11,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.instadot.InstaDotView;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The base activity's bindings run first through super. This binding then adds its own views and
@@ -32,15 +32,15 @@ public class NewsDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.cToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'cToolbar'", Toolbar.class);
-    target.mPager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
-    target.indicator = ViewFinder.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", InstaDotView.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
+    target.cToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'cToolbar'", Toolbar.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", InstaDotView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
     View view;
     // The description is both a field and a long-click target. onDesLongClick's return value
     // decides whether the long click is consumed.
-    view = ViewFinder.findRequiredView(source, R.id.tv_desc, "field 'description' and method 'onDesLongClick'");
-    target.description = ViewFinder.castView(view, R.id.tv_desc, "field 'description'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_desc, "field 'description' and method 'onDesLongClick'");
+    target.description = Utils.castView(view, R.id.tv_desc, "field 'description'", TextView.class);
     descriptionView = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
@@ -49,29 +49,29 @@ public class NewsDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     // The visit card opens the post's permalink through visitFbClicked.
-    view = ViewFinder.findRequiredView(source, R.id.cv_visit_fb, "field 'cvVisit' and method 'visitFbClicked'");
-    target.cvVisit = ViewFinder.castView(view, R.id.cv_visit_fb, "field 'cvVisit'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_visit_fb, "field 'cvVisit' and method 'visitFbClicked'");
+    target.cvVisit = Utils.castView(view, R.id.cv_visit_fb, "field 'cvVisit'", CardView.class);
     visitFbView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.visitFbClicked();
       }
     });
-    target.first = ViewFinder.findRequiredViewAsType(source, R.id.first, "field 'first'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTitleSub = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
+    target.first = Utils.findRequiredViewAsType(source, R.id.first, "field 'first'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitleSub = Utils.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
     // The view with id end is bound as fl_share, and tapping it starts the share flow.
-    view = ViewFinder.findRequiredView(source, R.id.end, "field 'fl_share' and method 'shareClicked'");
-    target.fl_share = ViewFinder.castView(view, R.id.end, "field 'fl_share'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.end, "field 'fl_share' and method 'shareClicked'");
+    target.fl_share = Utils.castView(view, R.id.end, "field 'fl_share'", ImageView.class);
     shareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.shareClicked();
       }
     });
-    target.tvFb = ViewFinder.findRequiredViewAsType(source, R.id.tv_fb, "field 'tvFb'", TextView.class);
+    target.tvFb = Utils.findRequiredViewAsType(source, R.id.tv_fb, "field 'tvFb'", TextView.class);
   }
 
   @Override

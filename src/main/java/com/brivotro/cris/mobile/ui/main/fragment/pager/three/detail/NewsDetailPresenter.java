@@ -4,9 +4,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.NewsDetailCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class NewsDetailPresenter extends BasePresenter {
 
@@ -32,9 +32,9 @@ public class NewsDetailPresenter extends BasePresenter {
      * since it may be cleared before the result arrives.
      */
     void loadNews(String id) {
-        Subscription subscription = service.getNewsDetail(id)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getNewsDetail(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     if (NewsDetailPresenter.this.view != null) {
                         NewsDetailPresenter.this.view.onLoadStarted();

@@ -11,13 +11,13 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.model.Announcement;
 import com.brivotro.cris.mobile.ui.common.BaseFragment;
 import com.brivotro.cris.mobile.utils.FacebookPlayer;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import unnamed.ImageTarget;
-import unnamed.LoadSource;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows one media item: an image in the zoomable view, or a video loaded into the web view.
@@ -75,13 +75,13 @@ public class NewsImageFragment extends BaseFragment  {
         }
         // The progress bar is hidden only when a resource arrives, so it stays visible if loading
         // never succeeds.
-        c.d(mBackgroundView.getContext())
-                .b()
-                .a(iUrl)
-                .b(R.drawable.ic_placeholder)
-                .a(new ImageTarget() {
+        Glide.with(mBackgroundView.getContext())
+                .asBitmap()
+                .load(iUrl)
+                .placeholder(R.drawable.ic_placeholder)
+                .into(new SimpleTarget() {
                     @Override
-                    public void onResourceReady(Object resource, LoadSource source) {
+                    public void onResourceReady(Object resource, Transition source) {
                         // The resource is cast to Bitmap, so the request must deliver a Bitmap.
                         Bitmap bitmap = (Bitmap) resource;
                         // Checked because the bindings may have been cleared by the time the load

@@ -11,8 +11,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.Objects;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four required views. A tap on fl_gallery closes the host activity.
@@ -27,16 +27,16 @@ public class NewsImageFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.mBackgroundView = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'mBackgroundView'", SubsamplingScaleImageView.class);
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.fb_player, "field 'webView'", FacebookPlayer.class);
-    target.web = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'web'", WebView.class);
-    target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.loading, "field 'mProgressBar'", AVLoadingIndicatorView.class);
+    target.mBackgroundView = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'mBackgroundView'", SubsamplingScaleImageView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.fb_player, "field 'webView'", FacebookPlayer.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.webview, "field 'web'", WebView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mProgressBar'", AVLoadingIndicatorView.class);
     View view;
     // This view is looked up only for its click listener. It is kept in galleryView so unbind can
     // remove that listener.
-    view = ViewFinder.findRequiredView(source, R.id.fl_gallery, "method 'layoutGalleryOnClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_gallery, "method 'layoutGalleryOnClicked'");
     galleryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Throws NullPointerException if the fragment is no longer attached when tapped.

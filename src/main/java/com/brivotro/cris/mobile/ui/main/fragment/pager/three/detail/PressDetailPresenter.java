@@ -4,9 +4,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.PressDetailCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class PressDetailPresenter extends BasePresenter {
 
@@ -32,9 +32,9 @@ public class PressDetailPresenter extends BasePresenter {
      * the view first, because setView(null) may have run meanwhile.
      */
     void loadPressDetail(String id) {
-        Subscription subscription = service.getPressReleaseDetail(id)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.getPressReleaseDetail(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     if (PressDetailPresenter.this.view != null) {
                         PressDetailPresenter.this.view.onLoadStarted();

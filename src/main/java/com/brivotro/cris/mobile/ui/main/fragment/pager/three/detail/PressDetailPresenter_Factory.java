@@ -2,8 +2,8 @@ package com.brivotro.cris.mobile.ui.main.fragment.pager.three.detail;
 
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get(), asking the provider for the repository each time.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.brivotro.cris.mobile.progress.ProgressLabel;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.client.entity.response.PressDetailResponse;
 import com.brivotro.cris.mobile.model.PressDetail;
@@ -77,7 +78,7 @@ public class PressReleaseDetailActivity extends BaseActivity implements PressDet
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_SUBJECT, pressDetail.getTitle());
-            share.putExtra(Intent.EXTRA_TEXT, pressDetail.getMessageShare() + "\n\n\n Source App: " + AppInfo.getSourceApp());
+            share.putExtra(Intent.EXTRA_TEXT, pressDetail.getMessageShare() + "\n\n\n Source App: " + ProgressLabel.getSourceApp());
             startActivity(Intent.createChooser(share, "Choose sharing method"));
         }
     }
@@ -158,9 +159,9 @@ public class PressReleaseDetailActivity extends BaseActivity implements PressDet
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 

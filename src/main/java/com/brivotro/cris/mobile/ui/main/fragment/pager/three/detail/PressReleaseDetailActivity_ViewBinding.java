@@ -15,8 +15,8 @@ import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 import com.brivotro.cris.mobile.utils.CustomScrollView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every view field of the activity in source and wires the long-click and share-click
@@ -30,12 +30,12 @@ public class PressReleaseDetailActivity_ViewBinding extends BaseActivity_ViewBin
     public PressReleaseDetailActivity_ViewBinding(PressReleaseDetailActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.titleArticle = ViewFinder.findRequiredViewAsType(source, R.id.title_article, "field 'titleArticle'", TextView.class);
-        target.date = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
+        target.titleArticle = Utils.findRequiredViewAsType(source, R.id.title_article, "field 'titleArticle'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
         // The description view is kept in a field so unbind can detach its long-click listener
         // later.
-        View view = ViewFinder.findRequiredView(source, R.id.tv_desc, "field 'description' and method 'onDesLongClick'");
-        target.description = ViewFinder.castView(view, R.id.tv_desc, "field 'description'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_desc, "field 'description' and method 'onDesLongClick'");
+        target.description = Utils.castView(view, R.id.tv_desc, "field 'description'", TextView.class);
         this.descriptionView = view;
         // Hands back whatever onDesLongClick returns, which decides whether the long press is
         // consumed.
@@ -45,30 +45,30 @@ public class PressReleaseDetailActivity_ViewBinding extends BaseActivity_ViewBin
                 return target.onDesLongClick();
             }
         });
-        target.pressText = ViewFinder.findRequiredViewAsType(source, R.id.press_release, "field 'pressText'", WebView.class);
-        target.cvVisit = ViewFinder.findRequiredViewAsType(source, R.id.cv_visit_fb, "field 'cvVisit'", CardView.class);
-        target.first = ViewFinder.findRequiredViewAsType(source, R.id.first, "field 'first'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTitleSub = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
-        target.cToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'cToolbar'", Toolbar.class);
+        target.pressText = Utils.findRequiredViewAsType(source, R.id.press_release, "field 'pressText'", WebView.class);
+        target.cvVisit = Utils.findRequiredViewAsType(source, R.id.cv_visit_fb, "field 'cvVisit'", CardView.class);
+        target.first = Utils.findRequiredViewAsType(source, R.id.first, "field 'first'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitleSub = Utils.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
+        target.cToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'cToolbar'", Toolbar.class);
         // The end view is kept in a field for the same reason, so unbind can remove its click
         // listener.
-        view = ViewFinder.findRequiredView(source, R.id.end, "field 'end' and method 'onShareClicked'");
-        target.end = ViewFinder.castView(view, R.id.end, "field 'end'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.end, "field 'end' and method 'onShareClicked'");
+        target.end = Utils.castView(view, R.id.end, "field 'end'", ImageView.class);
         this.endView = view;
         // Tapping the end icon in the toolbar triggers sharing on the activity.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onShareClicked();
             }
         });
-        target.layoutImage = ViewFinder.findRequiredViewAsType(source, R.id.layout_image, "field 'layoutImage'", LinearLayout.class);
-        target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", CustomScrollView.class);
-        target.loading = ViewFinder.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
-        target.frameLoading = ViewFinder.findRequiredViewAsType(source, R.id.frame_loading, "field 'frameLoading'", FrameLayout.class);
-        target.layoutLoading = ViewFinder.findRequiredViewAsType(source, R.id.layout_loading, "field 'layoutLoading'", LinearLayout.class);
-        target.coordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.layoutImage = Utils.findRequiredViewAsType(source, R.id.layout_image, "field 'layoutImage'", LinearLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", CustomScrollView.class);
+        target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+        target.frameLoading = Utils.findRequiredViewAsType(source, R.id.frame_loading, "field 'frameLoading'", FrameLayout.class);
+        target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'layoutLoading'", LinearLayout.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     }
 
     /**

@@ -24,14 +24,14 @@ import java.util.Locale;
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         activity.showDescription(announcements, position);
         // The counter is 1-based, so position 2 of 5 items shows "3/5".
         activity.count.setText(String.format(Locale.US, "%d/%d", position + 1, announcements.size()));
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

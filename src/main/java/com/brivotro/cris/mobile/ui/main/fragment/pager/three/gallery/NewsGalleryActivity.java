@@ -71,14 +71,14 @@ public class NewsGalleryActivity extends BaseActivity {
         // Position 0 skips this call. Other positions are passed on without checking them against
         // the list size.
         if (startPosition != 0) {
-            mViewPager.d(startPosition);
+            mViewPager.setCurrentItem(startPosition);
         }
 
         showDescription(announcements, 0);
         // The counter is 1-based, so four images show "1/4".
         count.setText(String.format(Locale.US, "1/%d", announcements.size()));
 
-        mViewPager.a(new ImagePageListener(NewsGalleryActivity.this, announcements));
+        mViewPager.addOnPageChangeListener(new ImagePageListener(NewsGalleryActivity.this, announcements));
 
         // With a single image, the counter keeps whatever visibility the layout gives it.
         if(announcements.size() > 1)

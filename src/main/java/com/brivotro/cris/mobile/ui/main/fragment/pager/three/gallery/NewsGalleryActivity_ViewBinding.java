@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class NewsGalleryActivity_ViewBinding extends BaseActivity_ViewBinding {
   private NewsGalleryActivity target;
@@ -21,22 +21,22 @@ public class NewsGalleryActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
-    target.count = ViewFinder.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.close, "field 'close' and method 'onCloseClick'");
-    target.close = ViewFinder.castView(view, R.id.close, "field 'close'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onCloseClick'");
+    target.close = Utils.castView(view, R.id.close, "field 'close'", TextView.class);
     closeView = view;
     // The listener captures the constructor's target rather than the field. It keeps reaching the
     // activity until unbind removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCloseClick();
       }
     });
-    target.frameText = ViewFinder.findRequiredViewAsType(source, R.id.frame_text, "field 'frameText'", FrameLayout.class);
-    target.description = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.frameText = Utils.findRequiredViewAsType(source, R.id.frame_text, "field 'frameText'", FrameLayout.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   @Override

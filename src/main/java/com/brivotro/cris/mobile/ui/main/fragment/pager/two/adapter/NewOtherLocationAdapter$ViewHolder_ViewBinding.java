@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.utils.WrapperViewPager;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds title, counter and pager of one holder by resource id. Note that counter comes from the
@@ -21,9 +21,9 @@ public class NewOtherLocationAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.counter = ViewFinder.findRequiredViewAsType(source, R.id.labeling, "field 'counter'", TextView.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", WrapperViewPager.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.counter = Utils.findRequiredViewAsType(source, R.id.labeling, "field 'counter'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", WrapperViewPager.class);
   }
 
   @Override

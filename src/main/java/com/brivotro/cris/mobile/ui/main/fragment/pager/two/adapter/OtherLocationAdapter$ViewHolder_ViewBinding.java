@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the view-less holder. It looks up the tv_title view, and its constructor then always
@@ -16,7 +16,7 @@ import unnamed.ViewFinder;
 public class OtherLocationAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   public OtherLocationAdapter$ViewHolder_ViewBinding(OtherLocationAdapter$ViewHolder target, View source) {
-    TextView title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    TextView title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     throw null;
   }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views. The field tv_address comes from id tv_add, name from tv_name, cvItem from
@@ -21,10 +21,10 @@ public class PksAdapter$PksHolder_ViewBinding implements Unbinder {
   public PksAdapter$PksHolder_ViewBinding(PksAdapter.PksHolder target, View source) {
     this.target = target;
 
-    target.tv_address = ViewFinder.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_address'", TextView.class);
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
-    target.cvItem = ViewFinder.findRequiredViewAsType(source, R.id.cv_item, "field 'cvItem'", CardView.class);
-    target.logo = ViewFinder.findRequiredViewAsType(source, R.id.img_logo, "field 'logo'", ImageView.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_address'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
+    target.cvItem = Utils.findRequiredViewAsType(source, R.id.cv_item, "field 'cvItem'", CardView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'logo'", ImageView.class);
   }
 
   @Override

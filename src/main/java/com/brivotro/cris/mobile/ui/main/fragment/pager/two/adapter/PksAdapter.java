@@ -76,8 +76,8 @@ public class PksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             Glide.with(context)
                     .load(R.drawable.ic_pks)
-                    .a(R.mipmap.ic_launcher)
-                    .b(R.drawable.ic_placeholder)
+                    .error(R.mipmap.ic_launcher)
+                    .placeholder(R.drawable.ic_placeholder)
                     .into(pksHolder.logo);
 
         } else {
@@ -85,8 +85,8 @@ public class PksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             Glide.with(context)
                     .load(R.drawable.ic_watertap)
-                    .a(R.mipmap.ic_launcher)
-                    .b(R.drawable.ic_placeholder)
+                    .error(R.mipmap.ic_launcher)
+                    .placeholder(R.drawable.ic_placeholder)
                     .into(pksHolder.logo);
         }
 

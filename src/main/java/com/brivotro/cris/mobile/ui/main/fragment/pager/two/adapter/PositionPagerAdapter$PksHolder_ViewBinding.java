@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up tv_add under the field name tv_address, then always throws. Unbind always throws too.
@@ -15,7 +15,7 @@ import unnamed.ViewFinder;
 public class PositionPagerAdapter$PksHolder_ViewBinding implements Unbinder {
 
   public PositionPagerAdapter$PksHolder_ViewBinding(PositionPagerAdapter$PksHolder target, View source) {
-    TextView address = ViewFinder.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_address'", TextView.class);
+    TextView address = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_address'", TextView.class);
     throw null;
   }
 

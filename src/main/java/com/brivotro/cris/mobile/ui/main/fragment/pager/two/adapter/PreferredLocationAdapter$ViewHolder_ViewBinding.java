@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views. The ids differ from the field names: imgScheduled is iv_schedule,
@@ -23,12 +23,12 @@ public class PreferredLocationAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.imgScheduled = ViewFinder.findRequiredViewAsType(source, R.id.iv_schedule, "field 'imgScheduled'", ImageView.class);
-    target.imgUnscheduled = ViewFinder.findRequiredViewAsType(source, R.id.iv_unschedule, "field 'imgUnscheduled'", ImageView.class);
-    target.type = ViewFinder.findRequiredViewAsType(source, R.id.tv_type_name, "field 'type'", TextView.class);
-    target.description = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'description'", TextView.class);
-    target.lDate = ViewFinder.findRequiredViewAsType(source, R.id.ll_date, "field 'lDate'", LinearLayout.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
+    target.imgScheduled = Utils.findRequiredViewAsType(source, R.id.iv_schedule, "field 'imgScheduled'", ImageView.class);
+    target.imgUnscheduled = Utils.findRequiredViewAsType(source, R.id.iv_unschedule, "field 'imgUnscheduled'", ImageView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'type'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'description'", TextView.class);
+    target.lDate = Utils.findRequiredViewAsType(source, R.id.ll_date, "field 'lDate'", LinearLayout.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
   }
 
   @Override

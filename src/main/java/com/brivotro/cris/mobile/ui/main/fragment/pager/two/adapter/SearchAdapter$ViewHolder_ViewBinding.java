@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.progress.CircularProgressIndicator;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten views. Watch the id names: indicator is circular_progress, frameIndicator is
@@ -24,16 +24,16 @@ public class SearchAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SearchAdapter$ViewHolder_ViewBinding(SearchAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.cvItem = ViewFinder.findRequiredViewAsType(source, R.id.cv_item, "field 'cvItem'", CardView.class);
-    target.imgScheduled = ViewFinder.findRequiredViewAsType(source, R.id.iv_schedule, "field 'imgScheduled'", ImageView.class);
-    target.imgUnscheduled = ViewFinder.findRequiredViewAsType(source, R.id.iv_unschedule, "field 'imgUnscheduled'", ImageView.class);
-    target.type = ViewFinder.findRequiredViewAsType(source, R.id.tv_type_name, "field 'type'", TextView.class);
-    target.description = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'description'", TextView.class);
-    target.location = ViewFinder.findRequiredViewAsType(source, R.id.tv_location, "field 'location'", TextView.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
-    target.status = ViewFinder.findRequiredViewAsType(source, R.id.tv_status, "field 'status'", TextView.class);
-    target.indicator = ViewFinder.findRequiredViewAsType(source, R.id.circular_progress, "field 'indicator'", CircularProgressIndicator.class);
-    target.frameIndicator = ViewFinder.findRequiredViewAsType(source, R.id.fragment_progress, "field 'frameIndicator'", FrameLayout.class);
+    target.cvItem = Utils.findRequiredViewAsType(source, R.id.cv_item, "field 'cvItem'", CardView.class);
+    target.imgScheduled = Utils.findRequiredViewAsType(source, R.id.iv_schedule, "field 'imgScheduled'", ImageView.class);
+    target.imgUnscheduled = Utils.findRequiredViewAsType(source, R.id.iv_unschedule, "field 'imgUnscheduled'", ImageView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'type'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'description'", TextView.class);
+    target.location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'location'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'date'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'status'", TextView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.circular_progress, "field 'indicator'", CircularProgressIndicator.class);
+    target.frameIndicator = Utils.findRequiredViewAsType(source, R.id.fragment_progress, "field 'frameIndicator'", FrameLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brivotro.cris.mobile.R;
 import com.github.vipulasri.timelineview.TimelineView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four row views of a TimeLineAdapter.ViewHolder by id. Each call passes a string naming
@@ -20,10 +20,10 @@ public class TimeLineAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   public TimeLineAdapter$ViewHolder_ViewBinding(TimeLineAdapter.ViewHolder holder, View view) {
     this.holder = holder;
-    holder.timeMarker = ViewFinder.findRequiredViewAsType(view, R.id.time_marker, "field 'timeMarker'", TimelineView.class);
-    holder.infoDate = ViewFinder.findRequiredViewAsType(view, R.id.info_date, "field 'infoDate'", TextView.class);
-    holder.infoDetail = ViewFinder.findRequiredViewAsType(view, R.id.info_detail, "field 'infoDetail'", TextView.class);
-    holder.wvInfoDetail = ViewFinder.findRequiredViewAsType(view, R.id.wv_info_detail, "field 'wvInfoDetail'", WebView.class);
+    holder.timeMarker = Utils.findRequiredViewAsType(view, R.id.time_marker, "field 'timeMarker'", TimelineView.class);
+    holder.infoDate = Utils.findRequiredViewAsType(view, R.id.info_date, "field 'infoDate'", TextView.class);
+    holder.infoDetail = Utils.findRequiredViewAsType(view, R.id.info_detail, "field 'infoDetail'", TextView.class);
+    holder.wvInfoDetail = Utils.findRequiredViewAsType(view, R.id.wv_info_detail, "field 'wvInfoDetail'", WebView.class);
   }
 
   @Override

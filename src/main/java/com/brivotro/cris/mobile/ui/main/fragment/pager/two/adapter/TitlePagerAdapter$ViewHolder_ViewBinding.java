@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for TitlePagerAdapter$ViewHolder. It looks up the tv_title view as a TextView.
  */
 public class TitlePagerAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TitlePagerAdapter$ViewHolder_ViewBinding(TitlePagerAdapter$ViewHolder holder, View view) {
-    TextView title = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'title'", TextView.class);
+    TextView title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'title'", TextView.class);
     throw null;
   }
 

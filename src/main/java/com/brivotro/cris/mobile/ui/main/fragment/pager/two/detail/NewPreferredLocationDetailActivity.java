@@ -50,7 +50,7 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 
 import unnamed.PdpaView;
-import unnamed.SnackbarHelper;
+import android.support.transition.TransitionManager;
 
 /**
  * Detail screen for one water-disruption item. It loads the item through the presenter by id and
@@ -81,7 +81,7 @@ public class NewPreferredLocationDetailActivity extends BaseActivity implements 
 
     /**
      * Stays null until the first successful load. shareClicked and setupTimeline read it without a
-     * check; handleCalendarPermission returns early.
+     * check; onPermissionResult returns early.
      */
     Unscheduled unscheduled = null;
 
@@ -175,7 +175,7 @@ public class NewPreferredLocationDetailActivity extends BaseActivity implements 
      * calls too.
      */
     public void tooltipDismiss(View view) {
-        SnackbarHelper.reset(coordinatorLayout, null);
+        TransitionManager.beginDelayedTransition(coordinatorLayout, null);
         trans.setVisibility(View.GONE);
         ProgressLabel.setTooltipEnabled(false);
     }
@@ -185,7 +185,7 @@ public class NewPreferredLocationDetailActivity extends BaseActivity implements 
     }
 
     /**
-     * Asks for both calendar permissions. The reminder is added only in handleCalendarPermission,
+     * Asks for both calendar permissions. The reminder is added only in onPermissionResult,
      * and only when access is granted.
      */
     void reminderClicked() {
@@ -252,9 +252,9 @@ public class NewPreferredLocationDetailActivity extends BaseActivity implements 
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         final Intent data = getIntent();
@@ -320,9 +320,9 @@ public class NewPreferredLocationDetailActivity extends BaseActivity implements 
      */
     void setupTimeline() {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
-        mLayoutManager.k(1);
+        mLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.c(true);
+        recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
         TimeLineAdapter mAdapter = new TimeLineAdapter(this);
@@ -352,7 +352,7 @@ public class NewPreferredLocationDetailActivity extends BaseActivity implements 
 
     @SuppressLint("MissingPermission")
     @Override
-    public void handleCalendarPermission(boolean granted) {
+    public void onPermissionResult(boolean granted) {
         if (granted) {
             if (unscheduled == null) {
                 return;

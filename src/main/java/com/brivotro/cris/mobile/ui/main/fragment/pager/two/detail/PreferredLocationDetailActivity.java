@@ -80,16 +80,16 @@ public class PreferredLocationDetailActivity extends BaseActivity implements Uns
                 // Type 1 loads scheduled data and type 2 loads unscheduled data. Any other type,
                 // or a missing disruption, triggers no request.
                 if (waterDisruption.getType() == 1) {
-                    presenter.loadScheduled(waterDisruption.getId());
+                    presenter.loadUnscheduledOne(waterDisruption.getId());
                 } else if (waterDisruption.getType() == 2) {
-                    presenter.loadUnscheduled(waterDisruption.getId());
+                    presenter.loadUnscheduledTwo(waterDisruption.getId());
                 }
             }
         }
     }
 
     @Override
-    public void onLoading() {
+    public void onLoadingStarted() {
         showLoading();
     }
 

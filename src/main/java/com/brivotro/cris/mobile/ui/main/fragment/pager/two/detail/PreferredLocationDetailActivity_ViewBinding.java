@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PreferredLocationDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   private PreferredLocationDetailActivity target;
@@ -29,50 +29,50 @@ public class PreferredLocationDetailActivity_ViewBinding extends BaseActivity_Vi
     this.target = target;
 
     View view;
-    target.exit = ViewFinder.findRequiredViewAsType(source, R.id.exit, "field 'exit'", ImageView.class);
+    target.exit = Utils.findRequiredViewAsType(source, R.id.exit, "field 'exit'", ImageView.class);
     // The lookup description names onBackClicked, but the listener below calls onBackPressed on
     // the activity.
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBackPressed();
       }
     });
-    target.subTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'subTitle'", TextView.class);
-    target.edit = ViewFinder.findRequiredViewAsType(source, R.id.tv_edit, "field 'edit'", TextView.class);
-    target.search = ViewFinder.findRequiredViewAsType(source, R.id.fl_search, "field 'search'", FrameLayout.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'subTitle'", TextView.class);
+    target.edit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'edit'", TextView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.fl_search, "field 'search'", FrameLayout.class);
     // The share frame's clicks go to shareClicked. The activity declares that handler with
     // @OnClick on the same id.
-    view = ViewFinder.findRequiredView(source, R.id.fl_share, "field 'share' and method 'shareClicked'");
-    target.share = ViewFinder.castView(view, R.id.fl_share, "field 'share'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_share, "field 'share' and method 'shareClicked'");
+    target.share = Utils.castView(view, R.id.fl_share, "field 'share'", FrameLayout.class);
     shareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.shareClicked();
       }
     });
-    target.scheduled = ViewFinder.findRequiredViewAsType(source, R.id.iv_scheduled, "field 'scheduled'", ImageView.class);
-    target.unscheduled = ViewFinder.findRequiredViewAsType(source, R.id.iv_unscheduled, "field 'unscheduled'", ImageView.class);
-    target.typeName = ViewFinder.findRequiredViewAsType(source, R.id.tv_type_name, "field 'typeName'", TextView.class);
-    target.description = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'description'", TextView.class);
-    target.dateStart = ViewFinder.findRequiredViewAsType(source, R.id.tv_date_start, "field 'dateStart'", TextView.class);
-    target.estTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_est_time, "field 'estTime'", TextView.class);
-    target.caused = ViewFinder.findRequiredViewAsType(source, R.id.tv_caused, "field 'caused'", TextView.class);
-    target.location = ViewFinder.findRequiredViewAsType(source, R.id.tv_location, "field 'location'", TextView.class);
-    target.affected = ViewFinder.findRequiredViewAsType(source, R.id.tv_affected, "field 'affected'", TextView.class);
-    target.latestInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_latest_info, "field 'latestInfo'", TextView.class);
-    target.dt = ViewFinder.findRequiredViewAsType(source, R.id.tv_dt, "field 'dt'", TextView.class);
-    target.ect = ViewFinder.findRequiredViewAsType(source, R.id.tv_ect, "field 'ect'", TextView.class);
+    target.scheduled = Utils.findRequiredViewAsType(source, R.id.iv_scheduled, "field 'scheduled'", ImageView.class);
+    target.unscheduled = Utils.findRequiredViewAsType(source, R.id.iv_unscheduled, "field 'unscheduled'", ImageView.class);
+    target.typeName = Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'typeName'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'description'", TextView.class);
+    target.dateStart = Utils.findRequiredViewAsType(source, R.id.tv_date_start, "field 'dateStart'", TextView.class);
+    target.estTime = Utils.findRequiredViewAsType(source, R.id.tv_est_time, "field 'estTime'", TextView.class);
+    target.caused = Utils.findRequiredViewAsType(source, R.id.tv_caused, "field 'caused'", TextView.class);
+    target.location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'location'", TextView.class);
+    target.affected = Utils.findRequiredViewAsType(source, R.id.tv_affected, "field 'affected'", TextView.class);
+    target.latestInfo = Utils.findRequiredViewAsType(source, R.id.tv_latest_info, "field 'latestInfo'", TextView.class);
+    target.dt = Utils.findRequiredViewAsType(source, R.id.tv_dt, "field 'dt'", TextView.class);
+    target.ect = Utils.findRequiredViewAsType(source, R.id.tv_ect, "field 'ect'", TextView.class);
     // This screen reads the 'causeby' label from R.id.tv_causeby, which differs from the newer
     // detail layout.
-    target.causeby = ViewFinder.findRequiredViewAsType(source, R.id.tv_causeby, "field 'causeby'", TextView.class);
-    target.locate = ViewFinder.findRequiredViewAsType(source, R.id.tv_locate, "field 'locate'", TextView.class);
-    target.area = ViewFinder.findRequiredViewAsType(source, R.id.tv_affect_area, "field 'area'", TextView.class);
-    target.latest = ViewFinder.findRequiredViewAsType(source, R.id.tv_latest, "field 'latest'", TextView.class);
+    target.causeby = Utils.findRequiredViewAsType(source, R.id.tv_causeby, "field 'causeby'", TextView.class);
+    target.locate = Utils.findRequiredViewAsType(source, R.id.tv_locate, "field 'locate'", TextView.class);
+    target.area = Utils.findRequiredViewAsType(source, R.id.tv_affect_area, "field 'area'", TextView.class);
+    target.latest = Utils.findRequiredViewAsType(source, R.id.tv_latest, "field 'latest'", TextView.class);
   }
 
   /**

@@ -16,7 +16,7 @@ import com.brivotro.cris.mobile.ui.common.BaseActivity;
 import com.brivotro.cris.mobile.ui.main.fragment.adapter.FragmentTabAdapter;
 import com.brivotro.cris.mobile.utils.BlockViewPager;
 
-import unnamed.SnackbarHelper;
+import android.support.transition.TransitionManager;
 import unnamed.ViewPagerHelper;
 
 /**
@@ -95,9 +95,9 @@ public class PksActivity extends BaseActivity implements ViewPager.OnPageChangeL
         pagerAdapter.addFragment(mapFragment, getString(R.string.label_map));
 
         mPager.setAdapter(pagerAdapter);
-        mPager.e(pagerAdapter.getCount());
+        mPager.setOffscreenPageLimit(pagerAdapter.getCount());
         mPager.setBlocked(true);
-        mPager.a(this);
+        mPager.addOnPageChangeListener(this);
 
 
         pagerAdapter.notifyDataSetChanged();
@@ -115,9 +115,9 @@ public class PksActivity extends BaseActivity implements ViewPager.OnPageChangeL
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
     }
@@ -129,7 +129,7 @@ public class PksActivity extends BaseActivity implements ViewPager.OnPageChangeL
      * the flag stays false.
      */
     public void tooltipDismiss(View view) {
-        SnackbarHelper.show(coordinatorLayout,null);
+        TransitionManager.beginDelayedTransition(coordinatorLayout,null);
         trans.setVisibility(View.GONE);
         FragmentTabAdapter.setShowTooltip(false);
     }
@@ -149,7 +149,7 @@ public class PksActivity extends BaseActivity implements ViewPager.OnPageChangeL
      * throws ClassCastException.
      */
     private void styleTabs() {
-        mTab.a(mPager);
+        mTab.setupWithViewPager(mPager);
 
         ViewGroup vg = (ViewGroup) mTab.getChildAt(0);
 
@@ -167,7 +167,7 @@ public class PksActivity extends BaseActivity implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -177,7 +177,7 @@ public class PksActivity extends BaseActivity implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Positions other than 0 and 1 leave the recorded state unchanged.
         switch (position) {
             case 0:

@@ -9,7 +9,7 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 import com.brivotro.cris.mobile.utils.BlockViewPager;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Every view is required, so a missing id or a wrong view type fails here at bind time instead of
@@ -23,13 +23,13 @@ public class PksActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", BlockViewPager.class);
-    target.coordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.trans = ViewFinder.findRequiredViewAsType(source, R.id.rl_trans, "field 'trans'", RelativeLayout.class);
-    target.data = ViewFinder.findRequiredViewAsType(source, R.id.tv_data, "field 'data'", TextView.class);
-    target.data2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_data2, "field 'data2'", TextView.class);
-    target.map = ViewFinder.findRequiredViewAsType(source, R.id.title_map, "field 'map'", TextView.class);
-    target.list = ViewFinder.findRequiredViewAsType(source, R.id.title_list, "field 'list'", TextView.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", BlockViewPager.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.trans = Utils.findRequiredViewAsType(source, R.id.rl_trans, "field 'trans'", RelativeLayout.class);
+    target.data = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'data'", TextView.class);
+    target.data2 = Utils.findRequiredViewAsType(source, R.id.tv_data2, "field 'data2'", TextView.class);
+    target.map = Utils.findRequiredViewAsType(source, R.id.title_map, "field 'map'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.title_list, "field 'list'", TextView.class);
   }
 
   /**

@@ -21,7 +21,7 @@ import java.util.Objects;
  * One card for a single Pks entry. Tapping the card offers navigation to its coordinates in Google
  * Maps or Waze.
  */
-public class PksItemFragment extends BaseFragment implements ActionSheet.ActionSheetListener {
+public class PksItemFragment extends BaseFragment implements ActionSheet.OnItemSelectedListener {
 
     ImageView imageView;
     TextView tv_address;

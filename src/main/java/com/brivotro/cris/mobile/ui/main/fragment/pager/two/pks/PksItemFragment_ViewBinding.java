@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four required views of the item card. A missing id or a wrong type fails at bind time.
@@ -21,10 +21,10 @@ public class PksItemFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
-    target.tv_address = ViewFinder.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_address'", TextView.class);
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
-    target.cvItem = ViewFinder.findRequiredViewAsType(source, R.id.cv_item, "field 'cvItem'", CardView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_address'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
+    target.cvItem = Utils.findRequiredViewAsType(source, R.id.cv_item, "field 'cvItem'", CardView.class);
   }
 
   /**

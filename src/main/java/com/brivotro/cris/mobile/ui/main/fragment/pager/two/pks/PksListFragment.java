@@ -30,7 +30,7 @@ import unnamed.HtmlHelper;
  * Shows two collapsible sections from one detail response, PKS entries and water taps. Each
  * section has its own adapter, and both share one navigation sheet.
  */
-public class PksListFragment extends BaseFragment implements PksAdapter.OnPksClickListener, ErpDetailCallback, ActionSheet.ActionSheetListener, ExpandableLayout.OnExpansionUpdateListener {
+public class PksListFragment extends BaseFragment implements PksAdapter.OnPksClickListener, ErpDetailCallback, ActionSheet.OnItemSelectedListener, ExpandableLayout.OnExpansionUpdateListener {
 
     RecyclerView recyclerView;
     ExpandableLayout el;
@@ -127,7 +127,7 @@ public class PksListFragment extends BaseFragment implements PksAdapter.OnPksCli
             pksAdapter.setListener(this);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             HtmlHelper.setup(recyclerView);
-            recyclerView.c(true);
+            recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(pksAdapter);
             pksAdapter.setItems(pksList);
 
@@ -146,7 +146,7 @@ public class PksListFragment extends BaseFragment implements PksAdapter.OnPksCli
             waterTapAdapter.setListener(this);
             recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
             HtmlHelper.setup(recyclerView2);
-            recyclerView2.c(true);
+            recyclerView2.setHasFixedSize(true);
             recyclerView2.setAdapter(waterTapAdapter);
             waterTapAdapter.setItems(tapList);
         } else{

@@ -10,8 +10,8 @@ import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list views. The two section headers, ll_pks and ll_pili, also get click listeners that
@@ -32,13 +32,13 @@ public class PksListFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.el = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout, "field 'el'", ExpandableLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.el = Utils.findRequiredViewAsType(source, R.id.expandable_layout, "field 'el'", ExpandableLayout.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ll_pks, "field 'lPks' and method 'onDropDownPks'");
-    target.lPks = ViewFinder.castView(view, R.id.ll_pks, "field 'lPks'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_pks, "field 'lPks' and method 'onDropDownPks'");
+    target.lPks = Utils.castView(view, R.id.ll_pks, "field 'lPks'", LinearLayout.class);
     pksHeaderView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       // Toggles the section and turns the arrow to match
       @Override
       public void doClick(View v) {
@@ -55,13 +55,13 @@ public class PksListFragment_ViewBinding extends BaseFragment_ViewBinding {
         }
       }
     });
-    target.recyclerView2 = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview2, "field 'recyclerView2'", RecyclerView.class);
-    target.el2 = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout2, "field 'el2'", ExpandableLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_pili, "field 'lPili' and method 'onDropDownPili'");
-    target.lPili = ViewFinder.castView(view, R.id.ll_pili, "field 'lPili'", LinearLayout.class);
+    target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recyclerview2, "field 'recyclerView2'", RecyclerView.class);
+    target.el2 = Utils.findRequiredViewAsType(source, R.id.expandable_layout2, "field 'el2'", ExpandableLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_pili, "field 'lPili' and method 'onDropDownPili'");
+    target.lPili = Utils.castView(view, R.id.ll_pili, "field 'lPili'", LinearLayout.class);
     piliHeaderView = view;
     // Same toggle as the PKS header, applied to el2 and drop2 for the water tap section.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         if (!target.el2.isExpanded()) {
@@ -77,8 +77,8 @@ public class PksListFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
     // drop and drop2 are bound after the listeners that read them. This works because clicks only
     // arrive after the constructor has returned.
-    target.drop = ViewFinder.findRequiredViewAsType(source, R.id.drop, "field 'drop'", ImageView.class);
-    target.drop2 = ViewFinder.findRequiredViewAsType(source, R.id.drop2, "field 'drop2'", ImageView.class);
+    target.drop = Utils.findRequiredViewAsType(source, R.id.drop, "field 'drop'", ImageView.class);
+    target.drop2 = Utils.findRequiredViewAsType(source, R.id.drop2, "field 'drop2'", ImageView.class);
   }
 
   /**

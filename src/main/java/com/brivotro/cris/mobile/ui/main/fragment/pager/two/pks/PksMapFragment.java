@@ -158,12 +158,12 @@ public class PksMapFragment extends BaseFragment
             pagerAdapter.addFragment(fragment, "");
         }
 
-        mPager.a(pagerAdapter);
+        mPager.setAdapter(pagerAdapter);
         ViewPagerHelper.setup(mPager);
         pagerAdapter.notifyDataSetChanged();
         // The page listener highlights and centres the marker whose index matches the selected
         // page.
-        mPager.a(new PksMapPageListener(this));
+        mPager.addOnPageChangeListener(new PksMapPageListener(this));
 
         // Drops markers from an earlier load so repeated loads don't stack duplicates on the map.
         for (Marker marker : markers) {
@@ -209,7 +209,7 @@ public class PksMapFragment extends BaseFragment
         }
 
         if (showAll) {
-            mPager.a(pagerAdapter);
+            mPager.setAdapter(pagerAdapter);
             pagerAdapter.notifyDataSetChanged();
             LatLngBounds bounds = builder.build();
 
@@ -223,7 +223,7 @@ public class PksMapFragment extends BaseFragment
 
         // Runs after the bounds animation, so the camera ends centred on the first marker at zoom
         // 11.
-        mPager.d(0);
+        mPager.setCurrentItem(0);
 
         if (markers != null) {
             if (markers.size() > 0) {
@@ -313,7 +313,7 @@ public class PksMapFragment extends BaseFragment
                 }
             }
 
-            mPager.a(position, true);
+            mPager.setCurrentItem(position, true);
             return false;
         });
     }

@@ -7,7 +7,7 @@ import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 import com.brivotro.cris.mobile.utils.BlockViewPager;
 import com.google.android.gms.maps.MapView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the map and pager views by id. A required view missing from the layout throws here.
@@ -20,8 +20,8 @@ public class PksMapFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         this.target = target;
 
-        target.map = ViewFinder.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
-        target.mPager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", BlockViewPager.class);
+        target.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
+        target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", BlockViewPager.class);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 
-class PksMapPageListener implements ViewPager.j {
+class PksMapPageListener implements ViewPager.OnPageChangeListener {
     final PksMapFragment mapFragment;
 
     PksMapPageListener(PksMapFragment fragment) {
@@ -12,7 +12,7 @@ class PksMapPageListener implements ViewPager.j {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -21,7 +21,7 @@ class PksMapPageListener implements ViewPager.j {
      * markers.size() and googleMap set.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (mapFragment.markers != null) {
             if (mapFragment.markers.size() > 0) {
                 mapFragment.highlightMarker(mapFragment.markers.get(position));
@@ -31,7 +31,7 @@ class PksMapPageListener implements ViewPager.j {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

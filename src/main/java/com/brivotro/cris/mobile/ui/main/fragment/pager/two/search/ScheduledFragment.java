@@ -68,9 +68,9 @@ public class ScheduledFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.k(LinearLayoutManager.VERTICAL);
-        recyclerView.a(mLayoutManager);
-        recyclerView.c(true);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
         adapter = new SearchAdapter(getActivity());
@@ -84,8 +84,8 @@ public class ScheduledFragment extends BaseFragment {
 
         adapter.setItems(result);
         adapter.setConfig(SearchConfig.get());
-        recyclerView.a(adapter);
-        adapter.d();
+        recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
 
         // A null filter on the first fill.
         updateDisruptions(result, null);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the empty panel and its two texts by id. A missing view throws here.
@@ -21,10 +21,10 @@ public class ScheduledFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.ll_empty = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", RelativeLayout.class);
-        target.titleEmpty = ViewFinder.findRequiredViewAsType(source, R.id.second_empty_text, "field 'titleEmpty'", TextView.class);
-        target.contentEmpty = ViewFinder.findRequiredViewAsType(source, R.id.last_empty, "field 'contentEmpty'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", RelativeLayout.class);
+        target.titleEmpty = Utils.findRequiredViewAsType(source, R.id.second_empty_text, "field 'titleEmpty'", TextView.class);
+        target.contentEmpty = Utils.findRequiredViewAsType(source, R.id.last_empty, "field 'contentEmpty'", TextView.class);
     }
 
     /**

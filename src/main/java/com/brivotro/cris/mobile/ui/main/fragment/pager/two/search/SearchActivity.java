@@ -100,14 +100,14 @@ public class SearchActivity extends BaseActivity
 
         cancel.setText(getString(R.string.label_cancel));
 
-        mPager.a(pagerAdapter);
-        mPager.e(pagerAdapter.getCount());
+        mPager.setAdapter(pagerAdapter);
+        mPager.setOffscreenPageLimit(pagerAdapter.getCount());
         ViewPagerHelper.setup(mPager);
         styleTabTitles();
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onLoadingStarted() {
         showLoading();
     }
 
@@ -145,7 +145,7 @@ public class SearchActivity extends BaseActivity
      * Case-insensitive substring match on title, district name or affected areas. For example,
      * "klang" matches a district named "Klang Utara". All three fields must be non-null.
      */
-    private List<WaterDisruption> filterDisruptions(List<WaterDisruption> data, String filter) {
+    List<WaterDisruption> filterDisruptions(List<WaterDisruption> data, String filter) {
         final String query = filter.toLowerCase();
         final List<WaterDisruption> filteredDisruptions = new ArrayList<>();
 
@@ -167,7 +167,7 @@ public class SearchActivity extends BaseActivity
      * each tab. It must run after the adapter is set so the tabs exist.
      */
     private void styleTabTitles() {
-        mTab.a(mPager);
+        mTab.setupWithViewPager(mPager);
         ViewGroup vg = (ViewGroup) mTab.getChildAt(0);
         int tabsCount = vg.getChildCount();
         for (int j = 0; j < tabsCount; j++) {
@@ -189,7 +189,7 @@ public class SearchActivity extends BaseActivity
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void onLoadError(Throwable t) {
         hideLoading();
         new ErrorHandler(this).showError(t);
     }

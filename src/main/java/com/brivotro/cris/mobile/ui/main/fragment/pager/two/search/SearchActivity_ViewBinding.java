@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search views and wires the clear and cancel clicks to the activity.
@@ -26,30 +26,30 @@ public class SearchActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.frameSearch = ViewFinder.findRequiredViewAsType(source, R.id.fl_search, "field 'frameSearch'", FrameLayout.class);
-        target.textSearch = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'textSearch'", EditText.class);
+        target.frameSearch = Utils.findRequiredViewAsType(source, R.id.fl_search, "field 'frameSearch'", FrameLayout.class);
+        target.textSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'textSearch'", EditText.class);
 
         // The view is kept in a field so unbind can detach its click listener later.
-        View clearViewTmp = ViewFinder.findRequiredView(source, R.id.fl_close, "field 'frameClear' and method 'onClearClicked'");
-        target.frameClear = ViewFinder.castView(clearViewTmp, R.id.fl_close, "field 'frameClear'", FrameLayout.class);
+        View clearViewTmp = Utils.findRequiredView(source, R.id.fl_close, "field 'frameClear' and method 'onClearClicked'");
+        target.frameClear = Utils.castView(clearViewTmp, R.id.fl_close, "field 'frameClear'", FrameLayout.class);
         clearView = clearViewTmp;
 
-        clearViewTmp.setOnClickListener(new ClickListener() {
+        clearViewTmp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClearClicked();
             }
         });
 
-        target.empty = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'empty'", TextView.class);
-        target.mPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", ViewPager.class);
+        target.empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'empty'", TextView.class);
+        target.mPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", ViewPager.class);
 
         // Kept for the same reason as the clear view: unbind removes this listener.
-        View cancelViewTmp = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'cancel' and method 'onCancelClicked'");
-        target.cancel = ViewFinder.castView(cancelViewTmp, R.id.tv_cancel, "field 'cancel'", TextView.class);
+        View cancelViewTmp = Utils.findRequiredView(source, R.id.tv_cancel, "field 'cancel' and method 'onCancelClicked'");
+        target.cancel = Utils.castView(cancelViewTmp, R.id.tv_cancel, "field 'cancel'", TextView.class);
         cancelView = cancelViewTmp;
 
-        cancelViewTmp.setOnClickListener(new ClickListener() {
+        cancelViewTmp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCancelClicked();

@@ -18,6 +18,7 @@ import com.brivotro.cris.mobile.client.entity.request.RevokeRequest;
 import com.brivotro.cris.mobile.client.entity.response.AccountsResponse;
 import com.brivotro.cris.mobile.client.entity.response.RevokeResponse;
 import com.brivotro.cris.mobile.model.Account;
+import com.brivotro.cris.mobile.model.UserSession;
 import com.brivotro.cris.mobile.ui.common.AccountsCallback;
 import com.brivotro.cris.mobile.ui.common.BaseActivity;
 import com.brivotro.cris.mobile.ui.common.RevokeResponseListener;
@@ -30,7 +31,7 @@ import com.brivotro.cris.mobile.utils.Helper;
 import java.util.ArrayList;
 
 import unnamed.HtmlHelper;
-import unnamed.SwipeTouchHelper;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
  * Lists linked bill accounts and revokes them by swipe or trash tap. Every revoke goes through a
@@ -77,18 +78,18 @@ public class LinkedBillAccountActivity extends BaseActivity implements
     if (cToolbar != null) {
       first.setVisibility(View.GONE);
       end.setVisibility(View.GONE);
-      a(cToolbar);
-      cToolbar.a((view) -> onBackPressed());
+      setSupportActionBar(cToolbar);
+      cToolbar.setNavigationOnClickListener((view) -> onBackPressed());
       end.setImageDrawable(getResources().getDrawable(R.drawable.ic_bill_45));
       tvTitle.setText(getString(R.string.label_linked_billing));
       tvEnroll.setText(getString(R.string.label_enroll_bill));
       tvTitleSub.setVisibility(View.GONE);
     }
 
-    if (n() != null) {
-      n().c(true);
-      n().e(true);
-      n().d(false);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     setupRecyclerView();
@@ -103,15 +104,15 @@ public class LinkedBillAccountActivity extends BaseActivity implements
     // below.
     adapter.setAccounts(UserSession.getLinkedAccounts());
 
-    recyclerView.a(new LinearLayoutManager(1, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
     HtmlHelper.a(recyclerView);
-    recyclerView.c(true);
-    recyclerView.a(adapter);
+    recyclerView.setHasFixedSize(true);
+    recyclerView.setAdapter(adapter);
 
     // 4: swipe to the left
     LinkedBillSwipeCallback accountSwipeCallback = new LinkedBillSwipeCallback(0, 4, this);
-    SwipeTouchHelper itemTouchHelper = new SwipeTouchHelper(accountSwipeCallback);
-    itemTouchHelper.a(recyclerView);
+    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(accountSwipeCallback);
+    itemTouchHelper.attachToRecyclerView(recyclerView);
   }
 
   /**
@@ -137,26 +138,26 @@ public class LinkedBillAccountActivity extends BaseActivity implements
       Account account = (Account) object;
       LinkedBillEditActivity.start(this, account);
     }
-    if (object instanceof RecyclerView.z) {
-      RecyclerView.z viewHolder = (RecyclerView.z) object;
+    if (object instanceof RecyclerView.ViewHolder) {
+      RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) object;
       showRevokeDialog(viewHolder, false);
     }
   }
 
   @Override
-  public void onSwiped(RecyclerView.z viewHolder, int direction, int position) {
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
     if (viewHolder instanceof LinkedBillAdapter.ViewHolder) {
       LinkedBillAdapter.ViewHolder viewholder = (LinkedBillAdapter.ViewHolder) viewHolder;
       showRevokeDialog(viewholder, true);
     }
   }
 
-  private void showRevokeDialog(RecyclerView.z viewHolder, boolean swiped) {
+  private void showRevokeDialog(RecyclerView.ViewHolder viewHolder, boolean swiped) {
     if (adapter.getAccounts() != null) {
       // The same index gives both the account and deletedIndex. Cancel then puts the row back
       // exactly where it was taken from.
-      final Account account = adapter.getAccounts().get(viewHolder.c());
-      final int deletedIndex = viewHolder.c();
+      final Account account = adapter.getAccounts().get(viewHolder.getAdapterPosition());
+      final int deletedIndex = viewHolder.getAdapterPosition();
 
       pendingAccountId = account.getId() + "";
       DialogUtils.showDialog(LinkedBillAccountActivity.this);
@@ -169,7 +170,7 @@ public class LinkedBillAccountActivity extends BaseActivity implements
       DialogUtils.getMessageView().setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
 
       // a swiped row is taken out at once and put back if the user cancels
-      if (swiped) adapter.removeAccount(viewHolder.c());
+      if (swiped) adapter.removeAccount(viewHolder.getAdapterPosition());
 
       // Only a swiped row was removed, so only a swiped row is re-inserted on cancel.
       DialogUtils.getCancelButton().setOnClickListener((view) -> {
@@ -207,12 +208,12 @@ public class LinkedBillAccountActivity extends BaseActivity implements
   }
 
   @Override
-  public void onLoading() {
+  public void onComplete5() {
     showLoading();
   }
 
   @Override
-  public void onFailure(Throwable e) {
+  public void onError5(Throwable e) {
     hideLoading();
     ErrorHandler eh = new ErrorHandler(this);
     eh.showError(e);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LinkedBillAccountActivity_ViewBinding extends BaseActivity_ViewBinding {
   private LinkedBillAccountActivity target;
@@ -25,26 +25,26 @@ public class LinkedBillAccountActivity_ViewBinding extends BaseActivity_ViewBind
     this.target = target;
 
     // The view descriptions passed with each id name the target field they belong to.
-    target.coordinatorLayout = ViewFinder.c(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     // One view is both the cv_enroll field and the onEnroll click target. It is kept in enrollView
     // so unbind can detach its listener.
-    View view = ViewFinder.a(source, R.id.cv_enroll, "field 'cv_enroll' and method 'onEnroll'");
-    target.cv_enroll = ViewFinder.a(view, R.id.cv_enroll, "field 'cv_enroll'", CardView.class);
+    View view = Utils.findRequiredView(source, R.id.cv_enroll, "field 'cv_enroll' and method 'onEnroll'");
+    target.cv_enroll = Utils.castView(view, R.id.cv_enroll, "field 'cv_enroll'", CardView.class);
     enrollView = view;
     // This anonymous listener captures target, so it holds the activity until unbind clears it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onEnroll();
       }
     });
-    target.first = ViewFinder.c(source, R.id.first, "field 'first'", ImageView.class);
-    target.tvTitle = ViewFinder.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTitleSub = ViewFinder.c(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
-    target.end = ViewFinder.c(source, R.id.end, "field 'end'", ImageView.class);
-    target.cToolbar = ViewFinder.c(source, R.id.toolbar, "field 'cToolbar'", Toolbar.class);
-    target.recyclerView = ViewFinder.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.tvEnroll = ViewFinder.c(source, R.id.tv_enroll, "field 'tvEnroll'", TextView.class);
+    target.first = Utils.findRequiredViewAsType(source, R.id.first, "field 'first'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitleSub = Utils.findRequiredViewAsType(source, R.id.tv_title_sub, "field 'tvTitleSub'", TextView.class);
+    target.end = Utils.findRequiredViewAsType(source, R.id.end, "field 'end'", ImageView.class);
+    target.cToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'cToolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.tvEnroll = Utils.findRequiredViewAsType(source, R.id.tv_enroll, "field 'tvEnroll'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the ViewHolder fields by id, so none of those fields may be private.
@@ -22,16 +22,16 @@ public class LinkedBillAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LinkedBillAdapter$ViewHolder_ViewBinding(LinkedBillAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.frameTrash = ViewFinder.c(source, R.id.frame_trash, "field 'frameTrash'", FrameLayout.class);
-    target.owner = ViewFinder.c(source, R.id.tv_owner, "field 'owner'", TextView.class);
-    target.billType = ViewFinder.c(source, R.id.tv_bill_type, "field 'billType'", TextView.class);
-    target.billNo = ViewFinder.c(source, R.id.tv_bill_no, "field 'billNo'", TextView.class);
-    target.billAddress = ViewFinder.c(source, R.id.tv_bill_address, "field 'billAddress'", TextView.class);
-    target.nickname = ViewFinder.c(source, R.id.tv_nickname, "field 'nickname'", TextView.class);
-    target.frameEmpty = ViewFinder.c(source, R.id.frame_empty, "field 'frameEmpty'", LinearLayout.class);
-    target.viewBackground = ViewFinder.c(source, R.id.view_background, "field 'viewBackground'", RelativeLayout.class);
-    target.viewForeground = ViewFinder.c(source, R.id.item_view, "field 'viewForeground'", CardView.class);
-    target.revoke = ViewFinder.c(source, R.id.tv_revoke, "field 'revoke'", TextView.class);
+    target.frameTrash = Utils.findRequiredViewAsType(source, R.id.frame_trash, "field 'frameTrash'", FrameLayout.class);
+    target.owner = Utils.findRequiredViewAsType(source, R.id.tv_owner, "field 'owner'", TextView.class);
+    target.billType = Utils.findRequiredViewAsType(source, R.id.tv_bill_type, "field 'billType'", TextView.class);
+    target.billNo = Utils.findRequiredViewAsType(source, R.id.tv_bill_no, "field 'billNo'", TextView.class);
+    target.billAddress = Utils.findRequiredViewAsType(source, R.id.tv_bill_address, "field 'billAddress'", TextView.class);
+    target.nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'nickname'", TextView.class);
+    target.frameEmpty = Utils.findRequiredViewAsType(source, R.id.frame_empty, "field 'frameEmpty'", LinearLayout.class);
+    target.viewBackground = Utils.findRequiredViewAsType(source, R.id.view_background, "field 'viewBackground'", RelativeLayout.class);
+    target.viewForeground = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'viewForeground'", CardView.class);
+    target.revoke = Utils.findRequiredViewAsType(source, R.id.tv_revoke, "field 'revoke'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import unnamed.HtmlHelper;
  * Adapter over a private copy of the account list. Rows are identified by their index in that
  * copy.
  */
-public class LinkedBillAdapter extends RecyclerView.f {
+public class LinkedBillAdapter extends RecyclerView.Adapter {
 
   private Context context;
   private List<Account> accounts = new ArrayList<>();
@@ -46,7 +46,7 @@ public class LinkedBillAdapter extends RecyclerView.f {
     // Always copies the argument, so later edits here never reach the caller's list. A null list
     // throws.
     accounts = new ArrayList<>(list);
-    d();
+    notifyDataSetChanged();
   }
 
   /**
@@ -54,7 +54,7 @@ public class LinkedBillAdapter extends RecyclerView.f {
    */
   public void removeAccount(int position) {
     accounts.remove(position);
-    d(position);
+    notifyItemRemoved(position);
   }
 
   /**
@@ -62,17 +62,17 @@ public class LinkedBillAdapter extends RecyclerView.f {
    */
   public void insertAccount(Account item, int position) {
     accounts.add(position, item);
-    c(position);
+    notifyItemInserted(position);
   }
 
   @Override
-  public RecyclerView.z b(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = HtmlHelper.a(parent, R.layout.item_bill_account, parent, false);
     return new ViewHolder(view);
   }
 
   @Override
-  public void b(RecyclerView.z holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ViewHolder viewHolder = (ViewHolder) holder;
     Account account = accounts.get(position);
     // The leading "" forces string concatenation. For example, id 1001 with type name "Tenant"
@@ -101,7 +101,7 @@ public class LinkedBillAdapter extends RecyclerView.f {
       if (listener != null) listener.onItemAction(position, viewHolder);
     });
 
-    viewHolder.b.setOnClickListener((view) -> {
+    viewHolder.itemView.setOnClickListener((view) -> {
       if (listener != null) {
         listener.onItemAction(position, account);
       }
@@ -109,7 +109,7 @@ public class LinkedBillAdapter extends RecyclerView.f {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return accounts.size();
   }
 
@@ -123,7 +123,7 @@ public class LinkedBillAdapter extends RecyclerView.f {
     return this.accounts;
   }
 
-  public class ViewHolder extends RecyclerView.z {
+  public class ViewHolder extends RecyclerView.ViewHolder {
 
     FrameLayout frameTrash;
     TextView owner;

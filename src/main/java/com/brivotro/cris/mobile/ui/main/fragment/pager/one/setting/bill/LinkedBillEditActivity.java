@@ -25,9 +25,10 @@ import com.brivotro.cris.mobile.client.entity.response.ProfileResponse;
 import com.brivotro.cris.mobile.model.Account;
 import com.brivotro.cris.mobile.ui.common.BaseActivity;
 import com.brivotro.cris.mobile.ui.common.BasicResponseStatusListener;
-import com.brivotro.cris.mobile.ui.common.ObjectCallback2;
+import com.brivotro.cris.mobile.ui.common.FailureCallback;
 import com.brivotro.cris.mobile.ui.common.ProfileCallback;
-import com.brivotro.cris.mobile.ui.common.UserSession;
+import com.brivotro.cris.mobile.ui.common.ResultCallback;
+import com.brivotro.cris.mobile.model.UserSession;
 import com.brivotro.cris.mobile.ui.main.bill.PayBillPresenter;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting.enroll.EnrollPresenter;
 import com.brivotro.cris.mobile.ui.main.fragment.presenter.ProfilePresenter;
@@ -47,7 +48,7 @@ import unnamed.HtmlHelper;
  * Screen for editing a linked account's nickname and its green bill delivery. Switching delivery
  * between WhatsApp and email goes through a code verification before the update is sent.
  */
-public class LinkedBillEditActivity extends BaseActivity implements BasicResponseStatusListener, ProfileCallback, UserSession, RadioGroup.OnCheckedChangeListener, CountryCodePicker.b, ObjectCallback2 {
+public class LinkedBillEditActivity extends BaseActivity implements BasicResponseStatusListener, ProfileCallback, ResultCallback, RadioGroup.OnCheckedChangeListener, CountryCodePicker.b, FailureCallback {
     LinkedBillEnrollPresenter enrollPresenter;
     PayBillPresenter accountPresenter;
     EnrollPresenter verificationPresenter;
@@ -158,7 +159,7 @@ public class LinkedBillEditActivity extends BaseActivity implements BasicRespons
     }
 
     @Override
-    public void onRequestStarted() {
+    public void onRequestStart() {
 
     }
 
@@ -172,7 +173,7 @@ public class LinkedBillEditActivity extends BaseActivity implements BasicRespons
     }
 
     @Override
-    public void onRequestError(Throwable e, int code) {
+    public void onError(Throwable e, int code) {
         hideLoading();
         new ErrorHandler(LinkedBillEditActivity.this).showError(e);
     }
@@ -180,6 +181,17 @@ public class LinkedBillEditActivity extends BaseActivity implements BasicRespons
     @Override
     public void onError8(Throwable e) {
         hideLoading();
+    }
+
+    @Override
+    public void onProfileLoading() {
+        showLoading();
+    }
+
+    @Override
+    public void onProfileError(Throwable e) {
+        hideLoading();
+        new ErrorHandler(this).showError(e);
     }
 
     /**
@@ -206,7 +218,7 @@ public class LinkedBillEditActivity extends BaseActivity implements BasicRespons
      * is hidden after every response.
      */
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         hideLoading();
         if (response instanceof AccountResponse) {
             Account data = ((AccountResponse) response).getData();

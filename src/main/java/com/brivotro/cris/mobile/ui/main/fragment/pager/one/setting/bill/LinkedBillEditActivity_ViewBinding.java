@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's package-private fields directly and wires its click methods by name.
@@ -33,45 +33,45 @@ public class LinkedBillEditActivity_ViewBinding extends BaseActivity_ViewBinding
         this.target = target;
 
         View view;
-        target.textUser = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_type, "field 'textUser'", TextView.class);
-        target.textAccount = ViewFinder.findRequiredViewAsType(source, R.id.tv_account, "field 'textAccount'", TextView.class);
-        target.textBillAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_bill_address, "field 'textBillAddress'", TextView.class);
-        target.textNickName = ViewFinder.findRequiredViewAsType(source, R.id.et_nick_name, "field 'textNickName'", EditText.class);
-        target.tvType = ViewFinder.findRequiredViewAsType(source, R.id.tv_type_title, "field 'tvType'", TextView.class);
-        target.tvAcc = ViewFinder.findRequiredViewAsType(source, R.id.tv_acc_title, "field 'tvAcc'", TextView.class);
-        target.tvBill = ViewFinder.findRequiredViewAsType(source, R.id.tv_bill_title, "field 'tvBill'", TextView.class);
-        target.tvNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname_title, "field 'tvNickname'", TextView.class);
-        target.tvUpdate = ViewFinder.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
-        target.frameRadio = ViewFinder.findRequiredViewAsType(source, R.id.frame_radio, "field 'frameRadio'", LinearLayout.class);
-        target.radioOption = ViewFinder.findRequiredViewAsType(source, R.id.radio, "field 'radioOption'", RadioGroup.class);
-        target.frameUnsubscribe = ViewFinder.findRequiredViewAsType(source, R.id.frame_unsubscribe, "field 'frameUnsubscribe'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.cv_update, "method 'onUpdateClicked'");
+        target.textUser = Utils.findRequiredViewAsType(source, R.id.tv_user_type, "field 'textUser'", TextView.class);
+        target.textAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'textAccount'", TextView.class);
+        target.textBillAddress = Utils.findRequiredViewAsType(source, R.id.tv_bill_address, "field 'textBillAddress'", TextView.class);
+        target.textNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'textNickName'", EditText.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type_title, "field 'tvType'", TextView.class);
+        target.tvAcc = Utils.findRequiredViewAsType(source, R.id.tv_acc_title, "field 'tvAcc'", TextView.class);
+        target.tvBill = Utils.findRequiredViewAsType(source, R.id.tv_bill_title, "field 'tvBill'", TextView.class);
+        target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname_title, "field 'tvNickname'", TextView.class);
+        target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+        target.frameRadio = Utils.findRequiredViewAsType(source, R.id.frame_radio, "field 'frameRadio'", LinearLayout.class);
+        target.radioOption = Utils.findRequiredViewAsType(source, R.id.radio, "field 'radioOption'", RadioGroup.class);
+        target.frameUnsubscribe = Utils.findRequiredViewAsType(source, R.id.frame_unsubscribe, "field 'frameUnsubscribe'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.cv_update, "method 'onUpdateClicked'");
         viewUpdate = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onUpdateClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.cv_cancel, "method 'onCancelClicked'");
+        view = Utils.findRequiredView(source, R.id.cv_cancel, "method 'onCancelClicked'");
         viewCancel = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCancelClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.back, "method 'onBackClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onBackClicked'");
         viewBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBackClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_unsubscribe, "method 'onUnsubscribeClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_unsubscribe, "method 'onUnsubscribeClicked'");
         viewUnsubscribe = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onUnsubscribeClicked();

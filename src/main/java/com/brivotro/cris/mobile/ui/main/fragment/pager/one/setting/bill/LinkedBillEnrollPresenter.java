@@ -5,9 +5,9 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.BasicResponseStatusListener;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends the account update for the edit screen and reports the outcome to the attached view.
@@ -25,10 +25,10 @@ public class LinkedBillEnrollPresenter extends BasePresenter {
      * starts, then onSuccess or onError. Results arriving with no view are dropped.
      */
     public void submitEnrollment(int id, EnrollRequest request) {
-        Subscription subscription =
-                service.updateAccount(id, request)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription =
+                service.updateProfile(id, request)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(s -> {
                             if (view != null)
                                 view.onComplete();

@@ -2,8 +2,8 @@ package com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting.bill;
 
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class LinkedBillPresenterFactory implements Factory {
 

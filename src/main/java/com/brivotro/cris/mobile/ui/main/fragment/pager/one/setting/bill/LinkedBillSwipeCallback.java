@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 
-import unnamed.ItemTouchHelper;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
  * Swipe callback that moves only the card foreground of each row. A finished swipe is handed to
@@ -19,49 +19,49 @@ public class LinkedBillSwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public int a(int flags, int layoutDirection) {
-        return super.a(flags, layoutDirection);
+    public int convertToAbsoluteDirection(int flags, int layoutDirection) {
+        return super.convertToAbsoluteDirection(flags, layoutDirection);
     }
 
     @Override
-    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Every holder is cast to LinkedBillAdapter.ViewHolder; any other holder type throws
         // ClassCastException.
         CardView fore = ((LinkedBillAdapter.ViewHolder) viewHolder).viewForeground;
-        ItemTouchHelper.Callback.g().a(c, recyclerView, fore, dX, dY, actionState, isCurrentlyActive);
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, fore, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // A null holder is ignored here.
         if (viewHolder != null) {
             CardView fore = ((LinkedBillAdapter.ViewHolder) viewHolder).viewForeground;
-            ItemTouchHelper.Callback.g().b(fore);
+            ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(fore);
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         CardView fore = ((LinkedBillAdapter.ViewHolder) viewHolder).viewForeground;
-        ItemTouchHelper.Callback.g().a(fore);
+        ItemTouchHelper.Callback.getDefaultUIUtil().clearView(fore);
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Reports every move as accepted.
         return true;
     }
 
     @Override
-    public void b(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         CardView fore = ((LinkedBillAdapter.ViewHolder) viewHolder).viewForeground;
-        ItemTouchHelper.Callback.g().b(c, recyclerView, fore, dX, dY, actionState, isCurrentlyActive);
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver(c, recyclerView, fore, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int direction) {
-        // Passes the holder, the direction and the value of c() to the listener.
-        listener.onSwiped(viewHolder, direction, viewHolder.c());
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        // Passes the holder, the direction and the adapter position to the listener.
+        listener.onSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
     }
 
     public interface OnSwipeListener {

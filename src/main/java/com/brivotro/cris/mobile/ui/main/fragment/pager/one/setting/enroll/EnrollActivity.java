@@ -18,7 +18,7 @@ import com.brivotro.cris.mobile.client.entity.response.CheckAccountResponse;
 import com.brivotro.cris.mobile.client.entity.response.EnrollAccountResponse;
 import com.brivotro.cris.mobile.progress.RoundedHorizontalProgressBar;
 import com.brivotro.cris.mobile.ui.common.BaseActivity;
-import com.brivotro.cris.mobile.ui.common.ObjectCallback2;
+import com.brivotro.cris.mobile.ui.common.FailureCallback;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting.enroll.fragment.EnrolFragment;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting.enroll.fragment.ShowFragment;
 import com.brivotro.cris.mobile.utils.BlockViewPager;
@@ -26,7 +26,7 @@ import com.brivotro.cris.mobile.utils.DialogUtils;
 import com.brivotro.cris.mobile.utils.ErrorHandler;
 import com.brivotro.cris.mobile.utils.Logger;
 import com.brivotro.cris.mobile.utils.TabsAdapter;
-import com.brivotro.cris.mobile.utils.TopicUtils;
+import com.brivotro.cris.mobile.utils.Helper;
 import com.brivotro.cris.mobile.utils.Utils;
 
 import java.util.ArrayList;
@@ -34,15 +34,15 @@ import java.util.ArrayList;
 import unnamed.AccountInputView;
 import unnamed.EnrollCallback;
 import unnamed.EnrolListener;
-import unnamed.SnackbarHelper;
+import android.support.transition.TransitionManager;
 
 /**
  * Hosts the enrolment wizard: a three-page pager of EnrolFragment steps, with result screens
  * placed over it in frame_container through the back stack. Network results come back through
- * ObjectCallback2.
+ * FailureCallback.
  */
 public class EnrollActivity extends BaseActivity implements
-        ObjectCallback2,
+        FailureCallback,
         EnrolListener,
         ViewPager.OnPageChangeListener,
         EnrollCallback {
@@ -108,13 +108,13 @@ public class EnrollActivity extends BaseActivity implements
 
             mPager.setAdapter(pagerAdapter);
             mPager.setBlocked(true);
-            mPager.a(this);
+            mPager.addOnPageChangeListener(this);
             // The current item is still 0 here, so this shows step 1 of 3.
             count.setText(stepLabel(pageOffset(1), pageCount - 1));
         }
         // Example: on page 0 with a total of 3, (0 + 1) / 3 * 100 = 33.3, cast to 33.
         progressBar.animateProgress(1000, 0,(int) progressPercent(pageCount - 1));
-        mPager.e(pageCount);
+        mPager.setOffscreenPageLimit(pageCount);
         DialogUtils.showDialog(getString(R.string.attention_text), getString(R.string.label_enrol_info), this, null, null);
     }
 
@@ -148,7 +148,7 @@ public class EnrollActivity extends BaseActivity implements
     }
 
     public void tooltipDismiss(View view) {
-        SnackbarHelper.reset(coordinatorLayout, null);
+        TransitionManager.beginDelayedTransition(coordinatorLayout, null);
         rlScan.setVisibility(View.GONE);
         userSession.setScanTooltipEnabled(false);
     }
@@ -207,7 +207,7 @@ public class EnrollActivity extends BaseActivity implements
     }
 
     @Override
-    public void onGreenBillChanged(int greenBillType, String token) {
+    public void onResult(int greenBillType, String token) {
         this.token = token;
         this.greenBillType = greenBillType;
         // accountInput must be an EnrolFragment or the cast throws.
@@ -218,7 +218,7 @@ public class EnrollActivity extends BaseActivity implements
 
     // Steps 0-2 advance the pager; other action codes pick the follow-up screen.
     @Override
-    public void onStepAction(int action, String accountId, String nickname) {
+    public void onAction(int action, String accountId, String nickname) {
         if (action == 0
                 || action == 1) {
             // For actions 0 and 1, the accountId argument holds the enrolment type, not the
@@ -297,7 +297,7 @@ public class EnrollActivity extends BaseActivity implements
             stateHolder.setState("Enroll Account");
             // The subscription and the updated flag are set before isError is checked, so they
             // also run on an error response.
-            TopicUtils.subscribeAndroidTopic(TopicUtils.getBillTopic(accountId));
+            Helper.subscribeAndroidTopic(Helper.getBillTopic(accountId));
             userSession.setAccountUpdated(true);
             if (!otpResponse.isError()) {
                 userSession.setEnrollData(otpResponse.getData());

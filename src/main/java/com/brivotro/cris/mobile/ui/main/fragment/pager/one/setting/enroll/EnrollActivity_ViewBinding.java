@@ -11,8 +11,8 @@ import com.brivotro.cris.mobile.progress.RoundedHorizontalProgressBar;
 import com.brivotro.cris.mobile.ui.common.BaseActivity_ViewBinding;
 import com.brivotro.cris.mobile.utils.BlockViewPager;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up views by id, assigns them into EnrollActivity fields and wires the back and close
@@ -29,33 +29,33 @@ public class EnrollActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        View view = ViewFinder.findView(source, R.id.frame_back, "field 'frameBack' and method 'onBackClick'");
-        target.frameBack = ViewFinder.castView(view, R.id.frame_back, "field 'frameBack'", FrameLayout.class);
+        View view = Utils.findRequiredView(source, R.id.frame_back, "field 'frameBack' and method 'onBackClick'");
+        target.frameBack = Utils.castView(view, R.id.frame_back, "field 'frameBack'", FrameLayout.class);
         // Kept so unbind can detach the click listener.
         this.view = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackClick();
             }
         });
-        target.title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
 
-        View view1 = ViewFinder.findView(source, R.id.frame_close, "field 'frameClose' and method 'onCloseClick'");
-        target.frameClose = ViewFinder.castView(view1, R.id.frame_close, "field 'frameClose'", FrameLayout.class);
+        View view1 = Utils.findRequiredView(source, R.id.frame_close, "field 'frameClose' and method 'onCloseClick'");
+        target.frameClose = Utils.castView(view1, R.id.frame_close, "field 'frameClose'", FrameLayout.class);
         this.view1 = view1;
-        view1.setOnClickListener(new ClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCloseClick();
             }
         });
-        target.count = ViewFinder.findViewAsType(source, R.id.tv_count, "field 'count'", TextView.class);
-        target.mPager = ViewFinder.findViewAsType(source, R.id.pager, "field 'mPager'", BlockViewPager.class);
-        target.progressBar = ViewFinder.findViewAsType(source, R.id.progress_bar, "field 'progressBar'", RoundedHorizontalProgressBar.class);
-        target.coordinatorLayout = ViewFinder.findViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-        target.rlScan = ViewFinder.findViewAsType(source, R.id.rl_scan, "field 'rlScan'", RelativeLayout.class);
-        target.data = ViewFinder.findViewAsType(source, R.id.tv_data, "field 'data'", TextView.class);
+        target.count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'count'", TextView.class);
+        target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", BlockViewPager.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", RoundedHorizontalProgressBar.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.rlScan = Utils.findRequiredViewAsType(source, R.id.rl_scan, "field 'rlScan'", RelativeLayout.class);
+        target.data = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'data'", TextView.class);
     }
 
     @Override

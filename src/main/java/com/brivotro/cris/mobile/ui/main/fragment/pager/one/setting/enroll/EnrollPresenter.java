@@ -3,12 +3,12 @@ package com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting.enroll;
 import com.brivotro.cris.mobile.client.entity.request.EnrollRequest;
 import com.brivotro.cris.mobile.client.entity.request.EnrollVerificationRequest;
 import com.brivotro.cris.mobile.ui.common.BasePresenter;
-import com.brivotro.cris.mobile.ui.common.ObjectCallback2;
+import com.brivotro.cris.mobile.ui.common.FailureCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Subscription;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs repository calls on the IO scheduler and delivers their results on the main thread to the
@@ -16,7 +16,7 @@ import unnamed.Subscription;
  */
 public class EnrollPresenter extends BasePresenter {
 
-    private ObjectCallback2 view;
+    private FailureCallback view;
 
     public EnrollPresenter(RestRepository service) {
         this.service = service;
@@ -25,7 +25,7 @@ public class EnrollPresenter extends BasePresenter {
     /**
      * Passing null detaches the view and clears the tracked subscriptions.
      */
-    public void attachView(ObjectCallback2 objectCallback) {
+    public void attachView(FailureCallback objectCallback) {
         this.view = objectCallback;
         if (view == null) {
             disposables.clear();
@@ -33,9 +33,9 @@ public class EnrollPresenter extends BasePresenter {
     }
 
     public void checkAccount(String accountId) {
-        Subscription subscription = service.checkAccount(accountId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.checkAccount(accountId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ignored -> this.showLoading())
                 .subscribe(res -> {
                     if (view != null) {
@@ -49,9 +49,9 @@ public class EnrollPresenter extends BasePresenter {
     }
 
     public void enroll(EnrollRequest request) {
-        Subscription subscription = service.enrollAccount(request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.enrollAccount(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ignored -> this.showLoading())
                 .subscribe(res -> {
                     if (view != null) {
@@ -67,9 +67,9 @@ public class EnrollPresenter extends BasePresenter {
     }
 
     public void verify(EnrollVerificationRequest param) {
-        Subscription subscription = service.requestVerification(param)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.requestVerification(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ignored -> this.showLoading())
                 .subscribe(res -> {
                     if (view != null) {
@@ -82,9 +82,9 @@ public class EnrollPresenter extends BasePresenter {
     }
 
     public void submitAccount(String account, String nickname) {
-        Subscription subscription = service.verifyEnroll(account, nickname)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Disposable subscription = service.verifyEnroll(account, nickname)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ignored -> this.showLoading())
                 .subscribe(res -> {
                     if (view != null) {

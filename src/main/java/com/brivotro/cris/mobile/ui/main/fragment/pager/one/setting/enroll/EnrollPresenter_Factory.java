@@ -2,8 +2,8 @@ package com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting.enroll;
 
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Makes a new presenter on every get() call and fetches the repository from the provider each

@@ -405,7 +405,7 @@ public class EnrolFragment extends BaseFragment implements PdpaCallback, PdpaVie
     }
 
     @Override
-    public void onComplete() {
+    public void onRequestStarted() {
 
     }
 
@@ -430,7 +430,7 @@ public class EnrolFragment extends BaseFragment implements PdpaCallback, PdpaVie
     }
 
     @Override
-    public void onScanResult(String message) {
+    public void onResult(String message) {
         // Setting the text runs afterTextChanged, so a scanned ten-character value triggers the
         // lookup as if it had been typed.
         textAccount.setText(message);

@@ -19,8 +19,7 @@ import com.brivotro.cris.mobile.utils.Utils;
 
 import java.util.Objects;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds layout views into the fragment's fields and sends clicks to the fragment's listener as
@@ -54,18 +53,18 @@ public class EnrolFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.coordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.frameSelection = ViewFinder.findRequiredViewAsType(source, R.id.frame_enrol_selection, "field 'frameSelection'", CoordinatorLayout.class);
-    target.framePdpa = ViewFinder.findRequiredViewAsType(source, R.id.frame_enrol_pdpa, "field 'framePdpa'", CoordinatorLayout.class);
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
-    target.frameAccount = ViewFinder.findRequiredViewAsType(source, R.id.frame_enrol_account, "field 'frameAccount'", CoordinatorLayout.class);
-    target.textAccount = ViewFinder.findRequiredViewAsType(source, R.id.et_id, "field 'textAccount'", EditText.class);
-    target.textNickName = ViewFinder.findRequiredViewAsType(source, R.id.et_nick_name, "field 'textNickName'", EditText.class);
+    target.coordinatorLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.frameSelection = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frame_enrol_selection, "field 'frameSelection'", CoordinatorLayout.class);
+    target.framePdpa = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frame_enrol_pdpa, "field 'framePdpa'", CoordinatorLayout.class);
+    target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.frameAccount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frame_enrol_account, "field 'frameAccount'", CoordinatorLayout.class);
+    target.textAccount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_id, "field 'textAccount'", EditText.class);
+    target.textNickName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'textNickName'", EditText.class);
     // Find-account tap sends code 5 with no data.
-    view = ViewFinder.findRequiredView(source, R.id.tv_find_account, "field 'findAccount' and method 'onFindClick'");
-    target.findAccount = ViewFinder.castView(view, R.id.tv_find_account, "field 'findAccount'", LinkTextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_find_account, "field 'findAccount' and method 'onFindClick'");
+    target.findAccount = butterknife.internal.Utils.castView(view, R.id.tv_find_account, "field 'findAccount'", LinkTextView.class);
     viewFindAccount = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         if (target.listener != null){
@@ -73,24 +72,24 @@ public class EnrolFragment_ViewBinding extends BaseFragment_ViewBinding {
         }
       }
     });
-    target.frameType = ViewFinder.findRequiredViewAsType(source, R.id.frame_enrol_type, "field 'frameType'", CoordinatorLayout.class);
-    target.spinner = ViewFinder.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
-    target.textValueType = ViewFinder.findRequiredViewAsType(source, R.id.et_id_number, "field 'textValueType'", EditText.class);
-    target.frameDone = ViewFinder.findRequiredViewAsType(source, R.id.frame_enrol_done, "field 'frameDone'", CoordinatorLayout.class);
-    target.tvReg = ViewFinder.findRequiredViewAsType(source, R.id.tv_reg, "field 'tvReg'", TextView.class);
-    target.tvOwner = ViewFinder.findRequiredViewAsType(source, R.id.tv_owner, "field 'tvOwner'", TextView.class);
-    target.tvOwnerDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_owner_desc, "field 'tvOwnerDesc'", TextView.class);
-    target.tvTenant = ViewFinder.findRequiredViewAsType(source, R.id.tv_tenant, "field 'tvTenant'", TextView.class);
-    target.tvTenantDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_tenant_desc, "field 'tvTenantDesc'", TextView.class);
-    target.tv = ViewFinder.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
-    target.tvAccNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_acc_num, "field 'tvAccNum'", TextView.class);
-    target.tvNick = ViewFinder.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
+    target.frameType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frame_enrol_type, "field 'frameType'", CoordinatorLayout.class);
+    target.spinner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
+    target.textValueType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_id_number, "field 'textValueType'", EditText.class);
+    target.frameDone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frame_enrol_done, "field 'frameDone'", CoordinatorLayout.class);
+    target.tvReg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_reg, "field 'tvReg'", TextView.class);
+    target.tvOwner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_owner, "field 'tvOwner'", TextView.class);
+    target.tvOwnerDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_owner_desc, "field 'tvOwnerDesc'", TextView.class);
+    target.tvTenant = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tenant, "field 'tvTenant'", TextView.class);
+    target.tvTenantDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tenant_desc, "field 'tvTenantDesc'", TextView.class);
+    target.tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.tvAccNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_acc_num, "field 'tvAccNum'", TextView.class);
+    target.tvNick = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
     // The view id cv_next is bound to the cvFinish field, so setFinishEnabled controls the
     // clickability of this button.
-    view = ViewFinder.findRequiredView(source, R.id.cv_next, "field 'cvFinish' and method 'onNextClick'");
-    target.cvFinish = ViewFinder.castView(view, R.id.cv_next, "field 'cvFinish'", CardView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_next, "field 'cvFinish' and method 'onNextClick'");
+    target.cvFinish = butterknife.internal.Utils.castView(view, R.id.cv_next, "field 'cvFinish'", CardView.class);
     viewNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         Utils.hideKeyboard(Objects.requireNonNull(target.getActivity()));
@@ -124,21 +123,21 @@ public class EnrolFragment_ViewBinding extends BaseFragment_ViewBinding {
         }
       }
     });
-    target.imgFinish = ViewFinder.findRequiredViewAsType(source, R.id.iv_btn_finish, "field 'imgFinish'", ImageView.class);
-    target.tvFinish = ViewFinder.findRequiredViewAsType(source, R.id.tv_finish, "field 'tvFinish'", TextView.class);
-    target.failOrSuccess = ViewFinder.findRequiredViewAsType(source, R.id.iv_fail_or_success, "field 'failOrSuccess'", ImageView.class);
-    target.checkBox = ViewFinder.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
-    target.tveBillSelected = ViewFinder.findRequiredViewAsType(source, R.id.tv_e_bil_selected, "field 'tveBillSelected'", TextView.class);
-    target.tveBillDescription = ViewFinder.findRequiredViewAsType(source, R.id.tv_e_bil_description, "field 'tveBillDescription'", TextView.class);
-    target.tvSub = ViewFinder.findRequiredViewAsType(source, R.id.tv_sub, "field 'tvSub'", TextView.class);
-    target.tvType = ViewFinder.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvId = ViewFinder.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
-    target.tvCongrat = ViewFinder.findRequiredViewAsType(source, R.id.tv_congrat, "field 'tvCongrat'", TextView.class);
-    target.tvCongrat2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_congrat2, "field 'tvCongrat2'", TextView.class);
-    target.tvGoto = ViewFinder.findRequiredViewAsType(source, R.id.tv_goto, "field 'tvGoto'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.cv_owner, "method 'onOwnerClick'");
+    target.imgFinish = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_btn_finish, "field 'imgFinish'", ImageView.class);
+    target.tvFinish = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_finish, "field 'tvFinish'", TextView.class);
+    target.failOrSuccess = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_fail_or_success, "field 'failOrSuccess'", ImageView.class);
+    target.checkBox = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+    target.tveBillSelected = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_e_bil_selected, "field 'tveBillSelected'", TextView.class);
+    target.tveBillDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_e_bil_description, "field 'tveBillDescription'", TextView.class);
+    target.tvSub = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_sub, "field 'tvSub'", TextView.class);
+    target.tvType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvId = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+    target.tvCongrat = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_congrat, "field 'tvCongrat'", TextView.class);
+    target.tvCongrat2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_congrat2, "field 'tvCongrat2'", TextView.class);
+    target.tvGoto = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_goto, "field 'tvGoto'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_owner, "method 'onOwnerClick'");
     viewOwner = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         if (target.listener != null){
@@ -147,9 +146,9 @@ public class EnrolFragment_ViewBinding extends BaseFragment_ViewBinding {
         }
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cv_tenant, "method 'onTenantClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_tenant, "method 'onTenantClick'");
     viewTenant = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         if (target.listener != null){
@@ -157,9 +156,9 @@ public class EnrolFragment_ViewBinding extends BaseFragment_ViewBinding {
         }
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cv_agree, "method 'onAgreeClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_agree, "method 'onAgreeClick'");
     viewAgree = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         if (target.listener != null){
@@ -167,9 +166,9 @@ public class EnrolFragment_ViewBinding extends BaseFragment_ViewBinding {
         }
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cv_cancel, "method 'onCancelClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_cancel, "method 'onCancelClick'");
     viewCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Cancel ends the activity directly and does not go through the listener.
@@ -178,9 +177,9 @@ public class EnrolFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
     // cv_finish is a different view from cv_next, which is bound to cvFinish; this one sends code
     // 4.
-    view = ViewFinder.findRequiredView(source, R.id.cv_finish, "method 'onFinishClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_finish, "method 'onFinishClick'");
     viewFinish = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         if (target.listener != null){
@@ -188,9 +187,9 @@ public class EnrolFragment_ViewBinding extends BaseFragment_ViewBinding {
         }
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cv_account, "method 'onMyAccountClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_account, "method 'onMyAccountClick'");
     viewMyAccount = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         if (target.listener != null){
@@ -199,9 +198,9 @@ public class EnrolFragment_ViewBinding extends BaseFragment_ViewBinding {
         }
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.frame_scan, "method 'onScanBill'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.frame_scan, "method 'onScanBill'");
     viewScan = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onScanBill();

@@ -20,7 +20,7 @@ import com.brivotro.cris.mobile.client.entity.request.EnrollVerificationRequest;
 import com.brivotro.cris.mobile.client.entity.response.AuthResponse;
 import com.brivotro.cris.mobile.client.entity.response.BasicResponse;
 import com.brivotro.cris.mobile.ui.common.BaseFragment;
-import com.brivotro.cris.mobile.ui.common.ObjectCallback2;
+import com.brivotro.cris.mobile.ui.common.FailureCallback;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting.enroll.EnrollPresenter;
 import com.brivotro.cris.mobile.utils.DialogUtils;
 import com.brivotro.cris.mobile.utils.ErrorHandler;
@@ -42,7 +42,7 @@ import unnamed.HtmlHelper;
  * the chosen contact route: 0 means none yet, 1 means phone and 2 means email. The same value is
  * sent as the verification type and reported to the callback.
  */
-public class ShowFragment extends BaseFragment implements View.OnClickListener, CountryCodePicker.b, ObjectCallback2 {
+public class ShowFragment extends BaseFragment implements View.OnClickListener, CountryCodePicker.b, FailureCallback {
 
   LinearLayout frameBillGuide;
   LinearLayout frameBillGreen;
@@ -181,8 +181,8 @@ public class ShowFragment extends BaseFragment implements View.OnClickListener, 
 
       Glide.with(getActivity())
           .load(billRes)
-          .a(R.drawable.img_water)
-          .b(R.drawable.ic_placeholder)
+          .error(R.drawable.img_water)
+          .placeholder(R.drawable.ic_placeholder)
           .override(800, 500)
           .into(imageView);
     }
@@ -211,7 +211,7 @@ public class ShowFragment extends BaseFragment implements View.OnClickListener, 
         // This submits whenever the length reaches exactly six, so deleting and retyping the last
         // character sends the code again. token is null if no AuthResponse has arrived yet.
         if (s.length() == 6) {
-          presenter.verifyCode(token, s.toString());
+          presenter.submitAccount(token, s.toString());
         }
       }
     });
@@ -291,7 +291,7 @@ public class ShowFragment extends BaseFragment implements View.OnClickListener, 
     hideLoading();
     if (response instanceof AuthResponse) {
       AuthResponse authResponse = (AuthResponse) response;
-      // The token is overwritten on every AuthResponse, so verifyCode always uses the newest one.
+      // The token is overwritten on every AuthResponse, so submitAccount always uses the newest one.
       token = authResponse.getData().getToken();
       if (firstResponse) {
         firstResponse = false;

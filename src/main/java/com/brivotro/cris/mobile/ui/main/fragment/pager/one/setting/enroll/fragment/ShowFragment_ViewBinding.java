@@ -12,8 +12,8 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 import com.rilixtech.CountryCodePicker;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each ShowFragment view by id and wires its click handler. The quoted strings name the
@@ -51,44 +51,44 @@ public class ShowFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.frameBillGuide = ViewFinder.findRequiredViewAsType(source, R.id.frame_bill_guide, "field 'frameBillGuide'", LinearLayout.class);
-    target.frameBillGreen = ViewFinder.findRequiredViewAsType(source, R.id.frame_bill_green, "field 'frameBillGreen'", LinearLayout.class);
-    target.frameOptionBill = ViewFinder.findRequiredViewAsType(source, R.id.frame_option_e_bill, "field 'frameOptionBill'", LinearLayout.class);
-    target.frameSwitchBill = ViewFinder.findRequiredViewAsType(source, R.id.frame_switch_e_bill, "field 'frameSwitchBill'", LinearLayout.class);
-    target.joinBill = ViewFinder.findRequiredViewAsType(source, R.id.et_join_e_bill, "field 'joinBill'", TextView.class);
-    target.desc = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'desc'", TextView.class);
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.frameBillGuide = Utils.findRequiredViewAsType(source, R.id.frame_bill_guide, "field 'frameBillGuide'", LinearLayout.class);
+    target.frameBillGreen = Utils.findRequiredViewAsType(source, R.id.frame_bill_green, "field 'frameBillGreen'", LinearLayout.class);
+    target.frameOptionBill = Utils.findRequiredViewAsType(source, R.id.frame_option_e_bill, "field 'frameOptionBill'", LinearLayout.class);
+    target.frameSwitchBill = Utils.findRequiredViewAsType(source, R.id.frame_switch_e_bill, "field 'frameSwitchBill'", LinearLayout.class);
+    target.joinBill = Utils.findRequiredViewAsType(source, R.id.et_join_e_bill, "field 'joinBill'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.description, "field 'desc'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
     // This view is both the got field and the target that triggers onGotClick.
-    view = ViewFinder.findRequiredView(source, R.id.tv_got, "field 'got' and method 'onGotClick'");
-    target.got = ViewFinder.castView(view, R.id.tv_got, "field 'got'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_got, "field 'got' and method 'onGotClick'");
+    target.got = Utils.castView(view, R.id.tv_got, "field 'got'", TextView.class);
     viewGot = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onGotClick();
       }
     });
-    target.desc1 = ViewFinder.findRequiredViewAsType(source, R.id.desc1, "field 'desc1'", TextView.class);
-    target.desc2 = ViewFinder.findRequiredViewAsType(source, R.id.desc2, "field 'desc2'", TextView.class);
-    target.sub = ViewFinder.findRequiredViewAsType(source, R.id.sub, "field 'sub'", TextView.class);
-    target.notNow = ViewFinder.findRequiredViewAsType(source, R.id.now, "field 'notNow'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.frame_close, "field 'frameClose' and method 'onCloseClick'");
-    target.frameClose = ViewFinder.castView(view, R.id.frame_close, "field 'frameClose'", FrameLayout.class);
+    target.desc1 = Utils.findRequiredViewAsType(source, R.id.desc1, "field 'desc1'", TextView.class);
+    target.desc2 = Utils.findRequiredViewAsType(source, R.id.desc2, "field 'desc2'", TextView.class);
+    target.sub = Utils.findRequiredViewAsType(source, R.id.sub, "field 'sub'", TextView.class);
+    target.notNow = Utils.findRequiredViewAsType(source, R.id.now, "field 'notNow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.frame_close, "field 'frameClose' and method 'onCloseClick'");
+    target.frameClose = Utils.castView(view, R.id.frame_close, "field 'frameClose'", FrameLayout.class);
     viewClose = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClick();
       }
     });
-    target.frameAgree = ViewFinder.findRequiredViewAsType(source, R.id.frame_agree, "field 'frameAgree'", LinearLayout.class);
-    target.checkBox = ViewFinder.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.i_agree, "field 'textAgree' and method 'onAgree'");
-    target.textAgree = ViewFinder.castView(view, R.id.i_agree, "field 'textAgree'", TextView.class);
+    target.frameAgree = Utils.findRequiredViewAsType(source, R.id.frame_agree, "field 'frameAgree'", LinearLayout.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.i_agree, "field 'textAgree' and method 'onAgree'");
+    target.textAgree = Utils.castView(view, R.id.i_agree, "field 'textAgree'", TextView.class);
     viewAgree = view;
     // textAgree is visible only while the checkbox is checked, so this step requires ticking the
     // box first. The handler switches frames inline, matching type 4 in onViewCreated.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // frameVia is assigned further down this constructor. That is fine because clicks can only
@@ -97,75 +97,75 @@ public class ShowFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.frameVia.setVisibility(View.VISIBLE);
       }
     });
-    target.frameVia = ViewFinder.findRequiredViewAsType(source, R.id.frame_via, "field 'frameVia'", LinearLayout.class);
-    target.frameOne = ViewFinder.findRequiredViewAsType(source, R.id.frame_one, "field 'frameOne'", LinearLayout.class);
-    target.frameTwo = ViewFinder.findRequiredViewAsType(source, R.id.frame_two, "field 'frameTwo'", LinearLayout.class);
-    target.frameWhatsApp = ViewFinder.findRequiredViewAsType(source, R.id.frame_whats_app, "field 'frameWhatsApp'", LinearLayout.class);
-    target.countryCodePicker = ViewFinder.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
-    target.phone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'phone'", EditText.class);
-    target.frameEmail = ViewFinder.findRequiredViewAsType(source, R.id.frame_email, "field 'frameEmail'", LinearLayout.class);
-    target.email = ViewFinder.findRequiredViewAsType(source, R.id.et_email, "field 'email'", EditText.class);
-    target.frameThree = ViewFinder.findRequiredViewAsType(source, R.id.frame_three, "field 'frameThree'", LinearLayout.class);
-    target.frameTimer = ViewFinder.findRequiredViewAsType(source, R.id.ll_timer, "field 'frameTimer'", LinearLayout.class);
-    target.confirmation = ViewFinder.findRequiredViewAsType(source, R.id.tv_confirmation, "field 'confirmation'", TextView.class);
-    target.verificationDescription = ViewFinder.findRequiredViewAsType(source, R.id.tv_verification_description, "field 'verificationDescription'", TextView.class);
-    target.code = ViewFinder.findRequiredViewAsType(source, R.id.et_code, "field 'code'", EditText.class);
-    target.count = ViewFinder.findRequiredViewAsType(source, R.id.tv_count_down, "field 'count'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_resend_code, "field 'resendCode' and method 'onResendCode'");
-    target.resendCode = ViewFinder.castView(view, R.id.tv_resend_code, "field 'resendCode'", TextView.class);
+    target.frameVia = Utils.findRequiredViewAsType(source, R.id.frame_via, "field 'frameVia'", LinearLayout.class);
+    target.frameOne = Utils.findRequiredViewAsType(source, R.id.frame_one, "field 'frameOne'", LinearLayout.class);
+    target.frameTwo = Utils.findRequiredViewAsType(source, R.id.frame_two, "field 'frameTwo'", LinearLayout.class);
+    target.frameWhatsApp = Utils.findRequiredViewAsType(source, R.id.frame_whats_app, "field 'frameWhatsApp'", LinearLayout.class);
+    target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'phone'", EditText.class);
+    target.frameEmail = Utils.findRequiredViewAsType(source, R.id.frame_email, "field 'frameEmail'", LinearLayout.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'email'", EditText.class);
+    target.frameThree = Utils.findRequiredViewAsType(source, R.id.frame_three, "field 'frameThree'", LinearLayout.class);
+    target.frameTimer = Utils.findRequiredViewAsType(source, R.id.ll_timer, "field 'frameTimer'", LinearLayout.class);
+    target.confirmation = Utils.findRequiredViewAsType(source, R.id.tv_confirmation, "field 'confirmation'", TextView.class);
+    target.verificationDescription = Utils.findRequiredViewAsType(source, R.id.tv_verification_description, "field 'verificationDescription'", TextView.class);
+    target.code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'code'", EditText.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'count'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_resend_code, "field 'resendCode' and method 'onResendCode'");
+    target.resendCode = Utils.castView(view, R.id.tv_resend_code, "field 'resendCode'", TextView.class);
     viewResendCode = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onResendCode();
       }
     });
     // The following views get a listener only and no fragment field.
-    view = ViewFinder.findRequiredView(source, R.id.frame_subscribe, "method 'onSwitchBillClick'");
+    view = Utils.findRequiredView(source, R.id.frame_subscribe, "method 'onSwitchBillClick'");
     viewSubscribe = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSwitchBillClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.frame_not_now, "method 'onNotNowClick'");
+    view = Utils.findRequiredView(source, R.id.frame_not_now, "method 'onNotNowClick'");
     viewNotNow = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNotNowClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cancel, "method 'onCancelAgree'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onCancelAgree'");
     viewCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Cancel finishes the whole activity instead of going back, and no callback is notified.
         target.getActivity().finish();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.whatsapp, "method 'onWhatsapp'");
+    view = Utils.findRequiredView(source, R.id.whatsapp, "method 'onWhatsapp'");
     viewWhatsapp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onWhatsapp();
       }
     });
     // R.id.email is the channel button, not the et_email input.
-    view = ViewFinder.findRequiredView(source, R.id.email, "method 'onEmail'");
+    view = Utils.findRequiredView(source, R.id.email, "method 'onEmail'");
     viewEmail = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onEmail();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.proceed, "method 'onOKCLick'");
+    view = Utils.findRequiredView(source, R.id.proceed, "method 'onOKCLick'");
     viewProceed = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onOKCLick();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The unread inbox listener, as implemented by the account tab.
+ */
+public interface StatusCallback extends UnreadInboxListener {
+}
