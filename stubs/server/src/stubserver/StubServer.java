@@ -426,6 +426,7 @@ public final class StubServer {
         if (u == null) throw new Fail(404, "No registration was found for these details.");
         checkCode(r.json, "pin_number", s(u, "mobile_phone"), s(u, "email"));
         u.addProperty("verified", true);
+        if (blank(s(u, "secured_key"))) u.addProperty("secured_key", UUID.randomUUID().toString());
         bindUser(r, u);
         return ok("Your account has been verified.", userJson(u));
     }

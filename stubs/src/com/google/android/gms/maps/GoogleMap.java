@@ -60,6 +60,13 @@ public final class GoogleMap {
         handler.post(cameraIdle);
     }
 
+    /**
+     * The view is gone: a camera-idle call still pending is dropped.
+     */
+    void cancelPending() {
+        handler.removeCallbacks(cameraIdle);
+    }
+
     public CameraPosition getCameraPosition() {
         return cameraPosition;
     }

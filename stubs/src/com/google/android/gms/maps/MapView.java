@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 /**
  * Holds a child view tagged "GoogleWatermark" in its bottom-left corner, where the map's logo
  * would be. getMapAsync hands back the same GoogleMap every time, on the main looper, never
- * inside the call; after onDestroy no pending callback runs.
+ * inside the call; after onDestroy no pending map callback runs.
  */
 public class MapView extends FrameLayout {
 
@@ -79,6 +79,9 @@ public class MapView extends FrameLayout {
 
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (map != null) {
+            map.cancelPending();
+        }
     }
 
     public void onLowMemory() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.instadot.InstaDotView;
 import com.brivotro.cris.mobile.ui.common.BaseActivity;
-import com.brivotro.cris.mobile.ui.hello.adapter.ViewPagerAdapter;
+import com.brivotro.cris.mobile.ui.hello.adapter.HelloPagerAdapter;
 import com.brivotro.cris.mobile.ui.hello.language.LanguageFragment;
 import com.brivotro.cris.mobile.ui.hello.noti.NotiFragment;
 import com.brivotro.cris.mobile.ui.hello.region.RegionFragment;
@@ -27,7 +27,7 @@ import unnamed.ViewPagerHelper;
  */
 public class HelloActivity extends BaseActivity {
     CustomViewPager mPager;
-    ViewPagerAdapter pagerAdapter;
+    HelloPagerAdapter pagerAdapter;
     InstaDotView indicator;
     TextView skip;
     TextView next;
@@ -51,7 +51,7 @@ public class HelloActivity extends BaseActivity {
 
         // Page order fixes the indices: the last page is index 2, so the listener flips the labels
         // there.
-        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new HelloPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(LanguageFragment.newInstance(this), getString(R.string.label_language_title));
         pagerAdapter.addFragment(new RegionFragment(), getString(R.string.label_region));
         pagerAdapter.addFragment(new NotiFragment(), getString(R.string.label_notification));

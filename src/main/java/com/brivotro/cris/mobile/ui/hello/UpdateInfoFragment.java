@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.common.BaseFragment;
-import com.brivotro.cris.mobile.ui.hello.adapter.ViewPagerAdapter;
+import com.brivotro.cris.mobile.ui.hello.adapter.HelloPagerAdapter;
 import com.brivotro.cris.mobile.ui.hello.update.BarcodeFragment;
 import com.brivotro.cris.mobile.ui.hello.update.LanguageViewFragment;
 import com.brivotro.cris.mobile.ui.hello.update.PksFragment;
@@ -27,7 +27,7 @@ import unnamed.ViewPagerHelper;
  */
 public class UpdateInfoFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
     BlockViewPager mPager;
-    ViewPagerAdapter pagerAdapter;
+    HelloPagerAdapter pagerAdapter;
     boolean isLastPage = false;
     int currentPage = 0;
     TextView close;
@@ -36,7 +36,7 @@ public class UpdateInfoFragment extends BaseFragment implements ViewPager.OnPage
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
+        pagerAdapter = new HelloPagerAdapter(getChildFragmentManager());
         // This order fixes the indices used below: index 3 is the barcode page and the last one.
         pagerAdapter.addFragment(new UpdateFragment(), "Update");
         pagerAdapter.addFragment(new LanguageViewFragment(), "Language");

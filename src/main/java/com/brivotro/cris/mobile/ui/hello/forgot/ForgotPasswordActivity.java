@@ -22,14 +22,14 @@ import com.brivotro.cris.mobile.utils.ErrorHandler;
 import com.brivotro.cris.mobile.utils.Helper;
 import com.brivotro.cris.mobile.utils.Utils;
 import com.rilixtech.CountryCodePicker;
-import com.rilixtech.a;
+import com.rilixtech.Country;
 
 /**
  * Screen for requesting a password reset by email (type 1) or by phone (type 2). The type comes
  * from the "type" extra that start() puts on the intent.
  */
 public class ForgotPasswordActivity extends BaseActivity implements BasicActionCallback,
-    CountryCodePicker.b {
+    CountryCodePicker.OnCountryChangeListener {
 
   TextView info;
   EditText textUsername;
@@ -63,8 +63,8 @@ public class ForgotPasswordActivity extends BaseActivity implements BasicActionC
     buildComponent().inject(this);
     presenter.setView(this);
 
-    countryCodePicker.a(this);
-    // This is the default dialing code until the picker reports a selection through a().
+    countryCodePicker.setOnCountryChangeListener(this);
+    // This is the default dialing code until the picker reports a selection through onCountrySelected().
     countryCode = getString(R.string.label_ms_phone_code);
 
     title.setText(getString(R.string.label_forgot_password));
@@ -160,8 +160,8 @@ public class ForgotPasswordActivity extends BaseActivity implements BasicActionC
   }
 
   // Keep the dialing code in sync with the picker's selection
-  @Override public void a(a country) {
-    countryCode = countryCodePicker.j();
+  @Override public void onCountrySelected(Country country) {
+    countryCode = countryCodePicker.getSelectedCountryCodeWithPlus();
   }
 
   @Override public void onRequestStarted() {

@@ -23,7 +23,7 @@ import com.brivotro.cris.mobile.ui.hello.adapter.RegionAdapter;
 import com.brivotro.cris.mobile.utils.ErrorHandler;
 import com.brivotro.cris.mobile.utils.Helper;
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
-import com.beloo.widget.chipslayoutmanager.j;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,15 +112,15 @@ public class RegionActivity extends BaseActivity implements ObjectCallback,Regio
         regionAdapter = new RegionAdapter(this);
         regionAdapter.setOnRegionClickListener(this);
 
-        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.a(RegionActivity.this)
-                .b(1)
-                .a(Gravity.TOP)
-                .a(ActivityChipGravity.INSTANCE)
-                .c(5)
-                .a(true)
-                .a();
+        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(RegionActivity.this)
+                .setOrientation(1)
+                .setChildGravity(Gravity.TOP)
+                .setGravityResolver(ActivityChipGravity.INSTANCE)
+                .setRowStrategy(5)
+                .withLastRow(true)
+                .build();
         recyclerView.setLayoutManager(chipsLayoutManager);
-        recyclerView.a(new j(
+        recyclerView.addItemDecoration(new SpacingItemDecoration(
                 getResources().getDimensionPixelOffset(R.dimen.item_space),
                 getResources().getDimensionPixelOffset(R.dimen.item_space)));
         recyclerView.setAdapter(regionAdapter);

@@ -24,7 +24,7 @@ import com.brivotro.cris.mobile.ui.hello.adapter.RegionAdapter;
 import com.brivotro.cris.mobile.utils.ErrorHandler;
 import com.brivotro.cris.mobile.utils.Helper;
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
-import com.beloo.widget.chipslayoutmanager.j;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,15 +110,15 @@ public class RegionFragment extends BaseFragment implements ObjectCallback,Regio
         regionAdapter.setOnRegionClickListener(this);
 
         // Throws if the fragment is not attached to a context.
-        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.a(Objects.requireNonNull(getContext()))
-                .b(1)
-                .a(Gravity.TOP)
-                .a(FragmentChipGravity.INSTANCE)
-                .c(5)
-                .a(true)
-                .a();
+        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(Objects.requireNonNull(getContext()))
+                .setOrientation(1)
+                .setChildGravity(Gravity.TOP)
+                .setGravityResolver(FragmentChipGravity.INSTANCE)
+                .setRowStrategy(5)
+                .withLastRow(true)
+                .build();
         recyclerView.setLayoutManager(chipsLayoutManager);
-        recyclerView.a(new j(
+        recyclerView.addItemDecoration(new SpacingItemDecoration(
                 getResources().getDimensionPixelOffset(R.dimen.item_space),
                 getResources().getDimensionPixelOffset(R.dimen.item_space)));
         recyclerView.setAdapter(regionAdapter);

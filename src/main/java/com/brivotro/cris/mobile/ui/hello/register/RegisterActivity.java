@@ -23,7 +23,7 @@ import com.brivotro.cris.mobile.utils.Helper;
 import com.brivotro.cris.mobile.utils.LinkTextView;
 import com.brivotro.cris.mobile.utils.Utils;
 import com.rilixtech.CountryCodePicker;
-import com.rilixtech.a;
+import com.rilixtech.Country;
 
 import unnamed.SessionPresenter;
 
@@ -32,7 +32,7 @@ import unnamed.SessionPresenter;
  * request. A successful response then opens the verification screen with the same values.
  */
 public class RegisterActivity extends BaseActivity implements BasicResponseCallback,
-        CountryCodePicker.b {
+        CountryCodePicker.OnCountryChangeListener {
     EditText textUsername;
     EditText textFullName;
     EditText textEmail;
@@ -193,8 +193,8 @@ public class RegisterActivity extends BaseActivity implements BasicResponseCallb
     }
 
     @Override
-    public void a(a country) {
-        phoneCode = countryCodePicker.j();
+    public void onCountrySelected(Country country) {
+        phoneCode = countryCodePicker.getSelectedCountryCodeWithPlus();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class RegisterActivity extends BaseActivity implements BasicResponseCallb
         // Attaching before any request makes sure callbacks reach this activity.
         buildComponent().inject(this);
         presenter.attachView(this);
-        countryCodePicker.a(this);
+        countryCodePicker.setOnCountryChangeListener(this);
         // The default code is set after the listener is registered, so a later picker change
         // replaces it.
         phoneCode = getString(R.string.label_ms_phone_code);

@@ -24,7 +24,7 @@ import com.brivotro.cris.mobile.utils.Helper;
 import com.brivotro.cris.mobile.utils.LinkTextView;
 import com.brivotro.cris.mobile.utils.Utils;
 import com.rilixtech.CountryCodePicker;
-import com.rilixtech.a;
+import com.rilixtech.Country;
 
 import unnamed.SessionPresenter;
 
@@ -33,7 +33,7 @@ import unnamed.SessionPresenter;
  * 20 shows the PDPA agreement, whose acceptance triggers register.
  */
 public class RegisterFragment extends BaseFragment implements BasicResponseCallback,
-        CountryCodePicker.b, PdpaFragment.OnAgreedListener  {
+        CountryCodePicker.OnCountryChangeListener, PdpaFragment.OnAgreedListener  {
     EditText textUsername;
     EditText textFullName;
     EditText textEmail;
@@ -206,8 +206,8 @@ public class RegisterFragment extends BaseFragment implements BasicResponseCallb
     /**
      * Replaces the default phone code set in onViewCreated on every picker change.
      */
-    @Override public void a(a country) {
-        phoneCode = countryCodePicker.j();
+    @Override public void onCountrySelected(Country country) {
+        phoneCode = countryCodePicker.getSelectedCountryCodeWithPlus();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class RegisterFragment extends BaseFragment implements BasicResponseCallb
 
         // The listener is registered before the default is assigned, so later picker callbacks
         // override the default.
-        countryCodePicker.a(this);
+        countryCodePicker.setOnCountryChangeListener(this);
         phoneCode = getString(R.string.label_ms_phone_code);
         stateHolder.setScreen("Register");
 

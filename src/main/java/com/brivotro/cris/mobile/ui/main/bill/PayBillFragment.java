@@ -193,7 +193,7 @@ public class PayBillFragment extends BaseFragment implements PermissionCallback,
      * The result of the permission check arrives in onCameraPermission.
      */
     void onScanBill() {
-        PermissionHelper.checkPermissions(this, permissions);
+        permissionHelper.checkPermissions(this, permissions);
     }
 
     void onSelectBankClick() {
@@ -420,7 +420,7 @@ public class PayBillFragment extends BaseFragment implements PermissionCallback,
             // lost if the activity is recreated.
             ft.commitAllowingStateLoss();
         } else {
-            PermissionHelper.handleDenied(this, permissions);
+            permissionHelper.handleDenied(this, permissions);
         }
     }
 }

@@ -197,7 +197,7 @@ public class LocationChatFragment extends BaseFragment
     if ((Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Objects.requireNonNull(getActivity()),
       "android.permission.ACCESS_FINE_LOCATION")
       != PackageManager.PERMISSION_GRANTED)) {
-      PermissionHelper.requestPermissions(this, permissions);
+      permissionHelper.requestPermissions(this, permissions);
     } else {
       loadCachedLocationIfNeeded();
     }
@@ -550,7 +550,7 @@ public class LocationChatFragment extends BaseFragment
     savedState = savedInstanceState;
     // The callback is registered here so it already exists when onViewCreated requests
     // permissions.
-    PermissionHelper.setCallback(new LocationPermissionCallback(this));
+    permissionHelper.setCallback(new LocationPermissionCallback(this));
   }
 
   /**

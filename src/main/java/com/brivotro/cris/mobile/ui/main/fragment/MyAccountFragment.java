@@ -47,6 +47,9 @@ import com.brivotro.cris.mobile.ui.common.ProfileCallback;
 import com.brivotro.cris.mobile.ui.common.ResultCallback;
 import com.brivotro.cris.mobile.ui.main.MainActivity;
 import com.brivotro.cris.mobile.ui.main.WebviewActivity;
+import com.brivotro.cris.mobile.ui.main.bill.PayBillActivity;
+import com.brivotro.cris.mobile.ui.main.fragment.pager.one.BillingFragment;
+import com.brivotro.cris.mobile.ui.main.inbox.InboxCategoryActivity;
 import com.brivotro.cris.mobile.ui.main.bill.PayBillPresenter;
 import com.brivotro.cris.mobile.ui.main.fragment.adapter.AccountSpinnerAdapter;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.one.WaterUsageFragment;
@@ -70,7 +73,7 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.rilixtech.CountryCodePicker;
-import com.rilixtech.a;
+import com.rilixtech.Country;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -89,7 +92,7 @@ import unnamed.StatusCallback;
 public class MyAccountFragment extends BaseFragment
         implements ProfileCallback, EnrollCallback, HistoryTimelineAdapter.OnHistoryClickListener, AdapterCallback,
         BillTextCallback, OptionalCallback, AccountsCallback, FailureCallback, StatusCallback,
-        SwipeRefreshLayout.OnRefreshListener, ResultCallback, WaterUsageFragment.UsageCallback, CountryCodePicker.b {
+        SwipeRefreshLayout.OnRefreshListener, ResultCallback, WaterUsageFragment.UsageCallback, CountryCodePicker.OnCountryChangeListener {
 
     @BindView(R.id.coordinatorLayout) CoordinatorLayout coordinatorLayout;
     @BindView(R.id.spinner) Spinner spinner;
@@ -273,8 +276,8 @@ public class MyAccountFragment extends BaseFragment
     }
 
     @Override
-    public void a(a selectedCountry) {
-        phoneCode = selectedCountry.c();
+    public void onCountrySelected(Country selectedCountry) {
+        phoneCode = selectedCountry.getPhoneCode();
     }
 
     /**
@@ -283,7 +286,7 @@ public class MyAccountFragment extends BaseFragment
      */
     private void setupEnrollDialog(boolean b) {
         Helper.showEBillDialog(getActivity(), requestManager.getLanguage());
-        Helper.getCountryCodePicker().a(this);
+        Helper.getCountryCodePicker().setOnCountryChangeListener(this);
 
         String phoneNumber = requestManager.getUser().getMobilePhone();
         // libphonenumber needs a leading "+" when the default region is empty. For example,
@@ -297,7 +300,7 @@ public class MyAccountFragment extends BaseFragment
         try {
             Phonenumber.PhoneNumber number = phoneUtil.parse(phoneNumber, "");
             phoneCode = "+"+number.getCountryCode();
-            Helper.getCountryCodePicker().a(number.getCountryCode());
+            Helper.getCountryCodePicker().setCountryForPhoneCode(number.getCountryCode());
             String national = String.valueOf(number.getNationalNumber());
             Helper.getPhoneEditText().setText(national);
         } catch (NumberParseException e) {
@@ -866,6 +869,55 @@ public class MyAccountFragment extends BaseFragment
 
     @OnClick(R.id.frameLock)
     void onSubscribeGreenBillClick(){setupEnrollDialog(true);}
+
+    /**
+     * Water usage of the selected account, shown over this tab.
+     */
+    void onWaterUsage() {
+        WaterUsageFragment fragment = new WaterUsageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", selectedAccountId);
+        bundle.putInt("position", selectedPosition);
+        fragment.setArguments(bundle);
+        fragment.setListener(this);
+        showOverTab(fragment);
+    }
+
+    /**
+     * Bill history of the selected account, shown over this tab.
+     */
+    void onBillHistory() {
+        BillingFragment fragment = new BillingFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", selectedAccountId);
+        fragment.setArguments(bundle);
+        showOverTab(fragment);
+    }
+
+    void onInboxClicked() {
+        InboxCategoryActivity.start(getActivity());
+    }
+
+    /**
+     * Pays the bill of the selected account (mode 0 with its account number).
+     */
+    void onPayClick() {
+        PayBillActivity.start(getActivity(), 0, accountId);
+    }
+
+    /**
+     * Pays any bill; the account number is entered on the payment screen (mode 1).
+     */
+    void onPayBilClick() {
+        PayBillActivity.start(getActivity(), 1, null);
+    }
+
+    private void showOverTab(BaseFragment fragment) {
+        Objects.requireNonNull(getFragmentManager()).beginTransaction()
+                .replace(R.id.frame_container, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
 
     @Override
     public void onRefresh() {

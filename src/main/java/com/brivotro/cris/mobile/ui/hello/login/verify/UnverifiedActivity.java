@@ -27,7 +27,7 @@ import unnamed.VerifyPresenter;
  * Shown for an account that is not yet verified. It asks for a phone number and sends a
  * resend-verification request for the email passed in the launch intent.
  */
-public class UnverifiedActivity extends BaseActivity implements BasicResponseListener, CountryCodePicker.b {
+public class UnverifiedActivity extends BaseActivity implements BasicResponseListener, CountryCodePicker.OnCountryChangeListener {
     TextView title;
     CountryCodePicker countryCodePicker;
     AppCompatEditText textPhone;
@@ -115,8 +115,8 @@ public class UnverifiedActivity extends BaseActivity implements BasicResponseLis
         send.setText(getString(R.string.label_send_verification));
         textPhone.setHint(getString(R.string.label_hint_phone));
 
-        countryCodePicker.a(this);
-        // Default code until the picker calls a(...).
+        countryCodePicker.setOnCountryChangeListener(this);
+        // Default code until the picker calls onCountrySelected(...).
         countryCode = getString(R.string.label_ms_phone_code);
 
         Intent intent = getIntent();
@@ -131,8 +131,8 @@ public class UnverifiedActivity extends BaseActivity implements BasicResponseLis
     }
 
     @Override
-    public void a(com.rilixtech.a country) {
-        countryCode = countryCodePicker.j();
+    public void onCountrySelected(com.rilixtech.Country country) {
+        countryCode = countryCodePicker.getSelectedCountryCodeWithPlus();
     }
 
     /**

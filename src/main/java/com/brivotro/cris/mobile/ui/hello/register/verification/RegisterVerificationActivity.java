@@ -380,7 +380,7 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
         // The code is cleared after a failed verify so the user types it again.
         textCode.setText(null);
 
-        errorHandler.handleError(error);
+        errorHandler.showError(error);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
 
     @Override
     public void onError2(Throwable error) {
-        errorHandler.handleError(error);
+        errorHandler.showError(error);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
 
     @Override
     public void onError3(Throwable error) {
-        errorHandler.handleError(error);
+        errorHandler.showError(error);
     }
 
     @Override
@@ -410,6 +410,6 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
 
     @Override
     public void onError4(Throwable error) {
-        errorHandler.handleError(error);
+        errorHandler.showError(error);
     }
 }

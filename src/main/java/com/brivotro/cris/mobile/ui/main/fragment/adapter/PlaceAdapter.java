@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.model.map.GooglePlacePrediction;
-import com.brivotro.cris.mobile.ui.main.fragment.LocationChatFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.ViewHolder> 
         holder.main.setText(prediction.getStructuredFormatting().getMainText());
         holder.secondary.setText(prediction.getStructuredFormatting().getSecondaryText());
         holder.placeItem.setOnClickListener(view -> {
-            ((LocationChatFragment) PlaceAdapter.this.placeClickListener).onPlaceSelected(position, prediction);
+            PlaceAdapter.this.placeClickListener.onPlaceClick(position, prediction);
         });
     }
 
@@ -78,8 +77,9 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.ViewHolder> 
     }
 
     /**
-     * Declares no methods. Callers receive selections through the cast to LocationChatFragment.
+     * Receives the tapped prediction and its position.
      */
     public interface PlaceClickListener {
+        void onPlaceClick(int position, GooglePlacePrediction place);
     }
 }

@@ -87,8 +87,8 @@ public class ModalChatFragment extends BaseFragment implements ChatBotModalAdapt
         end.setImageDrawable(getResources().getDrawable(2131231157));
         adapter = new ChatBotModalAdapter(getContext());
         adapter.setOnItemClickListener(this);
-        // The adapter gets AccountsCallback.defaultItems() before the real data is loaded.
-        adapter.setItems(AccountsCallback.defaultItems());
+        // The adapter starts empty until the real data is loaded.
+        adapter.setItems(new ArrayList<>());
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);

@@ -55,7 +55,6 @@ import okhttp3.MultipartBody;
 import unnamed.PdpaView;
 import okhttp3.RequestBody;
 import unnamed.UnreadInboxListener;
-import unnamed.PhotoPresenter;
 
 /**
  * Settings screen covering profile, photo, shortcuts and unread count. It listens for profile
@@ -119,8 +118,6 @@ public class SettingFragment extends BaseFragment implements
 
     ProfilePresenter settingPresenter;
     ErrorHandler errorHandler;
-
-    PhotoPresenter presenterPhoto;
 
     TextView tvChangePass;
 
@@ -693,7 +690,7 @@ public class SettingFragment extends BaseFragment implements
 
             @Override
             public void onImageError(IOException e) {
-                presenterPhoto.handleError(e);
+                errorHandler.showError(e);
             }
         });
 

@@ -1,6 +1,6 @@
 package com.brivotro.cris.mobile.ui.main.fragment.setting;
 
-import com.brivotro.cris.mobile.ui.main.fragment.presenter.SettingPresenter;
+import com.brivotro.cris.mobile.ui.main.fragment.presenter.ProfilePresenter;
 import com.brivotro.cris.mobile.ui.main.inbox.InboxPresenter;
 
 import unnamed.MembersInjector;
@@ -10,7 +10,7 @@ public final class SettingFragmentMembersInjector implements MembersInjector<Inf
    * Assigns the presenter straight to the field; nothing is checked, so a null presenter is stored
    * as is.
    */
-  public static void injectPresenter(SettingFragment instance, SettingPresenter presenter) {
+  public static void injectPresenter(SettingFragment instance, ProfilePresenter presenter) {
     instance.settingPresenter = presenter;
   }
 

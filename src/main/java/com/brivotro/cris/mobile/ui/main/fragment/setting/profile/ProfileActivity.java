@@ -24,11 +24,11 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.rilixtech.CountryCodePicker;
-import com.rilixtech.a;
+import com.rilixtech.Country;
 
 import unnamed.HtmlHelper;
 
-public class ProfileActivity extends BaseActivity implements CountryCodePicker.b,UpdateProfileListener {
+public class ProfileActivity extends BaseActivity implements CountryCodePicker.OnCountryChangeListener,UpdateProfileListener {
 
     ProfilePresenter presenter;
     String fullName,phone,countryCode;
@@ -112,7 +112,7 @@ public class ProfileActivity extends BaseActivity implements CountryCodePicker.b
         buildComponent().inject(this);
         presenter.attachView(this);
         stateHolder.setScreenName("Edit Profile");
-        countryCodePicker.a(this);
+        countryCodePicker.setOnCountryChangeListener(this);
         // Default code, kept if the stored number cannot be parsed below.
         countryCode = getString(R.string.label_ms_phone_code);
         user = userSession.getUser();
@@ -131,7 +131,7 @@ public class ProfileActivity extends BaseActivity implements CountryCodePicker.b
             Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(phoneStr, "");
             int countCode = phoneNumber.getCountryCode();
             countryCode = "+"+countCode;
-            countryCodePicker.a(countCode);
+            countryCodePicker.setCountryForPhoneCode(countCode);
             // getNationalNumber() is numeric and drops leading zeros, so the zero is put back. For
             // +60123456789 this gives country code 60 and field text 0123456789.
             String nationalNumber = "0" +phoneNumber.getNationalNumber();
@@ -170,8 +170,8 @@ public class ProfileActivity extends BaseActivity implements CountryCodePicker.b
      * Keeps countryCode in step with the picker each time the user selects another country.
      */
     @Override
-    public void a(a selectedCountry) {
-        countryCode = countryCodePicker.j();
+    public void onCountrySelected(Country selectedCountry) {
+        countryCode = countryCodePicker.getSelectedCountryCodeWithPlus();
     }
 
     /**

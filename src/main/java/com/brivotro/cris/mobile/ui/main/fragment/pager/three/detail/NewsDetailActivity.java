@@ -195,7 +195,7 @@ public class NewsDetailActivity extends BaseActivity implements AnnouncementSlid
     @Override
     public void onError(Throwable e) {
         hideLoading();
-        new ErrorHandler(this).handleError(e);
+        new ErrorHandler(this).showError(e);
     }
 
     @Override

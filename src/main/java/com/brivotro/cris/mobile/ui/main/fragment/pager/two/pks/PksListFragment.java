@@ -94,8 +94,8 @@ public class PksListFragment extends BaseFragment implements PksAdapter.OnPksCli
             presenter.loadErpDetail(itemId);
         }
 
-        el.c(false);
-        el2.c(true);
+        el.setExpanded(false);
+        el2.setExpanded(true);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class PksListFragment extends BaseFragment implements PksAdapter.OnPksCli
 
         } else{
             // No PKS entries: collapse and hide the section
-            el.c(false);
-            el.a();
+            el.setExpanded(false);
+            el.collapse();
             drop.setRotation(90);
 
             lPks.setVisibility(View.GONE);
@@ -150,8 +150,8 @@ public class PksListFragment extends BaseFragment implements PksAdapter.OnPksCli
             recyclerView2.setAdapter(waterTapAdapter);
             waterTapAdapter.setItems(tapList);
         } else{
-            el2.c(false);
-            el2.a();
+            el2.setExpanded(false);
+            el2.collapse();
             drop2.setRotation(90);
 
             lPili.setVisibility(View.GONE);

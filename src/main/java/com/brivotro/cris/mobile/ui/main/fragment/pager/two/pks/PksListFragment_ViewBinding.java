@@ -46,11 +46,11 @@ public class PksListFragment_ViewBinding extends BaseFragment_ViewBinding {
         // uses the same 90 when it hides an empty section.
         if (!target.el.isExpanded()) {
           target.el.setExpanded(true, true);
-          target.el.b();
+          target.el.expand();
           target.drop.setRotation(270);
         } else {
           target.el.setExpanded(false, true);
-          target.el.a();
+          target.el.collapse();
           target.drop.setRotation(90);
         }
       }
@@ -66,11 +66,11 @@ public class PksListFragment_ViewBinding extends BaseFragment_ViewBinding {
       public void doClick(View v) {
         if (!target.el2.isExpanded()) {
           target.el2.setExpanded(true, true);
-          target.el2.b();
+          target.el2.expand();
           target.drop2.setRotation(270);
         } else {
           target.el2.setExpanded(false, true);
-          target.el2.a();
+          target.el2.collapse();
           target.drop2.setRotation(90);
         }
       }

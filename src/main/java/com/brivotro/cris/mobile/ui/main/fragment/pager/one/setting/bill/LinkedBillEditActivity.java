@@ -40,7 +40,7 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.rilixtech.CountryCodePicker;
-import com.rilixtech.a;
+import com.rilixtech.Country;
 
 import unnamed.HtmlHelper;
 
@@ -48,7 +48,7 @@ import unnamed.HtmlHelper;
  * Screen for editing a linked account's nickname and its green bill delivery. Switching delivery
  * between WhatsApp and email goes through a code verification before the update is sent.
  */
-public class LinkedBillEditActivity extends BaseActivity implements BasicResponseStatusListener, ProfileCallback, ResultCallback, RadioGroup.OnCheckedChangeListener, CountryCodePicker.b, FailureCallback {
+public class LinkedBillEditActivity extends BaseActivity implements BasicResponseStatusListener, ProfileCallback, ResultCallback, RadioGroup.OnCheckedChangeListener, CountryCodePicker.OnCountryChangeListener, FailureCallback {
     LinkedBillEnrollPresenter enrollPresenter;
     PayBillPresenter accountPresenter;
     EnrollPresenter verificationPresenter;
@@ -356,7 +356,7 @@ public class LinkedBillEditActivity extends BaseActivity implements BasicRespons
      */
     private void showVerificationStep(int type) {
         Helper.createInboxCategories(this, UserSession.getInstance());
-        Helper.getCountryCodePicker().a(LinkedBillEditActivity.this);
+        Helper.getCountryCodePicker().setOnCountryChangeListener(LinkedBillEditActivity.this);
 
         String mobilePhone = UserSession.getUser().getMobilePhone();
         // Parsing with an empty region needs international form. For example, "+60123456789"
@@ -371,7 +371,7 @@ public class LinkedBillEditActivity extends BaseActivity implements BasicRespons
             phoneNumber = phoneUtil.parse(mobilePhone, "");
             int countryCode = phoneNumber.getCountryCode();
             phoneCode = "+" + countryCode;
-            Helper.getCountryCodePicker().a(countryCode);
+            Helper.getCountryCodePicker().setCountryForPhoneCode(countryCode);
             String nationalNumber = String.valueOf(phoneNumber.getNationalNumber());
             Helper.getPhoneEditText().setText(nationalNumber);
         } catch (NumberParseException e) {
@@ -438,8 +438,8 @@ public class LinkedBillEditActivity extends BaseActivity implements BasicRespons
     }
 
     @Override
-    public void a(a selectedCountry) {
-        phoneCode = selectedCountry.c();
+    public void onCountrySelected(Country selectedCountry) {
+        phoneCode = selectedCountry.getPhoneCode();
     }
 
     /**

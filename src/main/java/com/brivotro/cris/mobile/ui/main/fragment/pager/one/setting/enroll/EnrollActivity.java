@@ -212,7 +212,7 @@ public class EnrollActivity extends BaseActivity implements
         this.greenBillType = greenBillType;
         // accountInput must be an EnrolFragment or the cast throws.
         if (accountInput != null) {
-            ((EnrolFragment) accountInput).setGreenBillType(greenBillType);
+            ((EnrolFragment) accountInput).setSelectedType(greenBillType);
         }
     }
 

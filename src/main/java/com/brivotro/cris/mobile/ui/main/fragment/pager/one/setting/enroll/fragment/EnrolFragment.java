@@ -151,7 +151,7 @@ public class EnrolFragment extends BaseFragment implements PdpaCallback, PdpaVie
             transaction.commitAllowingStateLoss();
         } else {
             // If the camera is refused, the permission is asked for again rather than giving up.
-            PermissionHelper.requestPermissions(this, permissions);
+            permissionHelper.requestPermissions(this, permissions);
         }
     }
 
@@ -494,6 +494,6 @@ public class EnrolFragment extends BaseFragment implements PdpaCallback, PdpaVie
     void onScanBill() {
         // Opening the scanner depends on the camera permission; onPermissionResult opens it when
         // granted.
-        PermissionHelper.checkPermissions(this, permissions);
+        permissionHelper.checkPermissions(this, permissions);
     }
 }

@@ -42,7 +42,7 @@ import unnamed.HtmlHelper;
  * the chosen contact route: 0 means none yet, 1 means phone and 2 means email. The same value is
  * sent as the verification type and reported to the callback.
  */
-public class ShowFragment extends BaseFragment implements View.OnClickListener, CountryCodePicker.b, FailureCallback {
+public class ShowFragment extends BaseFragment implements View.OnClickListener, CountryCodePicker.OnCountryChangeListener, FailureCallback {
 
   LinearLayout frameBillGuide;
   LinearLayout frameBillGreen;
@@ -127,7 +127,7 @@ public class ShowFragment extends BaseFragment implements View.OnClickListener, 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    countryCodePicker.a(this);
+    countryCodePicker.setOnCountryChangeListener(this);
     // This default country code is kept if parsing fails or the picker is never changed.
     countryCode = getString(R.string.label_ms_phone_code);
     String phoneNumber = session.getUser().getMobilePhone();
@@ -142,7 +142,7 @@ public class ShowFragment extends BaseFragment implements View.OnClickListener, 
       Phonenumber.PhoneNumber numberProto = phoneUtil.parse(phoneNumber, "");
       int countryCode = numberProto.getCountryCode();
       this.countryCode = "+".concat(String.valueOf(countryCode));
-      countryCodePicker.a(countryCode);
+      countryCodePicker.setCountryForPhoneCode(countryCode);
       String nationalNumber = String.valueOf(numberProto.getNationalNumber());
       phone.setText(nationalNumber);
     } catch (NumberParseException phoneEx) {
@@ -352,9 +352,9 @@ public class ShowFragment extends BaseFragment implements View.OnClickListener, 
   }
 
   @Override
-  public void a(final com.rilixtech.a country) {
+  public void onCountrySelected(final com.rilixtech.Country country) {
     // A picker selection overrides the country code parsed from the stored number.
-    countryCode = countryCodePicker.j();
+    countryCode = countryCodePicker.getSelectedCountryCodeWithPlus();
   }
 
   @Override
