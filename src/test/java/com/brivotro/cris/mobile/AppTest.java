@@ -13,11 +13,13 @@ import android.os.Looper;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubserver.StubServer;
 
@@ -34,6 +36,12 @@ public abstract class AppTest {
         }
         System.setProperty("cris.api.url", server.baseUrl());
         System.setProperty("cris.maps.url", server.mapsUrl());
+    }
+
+    /** The host plays the splash clip as a one-second video. */
+    @Before
+    public void hostMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** Runs the main looper, as the host would, until the condition holds or ten seconds pass. */

@@ -3,7 +3,7 @@ package com.brivotro.cris.mobile.ui.common;
 import com.brivotro.cris.mobile.client.entity.response.AccountsResponse;
 
 /**
- * Account-list listener with separate methods for loaded data, completion and error.
+ * Account-list listener with separate methods for loaded data, error and the start (onComplete5).
  */
 public interface AccountsCallback {
     void onAccountsLoaded(AccountsResponse response);

@@ -1,7 +1,7 @@
 package com.brivotro.cris.mobile.ui.common;
 
 /**
- * onError and onFailure both take a Throwable, so each implementer defines how the two differ.
+ * onError8 and onFailure both take a Throwable, so each implementer defines how the two differ.
  */
 public interface FailureCallback {
     void onRequestStart();

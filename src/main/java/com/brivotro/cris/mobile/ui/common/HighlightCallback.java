@@ -3,7 +3,7 @@ package com.brivotro.cris.mobile.ui.common;
 import com.brivotro.cris.mobile.client.entity.response.HighlightResponse;
 
 /**
- * Error goes through onHighlightError rather than a shared onError name.
+ * Highlight listener with start, loaded and error hooks, typed to HighlightResponse.
  */
 public interface HighlightCallback {
     void onLoadingStarted();

@@ -19,7 +19,7 @@ class ActivityCitySelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-        City city = activity.cityAdapter.getItem(position);
+        City city = activity.cityAdapter.getCity(position);
         // A position with no city is ignored and saves nothing.
         if (city != null) {
             activity.requestManager.saveSelectedCity(city);

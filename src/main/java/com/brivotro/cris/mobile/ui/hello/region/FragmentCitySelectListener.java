@@ -19,7 +19,7 @@ class FragmentCitySelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-        City city = fragment.cityAdapter.getItem(position);
+        City city = fragment.cityAdapter.getCity(position);
         // A position with no city is ignored and saves nothing.
         if (city != null) {
             fragment.requestManager.saveSelectedCity(city);

@@ -151,10 +151,10 @@ public class RegisterActivity extends BaseActivity implements BasicResponseCallb
             tvTitle.setVisibility(View.GONE);
         }
         if (cToolbar != null) {
-            a(cToolbar);
+            setSupportActionBar(cToolbar);
             cToolbar.setNavigationOnClickListener(view -> onBackPressed());
         }
-        // Labels and hints are applied only inside this check. If n() returns null, the fields
+        // Labels and hints are applied only inside this check. If getSupportActionBar() returns null, the fields
         // keep their layout text.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -29,6 +29,7 @@ import com.brivotro.cris.mobile.ui.main.fragment.QrScanFragment;
 import com.brivotro.cris.mobile.utils.Helper;
 import com.brivotro.cris.mobile.utils.LinkTextView;
 import com.brivotro.cris.mobile.utils.PermissionCallback;
+import com.brivotro.cris.mobile.utils.Tag;
 import com.brivotro.cris.mobile.utils.Utils;
 
 import java.util.Objects;
@@ -40,7 +41,7 @@ import unnamed.PdpaView;
  * result. Any other value hides all three frames. User actions go to PayBillListener as integer
  * codes.
  */
-public class PayBillFragment extends BaseFragment implements PermissionCallback, PdpaView, QrScanFragment.ScanResultListener {
+public class PayBillFragment extends BaseFragment implements PermissionCallback, PdpaView, QrScanFragment.ScanResultListener, Tag {
 
     /**
      * Codes sent by this fragment: 0 next with account number, 1 confirm with amount and request,

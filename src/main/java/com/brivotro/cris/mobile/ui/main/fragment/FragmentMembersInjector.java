@@ -33,7 +33,7 @@ public final class FragmentMembersInjector implements MembersInjector<ComplaintD
 
   public static void injectInfoCenterPresenter(InfoCenterActivity instance,
       ChatPresenter infoCenterPresenter) {
-    instance.presenter = infoCenterPresenter;
+    instance.chatPresenter = infoCenterPresenter;
   }
 
   /**

@@ -656,7 +656,7 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
         chatBotAdapter = new ChatBotAdapter(getActivity(), new ArrayList<>());
         recyclerview.setAdapter(chatBotAdapter);
         chatBotAdapter.setListeners(this, this);
-        chatBotAdapter.setUser(preferences.getUser());
+        chatBotAdapter.addText(preferences.getUserName());
         chatBotAdapter.notifyDataSetChanged();
 
         // Keep the last message visible when the keyboard shrinks the list

@@ -466,6 +466,20 @@ public class LocationChatFragment extends BaseFragment
     presenter.loadLocationByParams(params);
   }
 
+  /**
+   * Next: the address of the map centre is confirmed on SetLocationActivity, whose result (code
+   * 333) comes back through onActivityResult.
+   */
+  void onConfirmationLocation() {
+    SetLocationActivity.start(getActivity(), addressComponents, centerLatLng);
+  }
+
+  void onCancelSearch() {
+    placeAdapter.clearPredictions();
+    searchText.setText("");
+    Utils.hideKeyboard(getActivity());
+  }
+
   public void setListener(ChatView resultListener) {
     this.resultListener = resultListener;
   }
@@ -516,7 +530,7 @@ public class LocationChatFragment extends BaseFragment
     }
   }
 
-  @Override protected void onBackClick() {
+  protected void onBackClick() {
     // onModalClose receives -1 when the screen was opened as cancellable, and 1000 otherwise.
     // resultListener must have been set.
     if (getArguments().getBoolean("canCancel")) {

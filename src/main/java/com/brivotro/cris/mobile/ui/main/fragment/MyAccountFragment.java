@@ -492,7 +492,7 @@ public class MyAccountFragment extends BaseFragment
         layoutContent.setVisibility(View.GONE);
 
         swipeLayout.setOnRefreshListener(this);
-        AccountSpinnerAdapter.trackScreen("My Account");
+        stateHolder.trackScreen("My Account");
 
         tvHi.setText(getString(R.string.label_hi));
         tvDesc.setText(getString(R.string.label_have_linked));
@@ -840,7 +840,7 @@ public class MyAccountFragment extends BaseFragment
      */
     public void onGreenBillSubscribed(BasicResponse result) {
         Helper.getDialog().dismiss();
-        AccountSpinnerAdapter.trackScreen("Greenbill");
+        stateHolder.trackScreen("Greenbill");
         hideLoading();
         DialogUtils.showSuccessDialog(getActivity());
         DialogUtils.getTitleText().setText(getString(R.string.label_tq_subscribe_1));

@@ -108,7 +108,7 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         HtmlHelper.setUpRecyclerView(recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
         swipeLayout.setOnRefreshListener(this);
         updateDeleteCount(0);
         trash.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
         // deleted.
         selectAllItems(selectAll);
         selectAll = !selectAll;
-        adapter.d();
+        adapter.notifyDataSetChanged();
         showConfirmDialog(0, getString(R.string.label_alert), getString(R.string.label_delete_all_description));
     }
 
@@ -344,7 +344,7 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
             if (deleteAll == 0) {
                 selectAllItems(selectAll);
                 selectAll = !selectAll;
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
             DialogUtils.getDialog().dismiss();
         });

@@ -11,11 +11,25 @@ import java.util.List;
  * Tab pages with titles, kept as two index-aligned lists.
  */
 public class FragmentTabAdapter extends FragmentPagerAdapter {
+    /**
+     * Whether the PKS screen still shows its tooltip overlay; in memory only, so it shows again
+     * after a restart.
+     */
+    private static boolean showTooltip = true;
+
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
     public FragmentTabAdapter(FragmentManager fm) {
         super(fm);
+    }
+
+    public static boolean shouldShowTooltip() {
+        return showTooltip;
+    }
+
+    public static void setShowTooltip(boolean show) {
+        showTooltip = show;
     }
 
     /**

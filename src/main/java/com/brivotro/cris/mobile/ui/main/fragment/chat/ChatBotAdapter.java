@@ -376,7 +376,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       recycler_view.setAdapter(adapter);
       recycler_view.addOnItemTouchListener(
           new RecyclerClickListener(context, (view1, position) -> {
-            ChatAction action = adapter.items.get(position);
+            ChatAction action = adapter.actions.get(position);
             chatActionListener.onOptionSelected(position, action);
           }));
     }

@@ -43,7 +43,7 @@ public class PhoneCodeChatFragment extends BaseFragment implements ChatBotModalA
         super.onViewCreated(view, savedInstanceState);
         title.setText(R.string.label_phone_code_title);
         adapter = new ChatBotModalAdapter(getContext());
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         HtmlHelper.setup(recyclerView);
         // requireNonNull fails at once if the fragment has no activity at this point.
@@ -61,7 +61,7 @@ public class PhoneCodeChatFragment extends BaseFragment implements ChatBotModalA
             if (phoneCodes.size() == 0) {
                 return;
             }
-            adapter.setItems(phoneCodes);
+            adapter.setItems(new ArrayList<>(phoneCodes));
         }
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * All three loads report through the same onComplaintsLoading/Loaded/Error callbacks, so the view
+ * All three loads report through the same onRequestStart/onSuccess/onError callbacks, so the view
  * cannot tell which endpoint answered. Callers must track which one they started.
  */
 public class ComplaintsPresenter extends BasePresenter {

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Two loads share one view and one set of loading, loaded and error callbacks. They differ only in
- * the tag passed to onUnscheduledLoaded.
+ * the tag passed to onSuccess.
  */
 public class UnscheduledPresenter extends BasePresenter {
 

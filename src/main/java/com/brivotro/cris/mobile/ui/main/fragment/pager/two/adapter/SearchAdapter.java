@@ -28,6 +28,8 @@ import com.brivotro.cris.mobile.utils.Helper;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.brivotro.cris.mobile.ui.main.fragment.pager.two.search.SearchConfig;
+
 import unnamed.HtmlHelper;
 
 /**
@@ -56,6 +58,9 @@ public class SearchAdapter extends RecyclerView.Adapter {
     }
 
     public void setFilter(String filter) {
+    }
+
+    public void setConfig(SearchConfig config) {
     }
 
     public void setItems(List<WaterDisruption> items) {

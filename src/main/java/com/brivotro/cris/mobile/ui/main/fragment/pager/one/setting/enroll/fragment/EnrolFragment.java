@@ -125,6 +125,10 @@ public class EnrolFragment extends BaseFragment implements PdpaCallback, PdpaVie
     TextView tvGoto;
 
     int type;
+    /**
+     * Id of the picked identity type, kept by EnrolTypeSelectListener.
+     */
+    int enrollType;
 
     EnrollAdapter adapter;
 
