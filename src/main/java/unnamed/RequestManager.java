@@ -200,7 +200,7 @@ public class RequestManager {
 
     public String getUserId() {
         User user = getUser();
-        return user != null ? String.valueOf(user.getId()) : null;
+        return user != null ? String.valueOf(user.getId()) : "";
     }
 
     public String getUserName() {

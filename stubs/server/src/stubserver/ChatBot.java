@@ -51,7 +51,7 @@ final class ChatBot {
             out.add(msg("Thank you. Your complaint has been registered with ticket number " + ticket
                     + (r.files.isEmpty() ? "." : " and " + r.files.size() + " photo(s).") + " You can follow it under My Status.", "terminate_conversation", null, null));
             c.step = "menu";
-        } else if (key.isEmpty() || key.equals("start") || key.equals("hi") || key.equals("hello") || key.equals("menu") || key.equals("yes")) {
+        } else if (key.isEmpty() || key.equals("start") || key.equals("hi") || key.equals("hello") || key.equals("menu") || key.equals("yes") || key.equals("init_chat")) {
             String name = user == null ? "there" : StubServer.s(user, "first_name");
             out.add(msg(key.equals("yes") ? "What else can I help you with?" : "Hi " + name + "! I am the virtual assistant. How can I help you today?", "text", null, null));
             out.add(menu());

@@ -200,7 +200,7 @@ public final class StubServer {
         JsonObject item = new JsonObject();
         item.addProperty("slug", "inb-" + (nextId++));
         item.add("user_id", p.get("user_id"));
-        item.addProperty("type_id", 3);
+        item.addProperty("type_id", 5);
         item.addProperty("type", "payment");
         item.addProperty("time", String.valueOf(now));
         JsonObject payload = new JsonObject();
@@ -221,6 +221,18 @@ public final class StubServer {
     public synchronized void setAppVersion(String version, String updateLevel) {
         settings.addProperty("app_version", version);
         settings.addProperty("app_update_level", updateLevel);
+    }
+
+    /** The language set for the device registered with this id (setting/language/update), or null. */
+    public synchronized String languageOf(String deviceId) {
+        for (Session s : sessions.values()) if (deviceId.equals(s.deviceId)) return s.language;
+        return null;
+    }
+
+    /** The region ids enrolled for the device registered with this id (cris/district/enroll). */
+    public synchronized List<Integer> regionsOf(String deviceId) {
+        for (Session s : sessions.values()) if (deviceId.equals(s.deviceId)) return new ArrayList<>(s.regions);
+        return new ArrayList<>();
     }
 
     /** Puts the payment service in or out of maintenance (maintenance/check). */
@@ -318,7 +330,7 @@ public final class StubServer {
         on("GET", "cris/news/([^/]+)", this::newsDetail);
         on("GET", "cris/tips", r -> ok("Tips loaded.", postList(tips, "tips")));
         on("GET", "cris/press_release_all", r -> ok("Press releases loaded.", pressList()));
-        on("GET", "cris/press_release/([^/]+)/detail", r -> ok("Press release loaded.", pressJson(find(press, "id", r.g(1), "Press release"))));
+        on("GET", "cris/press_release/([^/]+)/detail", r -> ok("Press release loaded.", pressJson(find(press, "id", r.g(1).replaceFirst("^press-", ""), "Press release"))));
         // inbox
         on("GET", "notification/inbox", this::inboxList);
         on("POST", "notification/inbox/read", r -> inboxMark(r, "read_by", "Marked as read."));
@@ -1449,7 +1461,7 @@ public final class StubServer {
     }
 
     private Resp newsDetail(Req r) {
-        String id = r.g(1);
+        String id = r.g(1).replaceFirst("^(news|tips)-", "");
         for (JsonElement e : news) if (id.equals(s(e.getAsJsonObject(), "id"))) return ok("News loaded.", postJson(e.getAsJsonObject(), "news"));
         for (JsonElement e : tips) if (id.equals(s(e.getAsJsonObject(), "id"))) return ok("Tip loaded.", postJson(e.getAsJsonObject(), "tips"));
         throw new Fail(404, "The news item was not found.");
@@ -1473,7 +1485,7 @@ public final class StubServer {
         o.addProperty("message_plain", plain(s(p, "message")));
         o.addProperty("message_share", s(p, "title") + " " + baseUrl() + "portal/press/" + s(p, "id"));
         o.addProperty("status", true);
-        o.addProperty("post_type", 4);
+        o.addProperty("post_type", p.has("post_type") ? p.get("post_type").getAsInt() : 4);
         for (String k : new String[]{"publish_date", "created_at", "updated_at"}) {
             o.addProperty(k, stamp(t));
             o.addProperty(k + "_formatted", human(t, false));
@@ -1903,7 +1915,7 @@ public final class StubServer {
         o.addProperty("hashslug", "user-" + s(u, "id"));
         o.addProperty("verified", bool(u, "verified"));
         o.addProperty("already_accept_pdpa", bool(u, "already_accept_pdpa"));
-        o.addProperty("is_exiting_user", true);
+        o.addProperty("is_exiting_user", bool(u, "existing_user"));
         o.addProperty("from_ccb", false);
         o.addProperty("created_at", stamp(time(s(u, "created_at"))));
         o.addProperty("updated_at", stamp(now()));

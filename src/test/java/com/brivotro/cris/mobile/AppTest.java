@@ -10,6 +10,8 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.brivotro.cris.mobile.internal.ComponentProvider;
+
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
@@ -38,9 +40,15 @@ public abstract class AppTest {
         System.setProperty("cris.maps.url", server.mapsUrl());
     }
 
-    /** The host plays the splash clip as a one-second video. */
+    /**
+     * Each test is a fresh install: the process-wide component, built once per process from the first
+     * context, is dropped. The host plays the splash clip as a one-second video.
+     */
     @Before
-    public void hostMedia() {
+    public void freshProcess() throws Exception {
+        java.lang.reflect.Field component = ComponentProvider.class.getDeclaredField("component");
+        component.setAccessible(true);
+        component.set(null, null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 

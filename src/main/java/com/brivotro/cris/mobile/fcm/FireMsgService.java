@@ -179,10 +179,10 @@ public class FireMsgService extends FirebaseMessagingService {
             // instead of stacking a new copy on top.
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
+            // FLAG_ONE_SHOT lets this PendingIntent be sent only once; target SDK 31+ needs FLAG_IMMUTABLE.
             PendingIntent contentIntent =
                     PendingIntent.getActivity(this, notificationId, notificationIntent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             // This must be assigned before any showNotification call, because showNotification
             // uses it.
@@ -213,15 +213,14 @@ public class FireMsgService extends FirebaseMessagingService {
                         if (!prefs.getAccounts().isEmpty()) {
                             for (Account item : prefs.getAccounts()) {
                                 if (acc_id != null) {
-                                    // The numeric id is compared as a decimal string, e.g. id 42
-                                    // matches "42".
-                                    if (acc_id.equals(String.valueOf(item.getId()) + "")) {
+                                    // account_id is the account number, as the bill topic is named.
+                                    if (acc_id.equals(item.getAccountId())) {
                                         showNotification(title, desc, res,
                                                 contentIntent, notificationId);
                                     } else {
                                         Helper.unsubscribeAndroidTopic(
                                                 Helper.getBillTopic(
-                                                        (String.valueOf(item.getId()) + "")));
+                                                        item.getAccountId()));
                                     }
                                 }
                             }
@@ -237,7 +236,7 @@ public class FireMsgService extends FirebaseMessagingService {
                 browserIntent.setData(uri);
                 contentIntent =
                         PendingIntent.getActivity(this, notificationId, browserIntent,
-                                PendingIntent.FLAG_ONE_SHOT);
+                                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 showNotification(title, desc, res, contentIntent, notificationId);
             } else {
 

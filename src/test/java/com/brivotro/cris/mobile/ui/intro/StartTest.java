@@ -1,12 +1,21 @@
 package com.brivotro.cris.mobile.ui.intro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.brivotro.cris.mobile.AppTest;
+import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.hello.HelloActivity;
+import com.brivotro.cris.mobile.ui.hello.PopDialogFragment;
+import com.brivotro.cris.mobile.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import unnamed.RequestManager;
 
 /** J1: the launcher registers the device with the server and, on first launch, opens onboarding. */
 public class StartTest extends AppTest {
@@ -18,5 +27,32 @@ public class StartTest extends AppTest {
         HelloActivity hello = next(intro, HelloActivity.class);
         assertNotNull(hello.getWindow().getDecorView());
         System.out.println("Screen reached: " + hello.getClass().getSimpleName());
+    }
+
+    @Test
+    public void laterLaunchOpensMainScreen() throws Exception {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        // As HelloActivity records when onboarding is left.
+        RequestManager.getInstance().setHelloSeen(false);
+        runStartedServices();
+        next(intro, MainActivity.class);
+    }
+
+    @Test
+    public void serverNamingAnAppVersionShowsUpdatePrompt() throws Exception {
+        server.setAppVersion("9.9.9", "minor");
+        try {
+            IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+            runStartedServices();
+            waitFor("update prompt", () -> intro.getSupportFragmentManager().findFragmentById(R.id.popup_container) instanceof PopDialogFragment);
+            View popup = intro.findViewById(R.id.popup);
+            assertEquals(View.VISIBLE, popup.getVisibility());
+            assertEquals(intro.getString(R.string.label_minor_update), ((TextView) popup.findViewById(R.id.tv_titleupdate)).getText().toString());
+            // A minor update can be put off: OK goes on as the splash would (first launch: onboarding).
+            popup.findViewById(R.id.btn_ok).performClick();
+            next(intro, HelloActivity.class);
+        } finally {
+            server.setAppVersion(null, null);
+        }
     }
 }

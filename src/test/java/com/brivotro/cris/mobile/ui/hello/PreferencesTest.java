@@ -1,0 +1,65 @@
+package com.brivotro.cris.mobile.ui.hello;
+
+import static com.brivotro.cris.mobile.ui.hello.OnboardingTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+
+import com.brivotro.cris.mobile.AppTest;
+import com.brivotro.cris.mobile.R;
+import com.brivotro.cris.mobile.ui.hello.language.LanguageActivity;
+import com.brivotro.cris.mobile.ui.hello.noti.NotiActivity;
+import com.brivotro.cris.mobile.ui.hello.region.RegionActivity;
+import com.brivotro.cris.mobile.ui.intro.IntroActivity;
+import com.brivotro.cris.mobile.ui.main.MainActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.RequestManager;
+
+/** J7: language, preferred regions and notification switches changed from the Settings tab. */
+public class PreferencesTest extends AppTest {
+
+    @Test
+    public void settingsChangeLanguageRegionsAndNotifications() throws Exception {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        RequestManager store = RequestManager.getInstance();
+        // Onboarding was passed on an earlier launch.
+        store.setHelloSeen(false);
+        runStartedServices();
+        MainActivity main = next(intro, MainActivity.class);
+        String deviceId = store.getDeviceId();
+        // The Settings tab of the bottom navigation, as a tap on it selects it.
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_setting);
+        waitFor("settings", () -> main.findViewById(R.id.ll_setting_language) != null);
+
+        tap(main.findViewById(R.id.ll_setting_language));
+        LanguageActivity language = next(main, LanguageActivity.class);
+        tap(language.findViewById(R.id.radio_ms));
+        next(language, LanguageActivity.class);
+        assertEquals("ms", store.getLanguage());
+        assertEquals("ms", server.languageOf(deviceId));
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("general-ms-android"));
+
+        tap(main.findViewById(R.id.ll_pref_location));
+        RegionActivity region = next(main, RegionActivity.class);
+        RecyclerView chips = region.findViewById(R.id.recyclerView);
+        waitFor("regions", () -> chips.findViewHolderForAdapterPosition(1) != null);
+        tap(chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.region_chip));
+        waitFor("regions enrolled", () -> server.regionsOf(deviceId).equals(Collections.singletonList(2)));
+        assertEquals(2, store.getPreferredRegions().get(0).getId());
+
+        tap(main.findViewById(R.id.ll_setting_notification));
+        NotiActivity noti = next(main, NotiActivity.class);
+        tap(noti.findViewById(R.id.tgl_announce));
+        assertFalse(store.getSocialEnabled());
+        assertTrue(store.getWaterEnabled());
+    }
+}
