@@ -29,6 +29,7 @@ public class RequestManager {
     private static final String KEY_LANGUAGE = "language_key";
 
     private static final String KEY_TOKEN = "token";
+    private static final String KEY_USER_TOKEN = "user_token";
     private static final String KEY_PUSH_TOKEN = "push_token";
     private static final String KEY_TOKEN_REGISTERED = "token_registered";
     private static final String KEY_APP_LINK = "app_link";
@@ -153,12 +154,16 @@ public class RequestManager {
         return prefs.getString(KEY_TOKEN, null);
     }
 
+    /**
+     * The token of the logged-in user, cleared when the session ends. The bearer token stays: the
+     * server binds a login to the device that registered with it (saveToken).
+     */
     public void setToken(String token) {
-        putString(KEY_TOKEN, token);
+        putString(KEY_USER_TOKEN, token);
     }
 
     public void saveToken(String token) {
-        setToken(token);
+        putString(KEY_TOKEN, token);
     }
 
     public void saveAppLink(String appLink) {

@@ -84,6 +84,15 @@ final class ChatBot {
                 out.add(msg("You have " + cases.size() + " case(s). Tap one to see its details.", "conversation_choice_modal", "complaint_list_api", cases));
                 c.step = "status";
             }
+        } else if (key.equals("cases")) {
+            if (user == null) {
+                out.add(msg("Please log in to see your cases.", "terminate_conversation", null, null));
+            } else {
+                JsonObject data = new JsonObject();
+                data.add("search", user.get("email"));
+                data.addProperty("type", 0);
+                out.add(msg("Here are your enquiries, complaints and reconnections.", "conversation_choice_modal", "status_list", data));
+            }
         } else if (key.equals("continue")) {
             out.add(anythingElse());
             c.step = "menu";
@@ -219,7 +228,7 @@ final class ChatBot {
 
     private JsonObject menu() {
         return choice("Please choose a topic:", new String[][]{
-                {"Check my bill", "bill"}, {"My case status", "status"}, {"Report a problem", "report"},
+                {"Check my bill", "bill"}, {"My case status", "status"}, {"My cases", "cases"}, {"Report a problem", "report"},
                 {"Water saving tips", "tips"}, {"Call the hotline", "hotline"}, {"Customer portal", "portal"}});
     }
 

@@ -999,7 +999,8 @@ public final class StubServer {
             avgUsage += b.get("usage").getAsDouble() / bs.size();
             avgAmount += billAmount(b) / bs.size();
         }
-        JsonArray out = new JsonArray();
+        // Newest month first: the app reverses the list so that the latest month is the last bar.
+        List<JsonObject> months = new ArrayList<>();
         JsonObject prev = null;
         for (JsonObject b : bs) {
             long t = time(s(b, "issued"));
@@ -1020,9 +1021,11 @@ public final class StubServer {
             w.addProperty("usage_level_percentage", avgUsage == 0 ? 0 : round(usage / avgUsage * 100));
             w.addProperty("amount_level", level(amount, avgAmount));
             w.addProperty("amount_level_percentage", avgAmount == 0 ? 0 : round(amount / avgAmount * 100));
-            out.add(w);
+            months.add(0, w);
             prev = b;
         }
+        JsonArray out = new JsonArray();
+        for (JsonObject w : months) out.add(w);
         return out;
     }
 

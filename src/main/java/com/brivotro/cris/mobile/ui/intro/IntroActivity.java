@@ -278,6 +278,7 @@ public class IntroActivity extends BaseActivity implements AuthCallback, ObjectC
         authLoaded = true;
 
         if (response.getData() != null) {
+            requestManager.setHighlightPending(response.getData().isHaveHighlight());
             if (response.getData().getUser() == null) {
                 UserSession.setLoggedIn(false);
                 UserSession.setAccountLinked(false);

@@ -254,6 +254,8 @@ public class LocationChatFragment extends BaseFragment
    * or a List of boundaries.
    */
   @Override public void onSuccess(Object value) {
+    // The device location from loadCachedLocation places the map.
+    if (value instanceof Location) updateLocation((Location) value);
     if (value instanceof Geocode) {
       Geocode geocode = (Geocode) value;
       String searchedAddress = null;

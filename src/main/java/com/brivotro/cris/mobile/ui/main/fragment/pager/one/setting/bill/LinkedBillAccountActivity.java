@@ -159,7 +159,8 @@ public class LinkedBillAccountActivity extends BaseActivity implements
       final Account account = adapter.getAccounts().get(viewHolder.getAdapterPosition());
       final int deletedIndex = viewHolder.getAdapterPosition();
 
-      pendingAccountId = account.getId() + "";
+      // The bill topic is named by the account number, as EnrollActivity subscribed it.
+      pendingAccountId = account.getAccountId();
       DialogUtils.showDialog(LinkedBillAccountActivity.this);
       DialogUtils.getTitleView().setText(R.string.label_revoke);
       DialogUtils.getMessageView().setText(getString(R.string.label_sure_revoke));

@@ -1,0 +1,68 @@
+package com.brivotro.cris.mobile.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivotro.cris.mobile.R;
+import com.brivotro.cris.mobile.ui.main.LoggedInTest;
+import com.brivotro.cris.mobile.ui.main.MainActivity;
+import com.brivotro.cris.mobile.ui.main.bill.PayBillActivity;
+import com.brivotro.cris.mobile.ui.main.fragment.pager.one.BillingFragment;
+import com.brivotro.cris.mobile.ui.main.fragment.pager.one.WaterUsageFragment;
+import com.brivotro.cris.mobile.ui.main.inbox.InboxCategoryActivity;
+import com.brivotro.cris.mobile.utils.Helper;
+
+import org.junit.Test;
+
+/** J10: My Account shows the current bill of the picked account and subscribes it to the e-bill. */
+public class MyAccountTest extends LoggedInTest {
+
+    @Test
+    public void showsCurrentBillAndSubscribesGreenBill() throws Exception {
+        MainActivity main = login();
+        MyAccountFragment account = (MyAccountFragment) content(main);
+        // 2100000001: RM 12.10 brought forward + RM 30.30 billed two days ago, due in 19 days.
+        assertEquals(2, account.spinner.getCount());
+        assertTrue(account.tvAmount.getText().toString(), account.tvAmount.getText().toString().contains("42.40"));
+        assertEquals(View.VISIBLE, account.countdown.getVisibility());
+        assertEquals(View.VISIBLE, account.greenIcon.getVisibility());
+
+        // 2100000002 has no e-bill: picking it offers the subscription, confirmed by the e-mailed code.
+        account.spinner.setSelection(1);
+        waitFor("e-bill offer", () -> Helper.getDialog() != null && Helper.getDialog().isShowing());
+        click(Helper.getCheckBox());
+        click(Helper.getIAgreeText());
+        click(Helper.getEmailText());
+        click(Helper.getProceedText());
+        waitFor("code step", () -> Helper.getFrameThree().getVisibility() == View.VISIBLE);
+        Helper.getCodeEditText().setText(server.lastCode("aina@example.com"));
+        waitFor("subscribed", () -> !Helper.getDialog().isShowing());
+        account.onRefresh();
+        waitFor("green icon", () -> account.greenIcon.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void linksReachTheScreensTheyName() throws Exception {
+        MainActivity main = login();
+        MyAccountFragment account = (MyAccountFragment) content(main);
+        click(account.billHistory);
+        waitFor("bill history", () -> content(main) instanceof BillingFragment);
+        main.onBackPressed();
+        waitFor("back", () -> content(main) instanceof MyAccountFragment && content(main).getView() != null);
+        MyAccountFragment again = (MyAccountFragment) content(main);
+        click(again.waterUsage);
+        waitFor("water usage", () -> content(main) instanceof WaterUsageFragment && content(main).getView() != null
+                && ((TextView) content(main).getView().findViewById(R.id.tv_water_usage)).getText().length() > 0);
+        main.onBackPressed();
+        waitFor("back", () -> content(main) instanceof MyAccountFragment && content(main).getView() != null);
+        View root = content(main).getView();
+        click(root.findViewById(R.id.pay));
+        assertEquals(PayBillActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(root.findViewById(R.id.inbox));
+        assertEquals(InboxCategoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
