@@ -53,6 +53,7 @@ public final class StubServer {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter HUMAN = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
+    private static final DateTimeFormatter DISRUPTION_TIME = DateTimeFormatter.ofPattern("MMM dd yyyy, HH:mm", Locale.ENGLISH);
     private static final DateTimeFormatter HUMAN_TIME = DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH);
 
     private final HttpServer http;
@@ -1219,9 +1220,9 @@ public final class StubServer {
         o.add("location", d.get("location"));
         o.add("affected_areas", d.get("affected_areas"));
         o.addProperty("start_date", start);
-        o.addProperty("start_date_formatted", human(start, true));
+        o.addProperty("start_date_formatted", disruptionTime(start));
         o.addProperty("end_date", end);
-        o.addProperty("end_date_formatted", human(end, true));
+        o.addProperty("end_date_formatted", disruptionTime(end));
         int st = now < start ? 1 : now < end ? 2 : 3;
         o.addProperty("status_type", st);
         o.addProperty("status", st == 1 ? "Scheduled" : st == 2 ? "In progress" : "Restored");
@@ -2026,6 +2027,11 @@ public final class StubServer {
 
     static String day(long t) {
         return DAY.format(Instant.ofEpochSecond(t).atZone(ZONE));
+    }
+
+    /** Disruption times as the app reads them for calendar reminders: "Dec 16 2026, 22:06". */
+    static String disruptionTime(long t) {
+        return DISRUPTION_TIME.format(Instant.ofEpochSecond(t).atZone(ZONE));
     }
 
     static String human(long t, boolean withTime) {

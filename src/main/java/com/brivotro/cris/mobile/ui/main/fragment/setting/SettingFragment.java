@@ -230,7 +230,9 @@ public class SettingFragment extends BaseFragment implements
             // "from"="logout" extra.
             userSession.setSessionActive(false);
             userSession.setRememberMe(false);
-            DialogUtils.getDialog().dismiss();
+            // No shared dialog exists unless one was shown before (as WaterUsageFragment checks).
+            if (DialogUtils.getDialog() != null)
+                DialogUtils.getDialog().dismiss();
             DialogUtils.showMessage(response.getMessage(), getActivity());
             updateSecurityFrames();
             Intent i = new Intent(getActivity(), MainActivity.class);
@@ -263,7 +265,8 @@ public class SettingFragment extends BaseFragment implements
     @Override
     public void onRequestError(Throwable e) {
         hideLoading();
-        DialogUtils.getDialog().dismiss();
+        if (DialogUtils.getDialog() != null)
+            DialogUtils.getDialog().dismiss();
         // The match is made on the lowercased message, so case does not matter.
         String message = errorHandler.getErrorMessage(e);
         // An expired session clears the stored login and returns to the main screen
