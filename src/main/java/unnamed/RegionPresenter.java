@@ -5,6 +5,7 @@ import com.brivotro.cris.mobile.ui.common.BasePresenter;
 import com.brivotro.cris.mobile.ui.common.ObjectCallback;
 import com.brivotro.cris.mobile.ui.common.RestRepository;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -25,27 +26,15 @@ public class RegionPresenter extends BasePresenter {
     }
 
     public void loadRegions() {
-        Disposable disposable = service.getRegion()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(d -> {
-                    if (view != null)
-                        view.onStart2();
-                })
-                .subscribe(
-                        response -> {
-                            if (view != null)
-                                view.onSuccess(response);
-                        },
-                        throwable -> {
-                            if (view != null)
-                                view.onError(throwable);
-                        });
-        disposables.add(disposable);
+        send(service.getRegion());
     }
 
     public void enrollRegions(RegionRequest request) {
-        Disposable disposable = service.enrollRegion(request)
+        send(service.enrollRegion(request));
+    }
+
+    private void send(Observable<?> call) {
+        Disposable disposable = call
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> {

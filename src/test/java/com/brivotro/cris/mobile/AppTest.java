@@ -13,6 +13,8 @@ import android.os.Looper;
 import com.brivotro.cris.mobile.internal.ComponentProvider;
 
 import java.lang.reflect.Method;
+
+import butterknife.internal.DebouncingOnClickListener;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -42,13 +44,18 @@ public abstract class AppTest {
 
     /**
      * Each test is a fresh install: the process-wide component, built once per process from the first
-     * context, is dropped. The host plays the splash clip as a one-second video.
+     * context, and the click debounce are reset. The host plays the splash clip as a one-second video.
      */
     @Before
     public void freshProcess() throws Exception {
         java.lang.reflect.Field component = ComponentProvider.class.getDeclaredField("component");
         component.setAccessible(true);
         component.set(null, null);
+        // ButterKnife turns clicks back on by a post to the main looper, which the host drops
+        // between tests; a new process starts with them on.
+        java.lang.reflect.Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 

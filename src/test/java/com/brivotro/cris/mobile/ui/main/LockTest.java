@@ -13,7 +13,6 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.hello.login.LoginTest;
 import com.brivotro.cris.mobile.ui.main.fragment.LockFragment;
 import com.brivotro.cris.mobile.ui.main.fragment.MyAccountFragment;
-import com.brivotro.cris.mobile.ui.main.fragment.setting.SettingFragment;
 import com.brivotro.cris.mobile.utils.DialogUtils;
 
 import org.junit.Test;
@@ -25,11 +24,7 @@ public class LockTest extends AppTest {
 
     @Test
     public void setPatternThenQuickLoginWithIt() throws Exception {
-        LoginTest.registerUser("Lee Chong Wei", "lee@example.com", "+60191234567", "Lee12345");
-        MainActivity main = LoginTest.loginAs("lee@example.com", "Lee12345");
-        waitFor("My Account", () -> LoginTest.shown(main) instanceof MyAccountFragment);
-        main.findViewById(R.id.nav_setting).performClick();
-        waitFor("settings", () -> LoginTest.shown(main) instanceof SettingFragment);
+        MainActivity main = LoginTest.settingsOfNewUser("Lee Chong Wei", "lee@example.com", "+60191234567", "Lee12345");
 
         // A login leaves the switch on with no pattern drawn yet (LoginFragment): the user switches
         // it off, then on; switching on asks first, and yes opens the pattern screen.

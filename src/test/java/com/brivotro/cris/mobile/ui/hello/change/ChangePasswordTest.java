@@ -8,8 +8,6 @@ import com.brivotro.cris.mobile.AppTest;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.hello.login.LoginTest;
 import com.brivotro.cris.mobile.ui.main.MainActivity;
-import com.brivotro.cris.mobile.ui.main.fragment.MyAccountFragment;
-import com.brivotro.cris.mobile.ui.main.fragment.setting.SettingFragment;
 
 import org.junit.Test;
 
@@ -18,17 +16,8 @@ public class ChangePasswordTest extends AppTest {
 
     @Test
     public void changePasswordFromSettingsThenLogInWithIt() throws Exception {
-        LoginTest.registerUser("Siti Hajar", "siti@example.com", "+60167778888", "Siti1234");
-        MainActivity main = LoginTest.loginAs("siti@example.com", "Siti1234");
-        waitFor("My Account", () -> LoginTest.shown(main) instanceof MyAccountFragment);
-        main.findViewById(R.id.nav_setting).performClick();
-        waitFor("settings", () -> LoginTest.shown(main) instanceof SettingFragment);
-        main.findViewById(R.id.ll_change_pwd).performClick();
-
-        ChangePasswordActivity change = next(main, ChangePasswordActivity.class);
-        ((EditText) change.findViewById(R.id.et_old_password)).setText("Siti1234");
-        ((EditText) change.findViewById(R.id.et_new_password)).setText("Siti5678");
-        change.findViewById(R.id.cv_change).performClick();
+        MainActivity main = LoginTest.settingsOfNewUser("Siti Hajar", "siti@example.com", "+60167778888", "Siti1234");
+        ChangePasswordActivity change = change(main, "Siti1234", "Siti5678");
         waitFor("screen closed", change::isFinishing);
 
         // The server now takes the new password.
@@ -37,18 +26,19 @@ public class ChangePasswordTest extends AppTest {
 
     @Test
     public void wrongOldPasswordShowsServerMessage() throws Exception {
-        LoginTest.registerUser("Ong Bee Lian", "ong@example.com", "+60168889999", "Ong12345");
-        MainActivity main = LoginTest.loginAs("ong@example.com", "Ong12345");
-        waitFor("My Account", () -> LoginTest.shown(main) instanceof MyAccountFragment);
-        main.findViewById(R.id.nav_setting).performClick();
-        waitFor("settings", () -> LoginTest.shown(main) instanceof SettingFragment);
-        main.findViewById(R.id.ll_change_pwd).performClick();
-
-        ChangePasswordActivity change = next(main, ChangePasswordActivity.class);
-        ((EditText) change.findViewById(R.id.et_old_password)).setText("Nope0000");
-        ((EditText) change.findViewById(R.id.et_new_password)).setText("Ong56789");
-        change.findViewById(R.id.cv_change).performClick();
+        MainActivity main = LoginTest.settingsOfNewUser("Ong Bee Lian", "ong@example.com", "+60168889999", "Ong12345");
+        ChangePasswordActivity change = change(main, "Nope0000", "Ong56789");
         LoginTest.waitForMessage("The current password is incorrect.");
         assertEquals(false, change.isFinishing());
+    }
+
+    /** Opens the change-password screen from the settings tab and sends the two passwords. */
+    private static ChangePasswordActivity change(MainActivity main, String oldPassword, String newPassword) {
+        main.findViewById(R.id.ll_change_pwd).performClick();
+        ChangePasswordActivity change = next(main, ChangePasswordActivity.class);
+        ((EditText) change.findViewById(R.id.et_old_password)).setText(oldPassword);
+        ((EditText) change.findViewById(R.id.et_new_password)).setText(newPassword);
+        change.findViewById(R.id.cv_change).performClick();
+        return change;
     }
 }

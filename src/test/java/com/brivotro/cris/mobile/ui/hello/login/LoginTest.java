@@ -15,6 +15,7 @@ import com.brivotro.cris.mobile.ui.hello.register.verification.RegisterVerificat
 import com.brivotro.cris.mobile.ui.intro.IntroActivity;
 import com.brivotro.cris.mobile.ui.main.MainActivity;
 import com.brivotro.cris.mobile.ui.main.fragment.MyAccountFragment;
+import com.brivotro.cris.mobile.ui.main.fragment.setting.SettingFragment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -65,6 +66,16 @@ public class LoginTest extends AppTest {
         ((EditText) main.findViewById(R.id.et_email)).setText(email);
         ((EditText) main.findViewById(R.id.et_password)).setText(password);
         main.findViewById(R.id.cv_login).performClick();
+        return main;
+    }
+
+    /** Registers a new user on the server, logs in through the app and opens the settings tab. */
+    public static MainActivity settingsOfNewUser(String name, String email, String phone, String password) throws Exception {
+        registerUser(name, email, phone, password);
+        MainActivity main = loginAs(email, password);
+        waitFor("My Account", () -> shown(main) instanceof MyAccountFragment);
+        main.findViewById(R.id.nav_setting).performClick();
+        waitFor("settings", () -> shown(main) instanceof SettingFragment);
         return main;
     }
 

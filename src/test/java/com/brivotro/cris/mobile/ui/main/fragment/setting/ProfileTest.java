@@ -26,11 +26,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void editProfileWithPhoneChangeThenLogOutAndIn() throws Exception {
-        LoginTest.registerUser("Wong Kar Hoe", "wong@example.com", "+60171112222", "Wong1234");
-        MainActivity main = LoginTest.loginAs("wong@example.com", "Wong1234");
-        waitFor("My Account", () -> LoginTest.shown(main) instanceof MyAccountFragment);
-        main.findViewById(R.id.nav_setting).performClick();
-        waitFor("settings", () -> LoginTest.shown(main) instanceof SettingFragment);
+        MainActivity main = LoginTest.settingsOfNewUser("Wong Kar Hoe", "wong@example.com", "+60171112222", "Wong1234");
         main.findViewById(R.id.ll_edit_profile).performClick();
 
         ProfileActivity profile = next(main, ProfileActivity.class);
