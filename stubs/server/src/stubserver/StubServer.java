@@ -1920,7 +1920,7 @@ public final class StubServer {
         o.addProperty("verified", bool(u, "verified"));
         o.addProperty("already_accept_pdpa", bool(u, "already_accept_pdpa"));
         o.addProperty("is_exiting_user", bool(u, "existing_user"));
-        o.addProperty("from_ccb", false);
+        o.addProperty("from_ccb", bool(u, "from_ccb"));
         o.addProperty("created_at", stamp(time(s(u, "created_at"))));
         o.addProperty("updated_at", stamp(now()));
         o.add("accounts", accountList(u));

@@ -68,14 +68,14 @@ public class PdpaFragment
     @Override
     public void onAcceptPdpa(AcceptPdpaResponse acceptPdpaResponse) {
         // The user, accounts and flags are stored before navigating, so onNavigate gets the new
-        // current account. The host must be MainActivity or the cast fails.
+        // current account. The host must be MainActivity or the cast fails; it stays open on the
+        // account page.
         if (acceptPdpaResponse.getData().getCan_proceed()) {
             preferences.setLoggedIn(true);
             preferences.setPdpaAccepted(true);
             preferences.setUser(acceptPdpaResponse.getData().getUser());
             preferences.setAccounts(acceptPdpaResponse.getData().getUser().getAccounts());
             ((MainActivity) Objects.requireNonNull(getActivity())).onNavigate(R.id.account, preferences.getCurrentAccount());
-            Objects.requireNonNull(getActivity()).finish();
         } else {
             // A refusal or a negative server answer clears the login state and the stored user and
             // accounts.

@@ -13,6 +13,7 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.hello.login.verify.UnverifiedActivity;
 import com.brivotro.cris.mobile.ui.hello.register.verification.RegisterVerificationActivity;
 import com.brivotro.cris.mobile.ui.intro.IntroActivity;
+import com.brivotro.cris.mobile.ui.hello.PdpaFragment;
 import com.brivotro.cris.mobile.ui.main.MainActivity;
 import com.brivotro.cris.mobile.ui.main.fragment.MyAccountFragment;
 import com.brivotro.cris.mobile.ui.main.fragment.setting.SettingFragment;
@@ -122,6 +123,19 @@ public class LoginTest extends AppTest {
     public static void waitForMessage(String message) {
         waitFor("dialog: " + message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+    }
+
+    /** J4: a user taken over from customer care agrees to the PDPA notice on first login. */
+    @Test
+    public void customerCareUserAgreesToPdpaBeforeMyAccount() throws Exception {
+        MainActivity main = loginAs("farid@example.com", "Secret123");
+        Fragment login = shown(main);
+        waitFor("PDPA agreement", () -> login.getChildFragmentManager().findFragmentById(R.id.frame_container) instanceof PdpaFragment);
+        PdpaFragment pdpa = (PdpaFragment) login.getChildFragmentManager().findFragmentById(R.id.frame_container);
+        pdpa.getView().findViewById(R.id.tv_agree).performClick();
+        waitFor("My Account", () -> shown(main) instanceof MyAccountFragment);
+        assertTrue(main.requestManager.isLoggedIn());
+        assertEquals(false, main.isFinishing());
     }
 
     /** A verified user made on the server as another device would (register, then the logged code). */
