@@ -27,16 +27,7 @@ public class ForgotPasswordTest extends AppTest {
     @Test
     public void resetByPhoneCodeThenLogInWithTemporaryPassword() throws Exception {
         LoginTest.registerUser("Tan Ah Kow", "tan@example.com", "+60145556666", "Tan12345");
-        MainActivity main = LoginTest.openMain();
-        main.findViewById(R.id.account).performClick();
-        waitFor("login option", () -> main.findViewById(R.id.frame_login) != null);
-        main.findViewById(R.id.frame_login).performClick();
-        waitFor("login screen", () -> LoginTest.shown(main) instanceof LoginFragment);
-        main.findViewById(R.id.tv_forgot).performClick();
-        waitFor("choice sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.label_use_phone));
-
-        ForgotPasswordActivity forgot = next(main, ForgotPasswordActivity.class);
+        ForgotPasswordActivity forgot = openForgot(R.string.label_use_phone);
         ((EditText) forgot.findViewById(R.id.et_phone)).setText("145556666");
         forgot.findViewById(R.id.cv_reset).performClick();
         RegisterVerificationActivity verify = next(forgot, RegisterVerificationActivity.class);
@@ -50,6 +41,33 @@ public class ForgotPasswordTest extends AppTest {
         assertNotNull(temporary);
         MainActivity again = LoginTest.loginAs("tan@example.com", temporary);
         waitFor("My Account", () -> LoginTest.shown(again) instanceof MyAccountFragment);
+    }
+
+    @Test
+    public void resetByEmailSendsTemporaryPassword() throws Exception {
+        LoginTest.registerUser("Kavitha Rao", "kavitha@example.com", "+60112224444", "Kav12345");
+        ForgotPasswordActivity forgot = openForgot(R.string.label_use_email);
+        ((EditText) forgot.findViewById(R.id.et_email)).setText("kavitha@example.com");
+        forgot.findViewById(R.id.cv_reset).performClick();
+        waitFor("reset sent", forgot::isFinishing);
+
+        String temporary = server.lastPassword("kavitha@example.com");
+        assertNotNull(temporary);
+        MainActivity again = LoginTest.loginAs("kavitha@example.com", temporary);
+        waitFor("My Account", () -> LoginTest.shown(again) instanceof MyAccountFragment);
+    }
+
+    /** From the login screen, "forgot password" and the chosen channel open the reset screen. */
+    private static ForgotPasswordActivity openForgot(int channel) throws Exception {
+        MainActivity main = LoginTest.openMain();
+        main.findViewById(R.id.account).performClick();
+        waitFor("login option", () -> main.findViewById(R.id.frame_login) != null);
+        main.findViewById(R.id.frame_login).performClick();
+        waitFor("login screen", () -> LoginTest.shown(main) instanceof LoginFragment);
+        main.findViewById(R.id.tv_forgot).performClick();
+        waitFor("choice sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(channel));
+        return next(main, ForgotPasswordActivity.class);
     }
 
     static void clickText(View view, String text) {
