@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.brivotro.cris.mobile.AppTest;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.model.Region;
+import com.brivotro.cris.mobile.ui.intro.IntroActivity;
 import com.brivotro.cris.mobile.ui.main.HighlightWebActivity;
 import com.brivotro.cris.mobile.ui.main.MainActivity;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.two.detail.NewPreferredLocationDetailActivity;
@@ -24,6 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.RequestManager;
 
@@ -74,6 +77,22 @@ public class WaterInfoTest extends AppTest {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** J13: a later launch shows the server's promotion once over the water info tab; OK opens its page. */
+    @Test
+    public void promotionFromStartShowsOverWaterInfoAndOpensItsPage() throws Exception {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        RequestManager.getInstance().setHelloSeen(false);
+        runStartedServices();
+        MainActivity main = next(intro, MainActivity.class);
+        waitFor("promotion", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "Go green with e-bill".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HighlightWebActivity page = next(main, HighlightWebActivity.class);
+        assertTrue(page.getIntent().getStringExtra("content").endsWith("portal/ebill"));
+        assertTrue(!RequestManager.getInstance().isHighlightPending());
     }
 
     /** The first TextView under root whose text contains the given text, or null. */
