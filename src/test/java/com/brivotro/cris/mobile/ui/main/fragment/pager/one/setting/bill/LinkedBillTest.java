@@ -49,9 +49,9 @@ public class LinkedBillTest extends LoggedInTest {
         list.layout(0, 0, 1000, 2000);
         linked.onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT, 1);
         click(DialogUtils.getConfirmButton());
-        waitFor("revoked", () -> linked.adapter.getItemCount() == 1);
+        // The row goes at once; the stored accounts follow the server's answer.
+        waitFor("revoked", () -> linked.adapter.getItemCount() == 1 && linked.requestManager.getAccounts().size() == 1);
         assertEquals("2100000001", linked.adapter.getAccounts().get(0).getAccount().getAccountId());
-        assertEquals(1, linked.requestManager.getAccounts().size());
         assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("bill-2100000002-android"));
     }
 }
