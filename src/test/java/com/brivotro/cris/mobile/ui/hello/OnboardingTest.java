@@ -44,10 +44,17 @@ public class OnboardingTest extends AppTest {
 
         tap(page(first, LanguageFragment.class).findViewById(R.id.radio_ms));
         waitFor("language applied", () -> controller.get() != first);
-        HelloActivity hello = controller.get();
+        HelloActivity malay = controller.get();
         assertEquals("ms", store.getLanguage());
         assertEquals("ms", server.languageOf(deviceId));
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("general-ms-android"));
+        // The recreated pages read Malay, and English comes back when it is chosen again.
+        assertEquals("Seterusnya", malay.next.getText().toString());
+        tap(page(malay, LanguageFragment.class).findViewById(R.id.radio_en));
+        waitFor("English applied", () -> controller.get() != malay);
+        HelloActivity hello = controller.get();
+        assertEquals("Next", hello.next.getText().toString());
+        assertEquals("en", server.languageOf(deviceId));
 
         tap(hello.findViewById(R.id.ll_next));
         RecyclerView chips = page(hello, RegionFragment.class).findViewById(R.id.recyclerView);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.brivotro.cris.mobile.AppTest;
 import com.brivotro.cris.mobile.R;
@@ -43,10 +44,15 @@ public class PreferencesTest extends AppTest {
         tap(main.findViewById(R.id.ll_setting_language));
         LanguageActivity language = next(main, LanguageActivity.class);
         tap(language.findViewById(R.id.radio_ms));
-        next(language, LanguageActivity.class);
+        language = next(language, LanguageActivity.class);
         assertEquals("ms", store.getLanguage());
         assertEquals("ms", server.languageOf(deviceId));
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("general-ms-android"));
+        // The relaunched screen reads Malay, and English comes back when it is chosen again.
+        assertEquals("Pilih bahasa pilihan anda", ((TextView) language.findViewById(R.id.description)).getText().toString());
+        tap(language.findViewById(R.id.radio_en));
+        language = next(language, LanguageActivity.class);
+        assertEquals("Select your preferred language", ((TextView) language.findViewById(R.id.description)).getText().toString());
 
         tap(main.findViewById(R.id.ll_pref_location));
         RegionActivity region = next(main, RegionActivity.class);
