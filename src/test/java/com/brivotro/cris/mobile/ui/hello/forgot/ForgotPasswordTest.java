@@ -1,5 +1,6 @@
 package com.brivotro.cris.mobile.ui.hello.forgot;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,8 @@ public class ForgotPasswordTest extends AppTest {
     public void resetByEmailSendsTemporaryPassword() throws Exception {
         LoginTest.registerUser("Kavitha Rao", "kavitha@example.com", "+60112224444", "Kav12345");
         ForgotPasswordActivity forgot = openForgot(R.string.label_use_email);
+        // Only the e-mail field shows in e-mail mode.
+        assertFalse(forgot.findViewById(R.id.et_phone).isShown());
         ((EditText) forgot.findViewById(R.id.et_email)).setText("kavitha@example.com");
         forgot.findViewById(R.id.cv_reset).performClick();
         waitFor("reset sent", forgot::isFinishing);

@@ -132,6 +132,9 @@ public class LoginTest extends AppTest {
         Fragment login = shown(main);
         waitFor("PDPA agreement", () -> login.getChildFragmentManager().findFragmentById(R.id.frame_container) instanceof PdpaFragment);
         PdpaFragment pdpa = (PdpaFragment) login.getChildFragmentManager().findFragmentById(R.id.frame_container);
+        // The notice covers the login form, so its buttons can be seen and tapped.
+        waitFor("notice laid out", () -> pdpa.getView().findViewById(R.id.tv_agree).getHeight() > 0);
+        assertEquals(login.getView().getHeight(), pdpa.getView().getHeight());
         pdpa.getView().findViewById(R.id.tv_agree).performClick();
         waitFor("My Account", () -> shown(main) instanceof MyAccountFragment);
         assertTrue(main.requestManager.isLoggedIn());

@@ -44,7 +44,11 @@ public class RegisterTest extends AppTest {
 
         // The details pass the server's check: the PDPA notice comes first.
         waitFor("PDPA notice", () -> register.getChildFragmentManager().findFragmentById(R.id.frame_container) instanceof PdpaFragment);
-        register.getChildFragmentManager().findFragmentById(R.id.frame_container).getView().findViewById(R.id.tv_agree).performClick();
+        View notice = register.getChildFragmentManager().findFragmentById(R.id.frame_container).getView();
+        // The notice covers the form, so its buttons can be seen and tapped.
+        waitFor("notice laid out", () -> notice.findViewById(R.id.tv_agree).getHeight() > 0);
+        assertEquals(form.getHeight(), notice.getHeight());
+        notice.findViewById(R.id.tv_agree).performClick();
 
         RegisterVerificationActivity verify = next(main, RegisterVerificationActivity.class);
         String first = server.lastCode("+60129876543");
