@@ -41,6 +41,10 @@ public class PksTest extends AppTest {
         PksListFragment list = (PksListFragment) pks.pagerAdapter.getItem(0);
         waitFor("service list", () -> findText(list.getView(), "Lot 3, Jalan Riong") != null);
         assertNotNull(findText(list.getView(), "Jalan Ara, Taman Bangsar"));
+        // a row of the list is its card: a tap offers the directions there too
+        clickCard(list.getView(), "Jalan Ara, Taman Bangsar");
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pks.getString(R.string.label_waze)).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(pks).getNextStartedActivity().getAction());
 
         PksMapFragment map = (PksMapFragment) pks.pagerAdapter.getItem(1);
         waitFor("markers", () -> map.googleMap != null && map.googleMap.getMarkers().size() == 3);

@@ -49,5 +49,9 @@ public class SearchTest extends AppTest {
         assertEquals(View.VISIBLE, search.empty.getVisibility());
         ScheduledFragment unscheduled = (ScheduledFragment) search.pagerAdapter.getItem(0);
         assertEquals(View.VISIBLE, unscheduled.ll_empty.getVisibility());
+
+        search.findViewById(R.id.fl_close).performClick();
+        assertEquals("", search.textSearch.getText().toString());
+        assertNotNull(findText(unscheduled.getView(), "Burst pipe at Jalan Maarof"));
     }
 }
