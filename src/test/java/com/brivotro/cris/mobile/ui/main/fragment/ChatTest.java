@@ -198,7 +198,8 @@ public class ChatTest extends AppTest {
         InfoCenterActivity chat = openChat(LoginTest.openMain());
         tap(chat, "Water saving tips");
         settle("tips slider", () -> showsPart(chat.recyclerview, "read your meter at night"));
-        View slide = (View) findPart(chat.recyclerview, "read your meter at night").getParent();
+        // the caption sits in its frame (frame_text), inside the slide's card
+        View slide = (View) findPart(chat.recyclerview, "read your meter at night").getParent().getParent();
         slide.findViewById(R.id.image).performClick();
         assertNotNull(next(chat, NewsGalleryActivity.class));
 
