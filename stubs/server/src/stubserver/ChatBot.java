@@ -2,7 +2,7 @@
  * Stand-in for the app's customer chat bot behind cris/lets_talk (part of the replacement backend
  * in stubs/server). A small rule-driven bot: it keeps one conversation step per chat_id and answers
  * with the message kinds the chat screen renders (notes: text, conversation_choice,
- * conversation_choice_modal with account_list / complaint_list_api / maps / attachments, trigger
+ * conversation_choice_modal with account_list / complaint_list_api / maps / attachments / pdpa, trigger
  * with link / phone, slider, clear_history, terminate_conversation).
  */
 package stubserver;
@@ -51,6 +51,11 @@ final class ChatBot {
             out.add(msg("Thank you. Your complaint has been registered with ticket number " + ticket
                     + (r.files.isEmpty() ? "." : " and " + r.files.size() + " photo(s).") + " You can follow it under My Status.", "terminate_conversation", null, null));
             c.step = "menu";
+        } else if ("pdpa".equals(c.step) && key.equals("yes")) {
+            JsonObject data = new JsonObject();
+            data.add("codes", server.phoneCodes);
+            out.add(msg("Please type your phone number so our team can contact you.", "text", "phone_number", data));
+            c.step = "phone";
         } else if (key.isEmpty() || key.equals("start") || key.equals("hi") || key.equals("hello") || key.equals("menu") || key.equals("yes") || key.equals("init_chat")) {
             String name = user == null ? "there" : StubServer.s(user, "first_name");
             out.add(msg(key.equals("yes") ? "What else can I help you with?" : "Hi " + name + "! I am the virtual assistant. How can I help you today?", "text", null, null));
@@ -79,9 +84,9 @@ final class ChatBot {
                 JsonArray cases = new JsonArray();
                 for (JsonElement e : server.complaints) {
                     JsonObject cs = e.getAsJsonObject();
-                    if (!cs.get("user_id").isJsonNull() && cs.get("user_id").getAsInt() == user.get("id").getAsInt()) cases.add(server.caseJson(cs));
+                    if ("complaint".equals(StubServer.s(cs, "kind")) && !cs.get("user_id").isJsonNull() && cs.get("user_id").getAsInt() == user.get("id").getAsInt()) cases.add(server.caseJson(cs));
                 }
-                out.add(msg("You have " + cases.size() + " case(s). Tap one to see its details.", "conversation_choice_modal", "complaint_list_api", cases));
+                out.add(msg("You have " + cases.size() + " complaint(s). Tap one to see its details.", "conversation_choice_modal", "complaint_list_api", cases));
                 c.step = "status";
             }
         } else if (key.equals("cases")) {
@@ -98,10 +103,9 @@ final class ChatBot {
             c.step = "menu";
         } else if (key.equals("report")) {
             if (user == null) {
-                JsonObject data = new JsonObject();
-                data.add("codes", server.phoneCodes);
-                out.add(msg("Please type your phone number so our team can contact you.", "text", "phone_number", data));
-                c.step = "phone";
+                out.add(msg("We need your phone number to follow up. Please read and accept our personal data notice first.",
+                        "conversation_choice_modal", "pdpa", server.notice("chat")));
+                c.step = "pdpa";
             } else {
                 c.phone = StubServer.s(user, "mobile_phone");
                 out.add(categories());

@@ -437,7 +437,9 @@ public final class StubServer {
         JsonObject u = userByLogin(s(r.json, "email"));
         if (u == null) u = userByLogin(s(r.json, "mobile_phone"));
         if (u == null) throw new Fail(404, "No registration was found for these details.");
-        checkCode(r.json, "pin_number", s(u, "mobile_phone"), s(u, "email"));
+        String phone = blank(s(r.json, "mobile_phone")) ? s(u, "mobile_phone") : s(r.json, "mobile_phone");
+        checkCode(r.json, "pin_number", phone);
+        u.addProperty("mobile_phone", phone);
         u.addProperty("verified", true);
         if (blank(s(u, "secured_key"))) u.addProperty("secured_key", UUID.randomUUID().toString());
         bindUser(r, u);
@@ -448,8 +450,9 @@ public final class StubServer {
         JsonObject u = userByLogin(s(r.json, "email"));
         if (u == null) u = userByLogin(s(r.json, "mobile_phone"));
         if (u == null) throw new Fail(404, "No registration was found for these details.");
-        sendCode("verification", s(u, "mobile_phone"), s(u, "email"));
-        return ok("A new verification code has been sent to " + s(u, "mobile_phone") + ".", null);
+        String phone = blank(s(r.json, "mobile_phone")) ? s(u, "mobile_phone") : s(r.json, "mobile_phone");
+        sendCode("verification", phone, s(u, "email"));
+        return ok("A new verification code has been sent to " + phone + ".", null);
     }
 
     /** Without pin_number: changes the phone of an unverified account and sends a code; with it: checks the code. */
@@ -485,6 +488,8 @@ public final class StubServer {
             }
         }
         if (!bool(u, "verified")) throw new Fail(403, "Your account is not verified. Please verify your phone number.");
+        // An account carried over from the old system must set a new password (forgot password) before it is signed in.
+        if (bool(u, "existing_user")) return ok("Please update your password to continue.", userJson(u));
         if (blank(s(u, "secured_key"))) u.addProperty("secured_key", UUID.randomUUID().toString());
         Session s = bindUser(r, u);
         JsonObject data = userJson(u);
@@ -524,6 +529,7 @@ public final class StubServer {
         String pass = "Tmp" + (100000 + random.nextInt(900000));
         u.addProperty("password", pass);
         u.remove("secured_key");
+        u.remove("existing_user");
         passwords.put(norm(sentTo), pass);
         log("temporary password for " + sentTo + ": " + pass);
     }
@@ -543,7 +549,12 @@ public final class StubServer {
     }
 
     private Resp pdpaText(Req r) {
-        JsonObject p = find(pdpa, "key", r.param("key"), "Notice");
+        return ok("Notice loaded.", notice(blank(r.param("key")) ? "general" : r.param("key")));
+    }
+
+    /** A PDPA notice in the app's Pdpa form. */
+    JsonObject notice(String key) {
+        JsonObject p = find(pdpa, "key", key, "Notice");
         JsonObject o = new JsonObject();
         o.add("id", p.get("id"));
         o.add("message", p.get("message"));
@@ -552,7 +563,7 @@ public final class StubServer {
         o.addProperty("created_at", stamp(startEpoch - 86400 * 30));
         o.addProperty("updated_at", stamp(startEpoch - 86400 * 30));
         o.addProperty("updated_at_formatted", human(startEpoch - 86400 * 30, false));
-        return ok("Notice loaded.", o);
+        return o;
     }
 
     private Resp acceptPdpa(Req r) {
@@ -797,6 +808,7 @@ public final class StubServer {
         }
         JsonObject t = token == null ? null : enrolTokens.get(token);
         if (t == null || !bool(t, "verified")) throw new Fail(422, "Please verify the e-bill contact first.");
+        if (!bool(acct, "is_green_bill")) acct.addProperty("ebill_since", String.valueOf(now()));
         acct.addProperty("is_green_bill", true);
         acct.addProperty("ebill_type", type);
         acct.addProperty("bill_route_type", type == 1 ? "WHATSAPP" : "EMAIL");
@@ -827,9 +839,9 @@ public final class StubServer {
     private Resp updateEnrolment(Req r) {
         JsonObject en = ownEnrolment(r, Integer.parseInt(r.g(1)));
         String nick = s(r.json, "nickname");
-        if (!blank(nick)) en.addProperty("nickname", nick);
         int greenType = r.json.has("green_bill_type") ? r.json.get("green_bill_type").getAsInt() : 0;
         applyEbill(account(s(en, "account_id")), greenType, s(r.json, "token"));
+        if (!blank(nick)) en.addProperty("nickname", nick);
         en.addProperty("updated_at", String.valueOf(now()));
         return ok("The account has been updated.", null);
     }
@@ -918,10 +930,13 @@ public final class StubServer {
         for (JsonElement e : enrolments) if (s(acct, "account_id").equals(s(e.getAsJsonObject(), "account_id"))) en = e.getAsJsonObject();
         o.add("account", en == null ? JsonNull.INSTANCE : accountJson(en));
         o.add("summary", summary(acct, b, ending, due));
+        // The e-bill starts with the first bill issued after the subscription (or, unsubscribed, the next bill).
         boolean green = bool(acct, "is_green_bill");
-        o.addProperty("green_bill_countdown", green ? 0 : 30);
-        o.addProperty("green_bill_countdown_start", startEpoch);
-        o.addProperty("green_bill_countdown_end", startEpoch + 30 * 86400L);
+        long since = green && acct.has("ebill_since") ? time(s(acct, "ebill_since")) : now, first = issued + 30 * 86400L;
+        for (int i = bs.size() - 1; i >= 0 && time(s(bs.get(i), "issued")) >= since; i--) first = time(s(bs.get(i), "issued"));
+        o.addProperty("green_bill_countdown", Math.max(0, (first - now + 86399) / 86400));
+        o.addProperty("green_bill_countdown_start", since);
+        o.addProperty("green_bill_countdown_end", first);
         o.addProperty("current_time", now);
         o.addProperty("bill_view_blocked", false);
         return o;
@@ -1018,9 +1033,9 @@ public final class StubServer {
             w.addProperty("amount", amount);
             w.addProperty("usage_diff", prev == null ? 0 : round(usage - prev.get("usage").getAsDouble()));
             w.addProperty("amount_diff", prev == null ? 0 : round(amount - billAmount(prev)));
-            w.addProperty("usage_level", level(usage, avgUsage));
+            w.addProperty("usage_level", prev == null ? "unchanged" : trend(usage, prev.get("usage").getAsDouble()));
             w.addProperty("usage_level_percentage", avgUsage == 0 ? 0 : round(usage / avgUsage * 100));
-            w.addProperty("amount_level", level(amount, avgAmount));
+            w.addProperty("amount_level", prev == null ? "unchanged" : trend(amount, billAmount(prev)));
             w.addProperty("amount_level_percentage", avgAmount == 0 ? 0 : round(amount / avgAmount * 100));
             months.add(0, w);
             prev = b;
@@ -1030,8 +1045,9 @@ public final class StubServer {
         return out;
     }
 
-    private static String level(double v, double avg) {
-        return v > avg * 1.1 ? "high" : v < avg * 0.9 ? "low" : "normal";
+    /** The change against the month before, in the words WaterUsageFragment reads. */
+    private static String trend(double v, double before) {
+        return v > before ? "increased" : v < before ? "decreased" : "unchanged";
     }
 
     private JsonObject accountInfo(JsonObject acct) {
@@ -1824,23 +1840,72 @@ public final class StubServer {
         String name = "guest";
         JsonObject entry = r.param("session") == null ? null : seamless.get(r.param("session"));
         if (entry != null && entry.get("expires").getAsLong() >= now()) name = s(userById(entry.get("user_id").getAsInt()), "full_name");
+        Matcher m = Pattern.compile("water_disruption/([^/]+)").matcher(r.g(1));
+        if (m.matches()) {
+            JsonObject d = disruption(m.group(1)), o = new JsonObject();
+            disruptionCommon(d, o);
+            return Resp.html("<html><body><h3>" + s(d, "title") + "</h3><p>" + s(d, "location") + "</p><p>" + s(o, "status") + ": "
+                    + s(o, "start_date_formatted") + " to " + s(o, "end_date_formatted") + "</p>" + s(d, "detail") + "<h4>Affected areas</h4>"
+                    + s(d, "affected_areas") + "</body></html>");
+        }
         return Resp.html("<html><body><h3>Customer portal (stand-in)</h3><p>Page: " + r.g(1) + "</p><p>Signed in as: " + name + "</p></body></html>");
     }
 
-    private static byte[] png(String name) throws IOException {
-        BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+    /** The printed lines of a bill copy when the name is a bill id, else null. */
+    private List<String> billLines(String name) {
+        for (JsonElement e : accounts) {
+            JsonObject acct = e.getAsJsonObject();
+            for (JsonObject b : bills(acct)) {
+                if (!name.equals(s(b, "bill_id"))) continue;
+                long issued = time(s(b, "issued"));
+                double begin = balanceBefore(acct, issued), amount = billAmount(b);
+                List<String> lines = new ArrayList<>();
+                lines.add("Water bill " + name);
+                lines.add("Account: " + s(acct, "account_id"));
+                lines.add("Name: " + s(acct, "account_real_name"));
+                lines.add("Address: " + s(acct, "address"));
+                lines.add("Period: " + human(issued - 30 * 86400L, false) + " - " + human(issued, false));
+                lines.add("Usage: " + s(b, "usage") + " m3");
+                for (JsonElement i : b.getAsJsonArray("items")) {
+                    lines.add("  " + s(i.getAsJsonObject(), "desc") + ": RM " + money(i.getAsJsonObject().get("amount").getAsDouble()));
+                }
+                lines.add("Previous balance: RM " + money(begin));
+                lines.add("Current charges: RM " + money(amount));
+                lines.add("Amount due: RM " + money(Math.max(0, round(begin + amount))));
+                lines.add("Due date: " + human(issued + 21 * 86400L, false));
+                return lines;
+            }
+        }
+        return null;
+    }
+
+    private byte[] png(String name) throws IOException {
+        List<String> lines = billLines(name);
+        BufferedImage img = new BufferedImage(lines == null ? 64 : 720, lines == null ? 48 : 120 + 34 * lines.size(), BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(0x1E88E5 ^ (name.hashCode() & 0x3F3F3F)));
-        g.fillRect(0, 0, 64, 48);
+        g.fillRect(0, 0, img.getWidth(), lines == null ? 48 : 80);
+        if (lines != null) {
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 80, img.getWidth(), img.getHeight() - 80);
+            g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 30));
+            g.drawString(lines.get(0), 30, 52);
+            g.setColor(Color.BLACK);
+            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 22));
+            for (int i = 1; i < lines.size(); i++) g.drawString(lines.get(i), 30, 100 + 34 * i);
+        }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
     }
 
-    private static byte[] pdf(String name) {
-        String text = "(Document " + name.replaceAll("[()\\\\]", "") + ")";
-        String stream = "BT /F1 14 Tf 40 760 Td " + text + " Tj ET";
+    private byte[] pdf(String name) {
+        List<String> lines = billLines(name);
+        StringBuilder text = new StringBuilder();
+        for (String line : lines == null ? List.of("Document " + name) : lines) text.append("(").append(line.replaceAll("[()\\\\]", "")).append(") Tj T* ");
+        String stream = "BT /F1 14 Tf 18 TL 40 780 Td " + text + "ET";
         String[] objs = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
