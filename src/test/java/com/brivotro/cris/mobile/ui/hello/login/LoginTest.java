@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.brivotro.cris.mobile.AppTest;
@@ -17,6 +18,7 @@ import com.brivotro.cris.mobile.ui.hello.PdpaFragment;
 import com.brivotro.cris.mobile.ui.main.MainActivity;
 import com.brivotro.cris.mobile.ui.main.fragment.MyAccountFragment;
 import com.brivotro.cris.mobile.ui.main.fragment.setting.SettingFragment;
+import com.brivotro.cris.mobile.utils.DialogUtils;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.RequestManager;
 
@@ -107,16 +110,30 @@ public class LoginTest extends AppTest {
                 + "\"mobile_phone\":\"+60131112222\",\"ic_no\":\"880808085555\"}");
         MainActivity main = loginAs("raj@example.com", "Raj12345");
         UnverifiedActivity unverified = next(main, UnverifiedActivity.class);
-        // The PDPA notice comes first; agreeing shows the phone form.
+        // The PDPA notice (the general one) comes first; agreeing shows the phone form.
+        waitFor("notice", () -> {
+            ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) unverified.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL();
+            return page != null && page.data.contains("identity number");
+        });
         unverified.findViewById(R.id.tv_agree).performClick();
         waitFor("phone form", () -> unverified.getSupportFragmentManager().getBackStackEntryCount() == 0);
-        ((EditText) unverified.findViewById(R.id.et_phone)).setText("131112222");
+        // The user gives another number than the registered one: the code goes there.
+        ((EditText) unverified.findViewById(R.id.et_phone)).setText("131113333");
         unverified.findViewById(R.id.cv_verify).performClick();
         RegisterVerificationActivity verify = next(unverified, RegisterVerificationActivity.class);
-        ((EditText) verify.findViewById(R.id.et_ver_code)).setText(server.lastCode("+60131112222"));
+        ((EditText) verify.findViewById(R.id.et_ver_code)).setText(server.lastCode("+60131113333"));
         MainActivity home = next(verify, MainActivity.class);
         waitFor("My Account", () -> shown(home) instanceof MyAccountFragment);
         assertTrue(RequestManager.getInstance().isLoggedIn());
+    }
+
+    /** J4: an account carried over from the old system gets the security notice and is not signed in. */
+    @Test
+    public void existingUserSeesSecurityNotice() throws Exception {
+        MainActivity main = loginAs("hafiz@example.com", "Secret123");
+        waitFor("security notice", () -> DialogUtils.getDialog() != null && DialogUtils.getDialog().isShowing()
+                && main.getString(R.string.label_ensure_security).contentEquals(DialogUtils.getTitleView().getText()));
+        assertEquals(false, RequestManager.getInstance().isLoggedIn());
     }
 
     /** Waits until the latest alert dialog shows the message (other dialogs may come first). */

@@ -90,7 +90,7 @@ public class AnnouncementTest extends AppTest {
 
         RecyclerView tips = rows(page(main, TipFragment.class), 2);
         String tip = text(tips, 0, R.id.tv_desc);
-        assertTrue(tip, tip.contains("Check for leaks"));
+        assertTrue(tip, tip.startsWith("Check for leaks"));
 
         RecyclerView feeds = rows(page(main, FeedsFragment.class), 2);
         row(feeds, 1).performClick();

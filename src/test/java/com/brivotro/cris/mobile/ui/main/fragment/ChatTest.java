@@ -131,7 +131,13 @@ public class ChatTest extends AppTest {
         settle("greeting", () -> shows(chat, "Hi there! I am the virtual assistant. How can I help you today?"));
 
         tap(chat, "Report a problem");
-        // logged out, the bot asks for a phone number and offers the country codes
+        // logged out, the bot first asks consent to its personal data notice, then a phone number with the country codes
+        settle("PDPA notice", () -> chat.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof PdpaChatFragment
+                && ((PdpaChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.frame_container)).webView != null
+                && shadowOf(((PdpaChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.frame_container)).webView).getLastLoadDataWithBaseURL() != null);
+        PdpaChatFragment pdpa = (PdpaChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertTrue(shadowOf(pdpa.webView).getLastLoadDataWithBaseURL().data.contains("your phone number"));
+        pdpa.agree.performClick();
         settle("phone prompt", () -> shows(chat, "Please type your phone number so our team can contact you."));
         tap(chat, "MY (+60)");
         assertEquals("+60", chat.inputChat.getText().toString());

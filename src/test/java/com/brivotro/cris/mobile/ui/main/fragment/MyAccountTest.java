@@ -30,6 +30,8 @@ public class MyAccountTest extends LoggedInTest {
         assertTrue(account.tvAmount.getText().toString(), account.tvAmount.getText().toString().contains("42.40"));
         assertEquals(View.VISIBLE, account.countdown.getVisibility());
         assertEquals(View.VISIBLE, account.greenIcon.getVisibility());
+        // Its e-bill began with an earlier bill: nothing left to count down.
+        assertTrue(account.countdownGreen.isExpired());
 
         // 2100000002 has no e-bill: picking it offers the subscription, confirmed by the e-mailed code.
         account.spinner.setSelection(1);
@@ -43,6 +45,8 @@ public class MyAccountTest extends LoggedInTest {
         waitFor("subscribed", () -> !Helper.getDialog().isShowing());
         account.onRefresh();
         waitFor("green icon", () -> account.greenIcon.getVisibility() == View.VISIBLE);
+        // Its e-bill starts with the next bill, 27 days on.
+        assertEquals("27", account.count.getText().toString());
     }
 
     @Test

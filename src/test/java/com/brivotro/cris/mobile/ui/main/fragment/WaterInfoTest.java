@@ -50,7 +50,7 @@ public class WaterInfoTest extends AppTest {
         waitFor("highlight", () -> fragment.highlightPager.getChildCount() > 0);
         fragment.highlightPager.getChildAt(0).performClick();
         HighlightWebActivity web = next(main, HighlightWebActivity.class);
-        assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl().contains("?lang="));
+        assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl().startsWith(server.baseUrl() + "portal/water_disruption/101?lang="));
 
         clickCard(preferred, "Burst pipe at Jalan Maarof");
         NewPreferredLocationDetailActivity detail = next(main, NewPreferredLocationDetailActivity.class);

@@ -2,7 +2,9 @@ package com.brivotro.cris.mobile.ui.main.inbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.brivotro.cris.mobile.ui.common.RestRepository;
 import com.brivotro.cris.mobile.model.inbox.Inbox;
 import com.brivotro.cris.mobile.ui.main.LoggedInTest;
 import com.brivotro.cris.mobile.ui.main.MainActivity;
+import com.brivotro.cris.mobile.ui.main.bill.PayBillActivity;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.three.detail.PressReleaseDetailActivity;
 import com.brivotro.cris.mobile.utils.DialogUtils;
 
@@ -84,6 +87,30 @@ public class InboxTest extends LoggedInTest {
         detail.recyclerView.scrollToPosition(6);
         waitFor("amount row", () -> detail.recyclerView.findViewHolderForAdapterPosition(6) != null);
         assertEquals("RM 12.30", text(detail.recyclerView.findViewHolderForAdapterPosition(6).itemView, R.id.tv_description));
+    }
+
+    /**
+     * J17 to J12: the new-bill message (type 8) shows the pay card, which opens the payment of its account.
+     * No inbox category lists type 8, so the message is opened as InboxActivity opens one.
+     */
+    @Test
+    public void billMessagePayButtonOpensPayment() throws Exception {
+        MainActivity main = login();
+        InboxCategoryActivity.start(main);
+        InboxCategoryActivity categories = next(main, InboxCategoryActivity.class);
+        Field service = BasePresenter.class.getDeclaredField("service");
+        service.setAccessible(true);
+        Inbox bill = null;
+        for (Inbox item : ((RestRepository) service.get(categories.presenter)).getInbox().blockingFirst().getData()) {
+            if (item.getTypeId() == 8) bill = item;
+        }
+        InboxDetailActivity.start(categories, bill);
+        InboxDetailActivity detail = next(categories, InboxDetailActivity.class);
+        assertEquals(View.VISIBLE, detail.cardPay.getVisibility());
+        click(detail.cardPay);
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PayBillActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2100000001", pay.getStringExtra("acc_id"));
     }
 
     /** The main screen's refresh, as My Account triggers it; returns the unread count it stores. */

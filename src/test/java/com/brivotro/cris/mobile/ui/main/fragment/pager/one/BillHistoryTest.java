@@ -48,6 +48,8 @@ public class BillHistoryTest extends LoggedInTest {
         // The latest month is selected: 27.5 m3 billed two days ago.
         waitFor("selected month", () -> "27.5".equals(usage.waterUsage.getText().toString()));
         assertEquals(View.VISIBLE, usage.imgUsage.getVisibility());
+        // 27.5 m3 against 19.0 the month before: the arrow turns up.
+        assertEquals(180f, usage.imgUsage.getRotation(), 0f);
         assertTrue(usage.mChart.getDataList().size() >= 4);
     }
 }

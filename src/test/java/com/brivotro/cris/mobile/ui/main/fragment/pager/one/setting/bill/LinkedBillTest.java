@@ -33,6 +33,9 @@ public class LinkedBillTest extends LoggedInTest {
         waitFor("accounts", () -> linked.adapter.getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        // 2100000001 was linked as its owner: named as the wizard's owner choice.
+        assertEquals(linked.getString(R.string.label_owner),
+                ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_owner)).getText().toString());
 
         // Item 2 is 2100000002 "Shop": rename it.
         click(list.findViewHolderForAdapterPosition(1).itemView);
