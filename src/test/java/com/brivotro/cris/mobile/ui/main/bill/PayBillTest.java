@@ -29,6 +29,8 @@ public class PayBillTest extends LoggedInTest {
         click(step.textBank);
         waitFor("banks", () -> bankList(bill) != null && bankList(bill).getAdapter().getItemCount() == 4);
         RecyclerView banks = bankList(bill);
+        // The list has room on the screen for its rows.
+        waitFor("bank rows shown", () -> banks.getHeight() > 0 && banks.getChildCount() == 4);
         banks.measure(0, 0);
         banks.layout(0, 0, 1000, 2000);
         click(banks.findViewHolderForAdapterPosition(1).itemView);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ public class MyAccountTest extends LoggedInTest {
         // 2100000001: RM 12.10 brought forward + RM 30.30 billed two days ago, due in 19 days.
         assertEquals(2, account.spinner.getCount());
         assertTrue(account.tvAmount.getText().toString(), account.tvAmount.getText().toString().contains("42.40"));
+        // The amount is on the screen, not pushed below it.
+        waitFor("amount on screen", () -> account.tvAmount.getGlobalVisibleRect(new Rect()));
         assertEquals(View.VISIBLE, account.countdown.getVisibility());
         assertEquals(View.VISIBLE, account.greenIcon.getVisibility());
 
