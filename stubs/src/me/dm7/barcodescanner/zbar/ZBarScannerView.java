@@ -27,6 +27,12 @@ public class ZBarScannerView extends FrameLayout {
         setBackgroundColor(Color.BLACK);
     }
 
+    /** Fills the room it is given, as a camera preview does. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+    }
+
     public void setResultHandler(ResultHandler resultHandler) {
         this.resultHandler = resultHandler;
     }
