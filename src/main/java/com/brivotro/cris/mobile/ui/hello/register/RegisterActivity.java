@@ -16,6 +16,7 @@ import com.brivotro.cris.mobile.client.entity.response.BasicResponse;
 import com.brivotro.cris.mobile.ui.common.BaseActivity;
 import com.brivotro.cris.mobile.ui.common.BasicResponseCallback;
 import com.brivotro.cris.mobile.ui.hello.PdpaActivity;
+import com.brivotro.cris.mobile.ui.hello.PdpaFragment;
 import com.brivotro.cris.mobile.ui.hello.register.verification.RegisterVerificationActivity;
 import com.brivotro.cris.mobile.utils.DialogUtils;
 import com.brivotro.cris.mobile.utils.ErrorHandler;
@@ -29,7 +30,8 @@ import unnamed.SessionPresenter;
 
 /**
  * Registration screen. Sign-up validates the form, and only a fully valid form sends an OTP
- * request. A successful response then opens the verification screen with the same values.
+ * request. Its answer shows the PDPA notice; registering then opens the verification screen with
+ * the same values.
  */
 public class RegisterActivity extends BaseActivity implements BasicResponseCallback,
         CountryCodePicker.OnCountryChangeListener {
@@ -187,9 +189,17 @@ public class RegisterActivity extends BaseActivity implements BasicResponseCallb
     @Override
     public void onSuccess(BasicResponse basicResponse, int action) {
         hideLoading();
-        DialogUtils.showMessage(getString(R.string.text_successful), this);
-
-        openVerification();
+        switch (action) {
+            case 10:
+                DialogUtils.showMessage(getString(R.string.text_successful), this);
+                openVerification();
+                break;
+            case 20:
+                // Agreeing to the PDPA notice (type 1) calls register.
+                getSupportFragmentManager().beginTransaction().replace(android.R.id.content,
+                        PdpaFragment.newInstance(1, null)).addToBackStack(null).commit();
+                break;
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.brivotro.cris.mobile.AppTest;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.hello.PdpaFragment;
+import com.brivotro.cris.mobile.ui.hello.login.LoginFragment;
 import com.brivotro.cris.mobile.ui.hello.login.LoginTest;
 import com.brivotro.cris.mobile.ui.hello.register.verification.RegisterVerificationActivity;
 import com.brivotro.cris.mobile.ui.main.MainActivity;
@@ -66,6 +67,33 @@ public class RegisterTest extends AppTest {
         // The new account is verified: it can log in.
         MainActivity loggedIn = LoginTest.loginAs("mei@example.com", "Mei12345");
         waitFor("My Account", () -> LoginTest.shown(loggedIn) instanceof MyAccountFragment);
+    }
+
+    /** J3 from the login screen: the details check, the PDPA notice, then the code that registering sent. */
+    @Test
+    public void registerFromLoginScreen() throws Exception {
+        MainActivity main = LoginTest.openMain();
+        main.findViewById(R.id.account).performClick();
+        waitFor("login option", () -> main.findViewById(R.id.frame_login) != null);
+        main.findViewById(R.id.frame_login).performClick();
+        waitFor("login screen", () -> LoginTest.shown(main) instanceof LoginFragment);
+        main.findViewById(R.id.cv_register).performClick();
+        RegisterActivity register = next(main, RegisterActivity.class);
+        register.findViewById(R.id.cv_sign_up).performClick();
+        assertEquals(register.getString(R.string.label_required), ((EditText) register.findViewById(R.id.et_full_name)).getError().toString());
+        ((EditText) register.findViewById(R.id.et_full_name)).setText("Tan Wei Ming");
+        ((EditText) register.findViewById(R.id.et_email)).setText("wei@example.com");
+        ((EditText) register.findViewById(R.id.et_phone)).setText("125554444");
+        ((EditText) register.findViewById(R.id.et_identity)).setText("910101105566");
+        ((EditText) register.findViewById(R.id.et_password)).setText("Wei12345");
+        shadowOf(Looper.getMainLooper()).idle();
+        register.findViewById(R.id.cv_sign_up).performClick();
+        waitFor("PDPA notice", () -> register.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof PdpaFragment);
+        register.getSupportFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(R.id.tv_agree).performClick();
+        RegisterVerificationActivity verify = next(register, RegisterVerificationActivity.class);
+        ((EditText) verify.findViewById(R.id.et_ver_code)).setText(server.lastCode("+60125554444"));
+        waitFor("success dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().equals(verify.getString(R.string.text_successful)));
     }
 
     @Test
