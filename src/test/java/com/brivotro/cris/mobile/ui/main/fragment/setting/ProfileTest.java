@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
 import com.brivotro.cris.mobile.AppTest;
@@ -17,6 +18,7 @@ import com.brivotro.cris.mobile.ui.main.fragment.OptionFragment;
 import com.brivotro.cris.mobile.ui.main.fragment.setting.profile.ProfileActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.RequestManager;
@@ -28,10 +30,23 @@ public class ProfileTest extends AppTest {
     public void editProfileWithPhoneChangeThenLogOutAndIn() throws Exception {
         MainActivity main = LoginTest.settingsOfNewUser("Wong Kar Hoe", "wong@example.com", "+60171112222", "Wong1234");
         main.findViewById(R.id.ll_edit_profile).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(main).peekNextStartedActivityForResult();
+        assertEquals(5555, opened.requestCode);
+        ProfileActivity named = next(main, ProfileActivity.class);
+        assertEquals("Wong Kar Hoe", ((EditText) named.findViewById(R.id.et_full_name)).getText().toString());
+        ((EditText) named.findViewById(R.id.et_full_name)).setText("Wong Kar Hoe Jr");
+        named.findViewById(R.id.cv_update).performClick();
+        waitFor("name saved", named::isFinishing);
+        // Settings hears the result and loads the saved profile.
+        shadowOf(main).receiveResult(opened.intent, shadowOf(named).getResultCode(), null);
+        View loading = LoginTest.shown(main).getView().findViewById(R.id.layout_loading);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        waitFor("profile loaded", () -> loading.getVisibility() != View.VISIBLE);
 
+        // The form opens again with the saved name, which a phone change keeps.
+        main.findViewById(R.id.ll_edit_profile).performClick();
         ProfileActivity profile = next(main, ProfileActivity.class);
-        assertEquals("Wong Kar Hoe", ((EditText) profile.findViewById(R.id.et_full_name)).getText().toString());
-        ((EditText) profile.findViewById(R.id.et_full_name)).setText("Wong Kar Hoe Jr");
+        assertEquals("Wong Kar Hoe Jr", ((EditText) profile.findViewById(R.id.et_full_name)).getText().toString());
         ((EditText) profile.findViewById(R.id.et_phone)).setText("173334444");
         profile.findViewById(R.id.cv_update).performClick();
 

@@ -93,7 +93,7 @@ public class ProfileActivity extends BaseActivity implements CountryCodePicker.O
 
     public static void start(Activity activity) {
         Intent i = new Intent(activity, ProfileActivity.class);
-        activity.startActivity(i);
+        activity.startActivityForResult(i, 5555);
     }
 
     @Override
