@@ -72,8 +72,8 @@ public class ForgotPasswordActivity extends BaseActivity implements BasicActionC
     tvEmail.setText(getString(R.string.label_email));
     tvReset.setText(getString(R.string.label_reset_password));
     cancel.setText(getString(R.string.label_cancel));
-    textPhone.setText(getString(R.string.label_hint_phone));
-    textEmail.setText(getString(R.string.label_enter_email));
+    textPhone.setHint(getString(R.string.label_hint_phone));
+    textEmail.setHint(getString(R.string.label_enter_email));
 
     Intent intent = getIntent();
 

@@ -1,9 +1,11 @@
 package com.brivotro.cris.mobile.ui.hello.forgot;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +30,10 @@ public class ForgotPasswordTest extends AppTest {
     public void resetByPhoneCodeThenLogInWithTemporaryPassword() throws Exception {
         LoginTest.registerUser("Tan Ah Kow", "tan@example.com", "+60145556666", "Tan12345");
         ForgotPasswordActivity forgot = openForgot(R.string.label_use_phone);
+        // An empty field is refused on the screen: the hint is no input.
+        forgot.findViewById(R.id.cv_reset).performClick();
+        assertEquals(forgot.getString(R.string.label_required), String.valueOf(((EditText) forgot.findViewById(R.id.et_phone)).getError()));
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) forgot.findViewById(R.id.et_phone)).setText("145556666");
         forgot.findViewById(R.id.cv_reset).performClick();
         RegisterVerificationActivity verify = next(forgot, RegisterVerificationActivity.class);
