@@ -355,7 +355,7 @@ public class LinkedBillEditActivity extends BaseActivity implements BasicRespons
      * and shows the WhatsApp or email frame for the given type.
      */
     private void showVerificationStep(int type) {
-        Helper.createInboxCategories(this, UserSession.getInstance());
+        Helper.showEBillDialog(this, UserSession.getLanguage());
         Helper.getCountryCodePicker().setOnCountryChangeListener(LinkedBillEditActivity.this);
 
         String mobilePhone = UserSession.getUser().getMobilePhone();

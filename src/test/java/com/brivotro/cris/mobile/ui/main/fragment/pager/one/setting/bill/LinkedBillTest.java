@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.main.LoggedInTest;
 import com.brivotro.cris.mobile.ui.main.MainActivity;
 import com.brivotro.cris.mobile.utils.DialogUtils;
+import com.brivotro.cris.mobile.utils.Helper;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
@@ -53,5 +55,20 @@ public class LinkedBillTest extends LoggedInTest {
         waitFor("revoked", () -> linked.adapter.getItemCount() == 1 && linked.requestManager.getAccounts().size() == 1);
         assertEquals("2100000001", linked.adapter.getAccounts().get(0).getAccount().getAccountId());
         assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("bill-2100000002-android"));
+
+        // 2100000001 gets its e-bill by WhatsApp instead of e-mail, confirmed by the code sent to the phone.
+        list.layout(0, 0, 1000, 2000);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        LinkedBillEditActivity ebill = next(linked, LinkedBillEditActivity.class);
+        waitFor("e-bill channels", () -> ebill.frameRadio.getVisibility() == View.VISIBLE);
+        click(ebill.findViewById(R.id.radio_whatsapp));
+        waitFor("e-bill dialog", () -> Helper.getDialog() != null && Helper.getDialog().isShowing());
+        click(Helper.getProceedText());
+        waitFor("code step", () -> Helper.getFrameThree().getVisibility() == View.VISIBLE);
+        Helper.getCodeEditText().setText(server.lastCode("+60123456789"));
+        waitFor("confirmed", () -> !Helper.getDialog().isShowing());
+        click(ebill.findViewById(R.id.cv_update));
+        waitFor("saved", ebill::isFinishing);
+        assertEquals(Integer.valueOf(1), linked.requestManager.getAccounts().get(0).getAccount().getEbillType());
     }
 }
