@@ -815,6 +815,13 @@ public class MyAccountFragment extends BaseFragment
 
     @Override
     public void onDestroy() {
+        // The presenters drop answers that come after the views are unbound.
+        presenter.attachProfileView(null);
+        presenter.attachAccountsView(null);
+        billPresenter.setView(null);
+        greenBillPresenter.setBillTextCallback(null);
+        greenBillPresenter.setGreenBillCallback(null);
+        enrollPresenter.attachView(null);
         super.onDestroy();
     }
 

@@ -1,6 +1,7 @@
 package com.brivotro.cris.mobile.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,26 @@ public class MyAccountTest extends LoggedInTest {
         waitFor("subscribed", () -> !Helper.getDialog().isShowing());
         account.onRefresh();
         waitFor("green icon", () -> account.greenIcon.getVisibility() == View.VISIBLE);
+    }
+
+    /** Going to Settings before My Account's loads end: their answers are dropped. */
+    @Test
+    public void leavingBeforeLoadsEndDropsTheirAnswers() throws Exception {
+        MainActivity main = login();
+        Throwable[] uncaught = new Throwable[1];
+        Thread.UncaughtExceptionHandler host = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught[0] = e);
+        try {
+            // A bill load starts as the tab changes; its answer comes after My Account went.
+            MyAccountFragment account = (MyAccountFragment) content(main);
+            main.findViewById(R.id.nav_setting).performClick();
+            account.billPresenter.loadBillDetail(account.selectedAccountId);
+            long end = System.currentTimeMillis() + 2000;
+            waitFor("late answers", () -> System.currentTimeMillis() > end);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(host);
+        }
+        assertNull(uncaught[0]);
     }
 
     @Test
