@@ -32,6 +32,8 @@ public class InboxTest extends LoggedInTest {
         MainActivity main = login();
         RequestManager store = RequestManager.getInstance();
         int before = unreadAfterRefresh(main);
+        // A disruption and two announcements; the bill message (type 2) is in no category.
+        assertEquals(3, before);
 
         InboxCategoryActivity.start(main);
         InboxCategoryActivity categories = next(main, InboxCategoryActivity.class);
