@@ -27,8 +27,6 @@ class SearchTextWatcher implements TextWatcher{
     @Override
     public void afterTextChanged(Editable editable) {
         if(editable.length() != 0){
-            // The empty-state view is only toggled for a non-empty query. Clearing the box leaves
-            // its visibility as it was.
             if(activity.filterDisruptions(activity.allDisruptions, editable.toString()).size() == 0){
                 activity.empty.setVisibility(View.VISIBLE);
             }else{
@@ -36,6 +34,7 @@ class SearchTextWatcher implements TextWatcher{
             }
             activity.updateFragments(activity.filterDisruptions(activity.allDisruptions, editable.toString()), editable.toString());
         }else{
+            activity.empty.setVisibility(View.GONE);
             activity.updateFragments(activity.allDisruptions, null);
         }
     }

@@ -49,5 +49,9 @@ public class SearchTest extends AppTest {
         assertEquals(View.VISIBLE, search.empty.getVisibility());
         ScheduledFragment unscheduled = (ScheduledFragment) search.pagerAdapter.getItem(0);
         assertEquals(View.VISIBLE, unscheduled.ll_empty.getVisibility());
+
+        // Clearing the box brings the full lists back, without "Not found".
+        search.textSearch.setText("");
+        assertEquals(View.GONE, search.empty.getVisibility());
     }
 }
