@@ -503,6 +503,13 @@ public class RequestManager {
         putBoolean(KEY_FIRST_LAUNCH, firstLaunch);
     }
 
+    /**
+     * True until the "what's new" tour is closed on its last page.
+     */
+    public boolean isShowUpdateInfo() {
+        return prefs.getBoolean(KEY_SHOW_UPDATE_INFO, true);
+    }
+
     public void setShowUpdateInfo(boolean show) {
         putBoolean(KEY_SHOW_UPDATE_INFO, show);
     }

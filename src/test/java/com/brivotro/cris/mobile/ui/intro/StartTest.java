@@ -10,7 +10,10 @@ import com.brivotro.cris.mobile.AppTest;
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.ui.hello.HelloActivity;
 import com.brivotro.cris.mobile.ui.hello.PopDialogFragment;
+import com.brivotro.cris.mobile.ui.hello.UpdateInfoFragment;
+import com.brivotro.cris.mobile.ui.hello.login.LoginTest;
 import com.brivotro.cris.mobile.ui.main.MainActivity;
+import com.brivotro.cris.mobile.ui.main.fragment.WaterInfoFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +38,22 @@ public class StartTest extends AppTest {
         // As HelloActivity records when onboarding is left.
         RequestManager.getInstance().setHelloSeen(false);
         runStartedServices();
-        next(intro, MainActivity.class);
+        MainActivity main = next(intro, MainActivity.class);
+
+        // The "what's new" tour shows over the water info tab; its last page closes it for good.
+        waitFor("tour", () -> LoginTest.shown(main) instanceof UpdateInfoFragment);
+        TextView close = main.findViewById(R.id.close);
+        for (int page = 0; page < 3; page++) {
+            assertEquals(main.getString(R.string.label_next), close.getText().toString());
+            main.findViewById(R.id.ll_close).performClick();
+            waitFor("click", () -> true);
+        }
+        assertEquals(main.getString(R.string.label_done), close.getText().toString());
+        main.findViewById(R.id.ll_close).performClick();
+        waitFor("water info", () -> LoginTest.shown(main) instanceof WaterInfoFragment);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("water info again", () -> LoginTest.shown(again) instanceof WaterInfoFragment);
+        assertEquals(0, again.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

@@ -66,6 +66,8 @@ public class WaterInfoTest extends AppTest {
             regions.add(new Gson().fromJson("{\"district_code\":\"" + code + "\"}", Region.class));
         }
         prefs.saveSelectedRegions(regions);
+        // A later launch: the "what's new" tour was closed before.
+        prefs.setShowUpdateInfo(false);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
