@@ -50,8 +50,10 @@ public class SearchTest extends AppTest {
         ScheduledFragment unscheduled = (ScheduledFragment) search.pagerAdapter.getItem(0);
         assertEquals(View.VISIBLE, unscheduled.ll_empty.getVisibility());
 
+        // The clear control empties the box, which brings the full lists back, without "Not found".
         search.findViewById(R.id.fl_close).performClick();
         assertEquals("", search.textSearch.getText().toString());
         assertNotNull(findText(unscheduled.getView(), "Burst pipe at Jalan Maarof"));
+        assertEquals(View.GONE, search.empty.getVisibility());
     }
 }
