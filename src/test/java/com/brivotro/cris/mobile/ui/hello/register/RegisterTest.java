@@ -92,8 +92,8 @@ public class RegisterTest extends AppTest {
         ((EditText) register.findViewById(R.id.et_password)).setText("Wei12345");
         shadowOf(Looper.getMainLooper()).idle();
         register.findViewById(R.id.cv_sign_up).performClick();
-        waitFor("PDPA notice", () -> register.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof PdpaFragment);
-        register.getSupportFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(R.id.tv_agree).performClick();
+        waitFor("PDPA notice", () -> register.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof PdpaFragment);
+        register.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView().findViewById(R.id.tv_agree).performClick();
         RegisterVerificationActivity verify = next(register, RegisterVerificationActivity.class);
         ((EditText) verify.findViewById(R.id.et_ver_code)).setText(server.lastCode("+60125554444"));
         waitFor("success dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
