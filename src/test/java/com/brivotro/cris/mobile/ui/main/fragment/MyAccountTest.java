@@ -48,9 +48,9 @@ public class MyAccountTest extends LoggedInTest {
         Helper.getCodeEditText().setText(server.lastCode("aina@example.com"));
         waitFor("subscribed", () -> !Helper.getDialog().isShowing());
         account.onRefresh();
-        waitFor("green icon", () -> account.greenIcon.getVisibility() == View.VISIBLE);
-        // Its e-bill starts with the next bill, 27 days on.
-        assertEquals("27", account.count.getText().toString());
+        // Its e-bill starts with the next bill, 27 days on (the reload passes through the first account).
+        waitFor("e-bill start in 27 days", () -> account.greenIcon.getVisibility() == View.VISIBLE
+                && "27".equals(account.count.getText().toString()));
     }
 
     /** Going to Settings before My Account's loads end: their answers are dropped. */
