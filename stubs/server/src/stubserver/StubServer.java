@@ -1457,7 +1457,8 @@ public final class StubServer {
         o.addProperty("permalink_url", baseUrl() + "portal/" + section + "/" + s(n, "id"));
         o.add("post_type", n.get("post_type"));
         o.add("post_type_name", n.get("post_type_name"));
-        o.addProperty("section", section);
+        // The section is shown as the row's and the detail's title.
+        o.addProperty("section", "tips".equals(section) ? "Tips" : "News");
         JsonArray medias = new JsonArray();
         for (JsonElement m : n.getAsJsonArray("medias")) {
             JsonObject mm = m.getAsJsonObject();
@@ -1500,7 +1501,7 @@ public final class StubServer {
         o.addProperty("hashslug", "press-" + s(p, "id"));
         o.add("title", p.get("title"));
         o.addProperty("url", baseUrl() + "portal/press/" + s(p, "id"));
-        o.addProperty("section", "press_release");
+        o.addProperty("section", "Press Release");
         o.add("message", p.get("message"));
         o.addProperty("message_plain", plain(s(p, "message")));
         o.addProperty("message_share", s(p, "title") + " " + baseUrl() + "portal/press/" + s(p, "id"));
