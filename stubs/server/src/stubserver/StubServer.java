@@ -1628,7 +1628,8 @@ public final class StubServer {
                     || (u != null && owner == u && (id.equals("me") || id.equals("all")));
             if (!match) continue;
             int ts = c.get("ticket_status").getAsInt();
-            if ((type == 1 || type == 2) && ts != type) continue;
+            // ticket_status as the app reads it: 1 in progress, 3 closed; type 1 lists open cases, 2 closed ones.
+            if ((type == 1 && ts == 3) || (type == 2 && ts != 3)) continue;
             out.add(caseJson(c));
         }
         return ok(out.size() + " case(s) found.", out);
@@ -1694,7 +1695,7 @@ public final class StubServer {
         JsonObject c = findCase(r.g(1), "complaint", "enquiry", "ebill", "reconnection");
         int rate = Integer.parseInt(r.param("rate"));
         if (rate < 1 || rate > 5) throw new Fail(422, "The rating must be between 1 and 5.");
-        if (c.get("ticket_status").getAsInt() != 2) throw new Fail(422, "Only closed cases can be rated.");
+        if (c.get("ticket_status").getAsInt() != 3) throw new Fail(422, "Only closed cases can be rated.");
         if (c.has("rate")) throw new Fail(422, "This case has already been rated.");
         c.addProperty("rate", (float) rate);
         c.addProperty("rate_reason", r.param("rate_reason"));
