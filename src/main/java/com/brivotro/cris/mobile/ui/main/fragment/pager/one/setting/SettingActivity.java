@@ -57,6 +57,8 @@ public class SettingActivity extends BaseActivity implements ProfileCallback, Ba
             tvTitle.setText(getString(R.string.label_settings));
         }
 
+        // Only this screen has somewhere to go back to; the settings tab keeps the arrow hidden.
+        findViewById(R.id.back).setVisibility(View.VISIBLE);
         onClick(R.id.back, v -> finish());
         onClick(R.id.exit, v -> presenter.loadProfileDetail());
         onClick(R.id.ll_edit_profile, v -> ProfileActivity.start(this));
