@@ -61,7 +61,7 @@ public class FireMsgService extends FirebaseMessagingService {
             // Android fixes a channel's importance and behaviour when the channel is first
             // created. Creating it again with the same id does not change those settings on a
             // device that already has it.
-            int importance = NotificationManager.IMPORTANCE_LOW;
+            int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID,
                     "Global channel", importance);
             notificationChannel.setDescription("Example Utility");
@@ -188,6 +188,10 @@ public class FireMsgService extends FirebaseMessagingService {
             // uses it.
             notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+            if (type == null) {
+                type = "";
+            }
 
             /*Checking If Settings Allow Notification To Show*/
             if (type.contains("press_release") || type.contains("facebook")) {

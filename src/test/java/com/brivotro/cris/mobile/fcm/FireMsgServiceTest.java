@@ -52,6 +52,7 @@ public class FireMsgServiceTest extends LoggedInTest {
         new RequestManager(RuntimeEnvironment.getApplication(), new Gson()).setWaterNotificationEnabled(false);
         assertEquals(0, deliver("type", "water_disruption", "item_id", "101", "title", "Burst pipe").size());
         assertEquals(1, deliver("type", "general", "title", "Hello").size());
+        assertEquals(1, deliver("title", "Hello").size());
     }
 
     @Test
