@@ -312,6 +312,9 @@ public class InstaDotView extends View {
       setPosition(0);
     }
 
+    // The rebuilt row starts with the first dot active.
+    previousPosition = 0;
+    selectedPosition = 0;
     dots = new ArrayList<>(size);
     for (int i = 0; i < size; i++) {
       Dot dot = new Dot();
