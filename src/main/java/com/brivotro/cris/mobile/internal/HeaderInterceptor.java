@@ -22,7 +22,6 @@ import unnamed.RequestManager;
 public class HeaderInterceptor implements Interceptor {
 
     private Context context;
-    private String authToken;
     private RequestManager session;
 
     public HeaderInterceptor(Context context, RequestManager session) {
@@ -35,7 +34,8 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // The session is read per request, so token and language changes apply from the next call.
         // A null token produces "Bearer " with nothing after it.
-        authToken = session.getToken() != null ? session.getToken() : "";
+        String token = session.getToken();
+        String authToken = token != null ? token : "";
         // Stores the English code in the session when no language is set yet, before the language
         // header is built.
         if(session.getLanguage() == null) {
