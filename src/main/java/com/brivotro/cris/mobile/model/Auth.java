@@ -28,7 +28,7 @@ public class Auth implements Parcelable {
 
     protected Auth(Parcel in) {
         token = in.readString();
-        token_expired_time = in.readInt();
+        token_expired_time = (Integer) in.readValue(Integer.class.getClassLoader());
         token_expired_formatted = in.readString();
         // Uses User's class loader so the nested Parcelable can be resolved when it is read back.
         user = in.readParcelable(User.class.getClassLoader());
@@ -41,6 +41,8 @@ public class Auth implements Parcelable {
         app_link = in.readString();
         app_update_level = in.readString();
         app_update_message = in.readString();
+        have_highlight = in.readByte() != 0;
+        language = in.readString();
     }
 
     public static final Creator<Auth> CREATOR = new Creator<Auth>() {
@@ -81,7 +83,7 @@ public class Auth implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(token);
-        dest.writeInt(token_expired_time);
+        dest.writeValue(token_expired_time);
         dest.writeString(token_expired_formatted);
         dest.writeParcelable(user, flags);
         dest.writeTypedList(accounts);
@@ -91,5 +93,7 @@ public class Auth implements Parcelable {
         dest.writeString(app_link);
         dest.writeString(app_update_level);
         dest.writeString(app_update_message);
+        dest.writeByte((byte) (have_highlight ? 1 : 0));
+        dest.writeString(language);
     }
 }
