@@ -60,6 +60,8 @@ public class NewsPost implements Parcelable {
         post_create_time_formatted = in.readString();
         post_created_time_formatted = in.readString();
         section = in.readString();
+        post_type = in.readInt();
+        post_type_name = in.readString();
         // Pairs with writeTypedList. A null medias list comes back as null, and each element is
         // rebuilt by Announcement.CREATOR.
         medias = in.createTypedArrayList(Announcement.CREATOR);
@@ -176,6 +178,8 @@ public class NewsPost implements Parcelable {
         dest.writeString(post_create_time_formatted);
         dest.writeString(post_created_time_formatted);
         dest.writeString(section);
+        dest.writeInt(post_type);
+        dest.writeString(post_type_name);
         dest.writeTypedList(medias);
     }
 }
