@@ -8,8 +8,7 @@ import android.support.annotation.Nullable;
 import java.util.List;
 
 /**
- * Parcelable user record. Boxed fields may be null, and ic_no and phone_iso_code do not travel
- * through a Parcel.
+ * Parcelable user record. Boxed fields may be null.
  */
 public class User implements Parcelable {
     private String ic_no;
@@ -42,8 +41,7 @@ public class User implements Parcelable {
     }
 
     /**
-     * Must mirror writeToParcel field for field. ic_no and phone_iso_code are neither written nor
-     * read, so after a round trip they are null and getIcNo returns "-".
+     * Must mirror writeToParcel field for field.
      */
     protected User(Parcel in) {
         // readValue and writeValue keep boxed Integer and Boolean fields nullable, which readInt
@@ -71,6 +69,8 @@ public class User implements Parcelable {
         is_exiting_user = (Boolean) in.readValue(Boolean.class.getClassLoader());
         from_ccb = (Boolean) in.readValue(Boolean.class.getClassLoader());
         already_accept_pdpa = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        ic_no = in.readString();
+        phone_iso_code = in.readString();
     }
 
     @Override
@@ -195,6 +195,8 @@ public class User implements Parcelable {
         dest.writeValue(is_exiting_user);
         dest.writeValue(from_ccb);
         dest.writeValue(already_accept_pdpa);
+        dest.writeString(ic_no);
+        dest.writeString(phone_iso_code);
     }
 
     public static final Creator<User> CREATOR = new Creator<User>() {
