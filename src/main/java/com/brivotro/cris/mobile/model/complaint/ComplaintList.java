@@ -68,7 +68,7 @@ public class ComplaintList implements Parcelable {
         ticket_number = in.readString();
         complaint_description = in.readString();
         ticket_status_formatted = in.readString();
-        ticket_status = in.readInt();
+        ticket_status = (Integer) in.readValue(Integer.class.getClassLoader());
         location = in.readString();
         email = in.readString();
         phone_number = in.readString();
@@ -89,7 +89,7 @@ public class ComplaintList implements Parcelable {
         medias = in.createTypedArrayList(Media.CREATOR);
         // One byte, 1 or 0, as written by writeToParcel.
         have_complete_rating = in.readByte() != 0;
-        rate = in.readFloat();
+        rate = (Float) in.readValue(Float.class.getClassLoader());
         category_name = in.readString();
         subcategory_name = in.readString();
     }
@@ -239,7 +239,7 @@ public class ComplaintList implements Parcelable {
         dest.writeString(ticket_number);
         dest.writeString(complaint_description);
         dest.writeString(ticket_status_formatted);
-        dest.writeInt(ticket_status);
+        dest.writeValue(ticket_status);
         dest.writeString(location);
         dest.writeString(email);
         dest.writeString(phone_number);
@@ -254,7 +254,7 @@ public class ComplaintList implements Parcelable {
         dest.writeTypedList(historyList);
         dest.writeTypedList(medias);
         dest.writeByte((byte) (have_complete_rating ? 1 : 0));
-        dest.writeFloat(rate);
+        dest.writeValue(rate);
         dest.writeString(category_name);
         dest.writeString(subcategory_name);
     }
