@@ -37,19 +37,19 @@ public class History implements Parcelable {
         sale_module = in.readInt();
         status = in.readString();
         status_adjust_name = in.readString();
-        // Integer fields are read with readInt, so after parceling they are never null.
-        status_adjust_id = in.readInt();
+        // Integer fields are read with readValue, so a null id stays null after parceling.
+        status_adjust_id = (Integer) in.readValue(Integer.class.getClassLoader());
         case_resolution = in.readString();
         work_order_type = in.readString();
         work_order_type_adjust_name = in.readString();
-        work_order_type_adjust_id = in.readInt();
+        work_order_type_adjust_id = (Integer) in.readValue(Integer.class.getClassLoader());
         description = in.readString();
         date = in.readString();
         created_at = in.readString();
         updated_at = in.readString();
         work_order_status = in.readString();
         work_order_status_adjust_name = in.readString();
-        work_order_status_adjust_id = in.readInt();
+        work_order_status_adjust_id = (Integer) in.readValue(Integer.class.getClassLoader());
         work_order_description = in.readString();
     }
 
@@ -156,18 +156,18 @@ public class History implements Parcelable {
         dest.writeInt(sale_module);
         dest.writeString(status);
         dest.writeString(status_adjust_name);
-        dest.writeInt(status_adjust_id);
+        dest.writeValue(status_adjust_id);
         dest.writeString(case_resolution);
         dest.writeString(work_order_type);
         dest.writeString(work_order_type_adjust_name);
-        dest.writeInt(work_order_type_adjust_id);
+        dest.writeValue(work_order_type_adjust_id);
         dest.writeString(description);
         dest.writeString(date);
         dest.writeString(created_at);
         dest.writeString(updated_at);
         dest.writeString(work_order_status);
         dest.writeString(work_order_status_adjust_name);
-        dest.writeInt(work_order_status_adjust_id);
+        dest.writeValue(work_order_status_adjust_id);
         dest.writeString(work_order_description);
     }
 }
