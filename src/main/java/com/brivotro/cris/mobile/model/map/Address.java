@@ -33,10 +33,10 @@ public class Address implements Parcelable {
         country = in.readString();
         coordinate = in.readParcelable(Coordinate.class.getClassLoader());
         region = in.readString();
-        // Always yields a value, so a latitude or longitude that was null before parceling comes
-        // back as 0.0. After a round trip, unset cannot be told apart from zero.
-        latitude = in.readDouble();
-        longitude = in.readDouble();
+        // readValue keeps null, so a latitude or longitude that was unset before parceling
+        // stays unset after a round trip.
+        latitude = (Double) in.readValue(Double.class.getClassLoader());
+        longitude = (Double) in.readValue(Double.class.getClassLoader());
         full_address = in.readString();
     }
 
@@ -67,9 +67,9 @@ public class Address implements Parcelable {
         dest.writeString(country);
         dest.writeParcelable(coordinate, flags);
         dest.writeString(region);
-        // writeDouble needs a primitive, so null is written as 0 instead of being unboxed.
-        dest.writeDouble(latitude != null ? latitude : 0);
-        dest.writeDouble(longitude != null ? longitude : 0);
+        // writeValue records null as well as a value, so an unset coordinate is kept as null.
+        dest.writeValue(latitude);
+        dest.writeValue(longitude);
         dest.writeString(full_address);
     }
 
