@@ -170,6 +170,7 @@ public class CircularProgressIndicator extends View {
         if (animator != null) {
             animator.cancel();
         }
+        shownProgress = currentProgress;
         super.onDetachedFromWindow();
     }
 }
