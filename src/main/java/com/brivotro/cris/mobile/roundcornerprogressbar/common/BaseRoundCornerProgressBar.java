@@ -213,7 +213,7 @@ public abstract class BaseRoundCornerProgressBar extends LinearLayout {
      */
     @SuppressLint("NewApi")
     protected float dpToPx(float dp) {
-        return (float) Math.round(dp * (getContext().getResources().getDisplayMetrics().densityDpi / 160));
+        return (float) Math.round(dp * (getContext().getResources().getDisplayMetrics().densityDpi / 160f));
     }
 
     /**
