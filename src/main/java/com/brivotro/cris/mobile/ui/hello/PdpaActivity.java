@@ -72,7 +72,7 @@ public class PdpaActivity
         webView.loadDataWithBaseURL(null, HtmlHelper.wrap("<body bgcolor='#ffffff' text='black'>")
                 .append(pdpaResponse.getData().getMessage())
                 .append("</body>")
-                .toString(), "text/html", "utc-8", null);
+                .toString(), "text/html", "utf-8", null);
         // The buttons become usable only once the text has loaded.
         agree.setEnabled(true);
         disagree.setEnabled(true);
