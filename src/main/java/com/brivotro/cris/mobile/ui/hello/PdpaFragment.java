@@ -95,7 +95,7 @@ public class PdpaFragment
         webView.loadDataWithBaseURL(null, HtmlHelper.wrap("<body bgcolor='transparent' text='white'>")
                 .append(pdpaResponse.getData().getMessage())
                 .append("</body>")
-                .toString(), "text/html", "utc-8", null);
+                .toString(), "text/html", "utf-8", null);
     }
 
     public interface OnAgreedListener {
