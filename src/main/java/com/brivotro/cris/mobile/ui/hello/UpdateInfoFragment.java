@@ -56,6 +56,7 @@ public class UpdateInfoFragment extends BaseFragment implements ViewPager.OnPage
             public void onPageSelected(int position) {
                 currentPage = position;
                 updateCloseButton();
+                UpdateInfoFragment.this.onPageSelected(position);
             }
         });
         // Sets the label for page 0, since no selection is reported for the starting page.
