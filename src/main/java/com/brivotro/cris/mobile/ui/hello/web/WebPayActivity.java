@@ -112,7 +112,8 @@ public class WebPayActivity extends BaseActivity {
     void loadPaybill() {
         StringBuilder stringBuilder = HtmlHelper.buildUrl("https://cris.examplewater.example/webcenter/portal/public/pages_paybill?param=M&accountId=");
         stringBuilder.append(getIntent().getStringExtra("account_id"));
-        webview.loadUrl(stringBuilder.toString());
+        reloadUrl = stringBuilder.toString();
+        webview.loadUrl(reloadUrl);
     }
 
     private class PageClient extends WebViewClient {
