@@ -51,6 +51,7 @@ import unnamed.BillLanguage;
 import unnamed.FileUtils;
 import unnamed.HtmlHelper;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RegionPresenter;
 
 public class IntroActivity extends BaseActivity implements AuthCallback, ObjectCallback {
@@ -70,6 +71,8 @@ public class IntroActivity extends BaseActivity implements AuthCallback, ObjectC
     RippleBackground rippleBackground;
 
     private AuthResponse authResponse;
+
+    private Disposable splashTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -218,7 +221,7 @@ public class IntroActivity extends BaseActivity implements AuthCallback, ObjectC
         if (!popupEnabled || !authLoaded) {
             return;
         }
-        Observable.timer(3, TimeUnit.SECONDS).subscribe(tick -> {
+        splashTimer = Observable.timer(3, TimeUnit.SECONDS).subscribe(tick -> {
 
                     // If no auth response is held, the timer does nothing and the user stays on
                     // the splash.
@@ -334,6 +337,9 @@ public class IntroActivity extends BaseActivity implements AuthCallback, ObjectC
         // The presenter swallows the error raised when no receiver was registered, such as when
         // offline.
         presenter.unregisterTokenReceiver(this);
+        if (splashTimer != null) {
+            splashTimer.dispose();
+        }
     }
     
     @Override
