@@ -40,8 +40,8 @@ public class BillPayActivity extends BaseActivity {
         tvTitle.setText(getString(R.string.label_bill_pay));
         tvProvide.setText(getString(R.string.label_provide_account_number));
         tvAccount.setText(getString(R.string.label_acc_number));
-        tvNext.setText(getString(R.string.label_find_account));
-        tvFind.setText(getString(R.string.label_next));
+        tvNext.setText(getString(R.string.label_next));
+        tvFind.setText(getString(R.string.label_find_account));
 
     }
 
