@@ -162,6 +162,11 @@ public class LockActivity
     }
 
 
+    @Override
+    public void onBackPressed() {
+        onCloseClick();
+    }
+
     void onCloseClick() {
         // Null here means Confirm was not pressed since onCreate cleared the pattern.
         if (UserSession.getPattern() == null) {
@@ -182,6 +187,7 @@ public class LockActivity
 
         if (stage == 2) {
             secondPattern = null;
+            confirm.setVisibility(View.GONE);
             description.setText(getString(R.string.label_draw_pattern_again));
         }
 

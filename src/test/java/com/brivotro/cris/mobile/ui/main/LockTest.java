@@ -1,5 +1,6 @@
 package com.brivotro.cris.mobile.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,6 +38,10 @@ public class LockTest extends AppTest {
         LockActivity lock = next(main, LockActivity.class);
         draw(lock.findViewById(R.id.pattern_lock_view), 0, 1, 2, 5, 8);
         lock.findViewById(R.id.next).performClick();
+        draw(lock.findViewById(R.id.pattern_lock_view), 0, 1, 2, 5, 8);
+        // Clearing the matching repeat takes Confirm away until the repeat is drawn again.
+        lock.findViewById(R.id.clear).performClick();
+        assertEquals(View.GONE, lock.findViewById(R.id.confirm).getVisibility());
         draw(lock.findViewById(R.id.pattern_lock_view), 0, 1, 2, 5, 8);
         lock.findViewById(R.id.confirm).performClick();
         waitFor("pattern screen closed", lock::isFinishing);
