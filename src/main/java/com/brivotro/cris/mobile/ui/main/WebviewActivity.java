@@ -84,7 +84,7 @@ public class WebviewActivity extends BaseActivity implements BillTextCallback {
      */
     public void onRetryClicked(Dialog dialogFinal, View view) {
         dialogFinal.dismiss();
-        startActivity(new Intent(this, WebviewActivity.class));
+        start(this, getIntent().getStringExtra("URL"));
         finish();
     }
 
