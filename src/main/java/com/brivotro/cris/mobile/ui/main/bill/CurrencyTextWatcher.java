@@ -30,7 +30,7 @@ class CurrencyTextWatcher implements TextWatcher {
             symbols.setCurrencySymbol("");
             decimalFormat.setDecimalFormatSymbols(symbols);
             String amountString = s.toString().replaceAll(String.format("[%s,.]", currencyFormatter.getCurrency().getSymbol()), "");
-            double amountDouble = Double.parseDouble(amountString);
+            double amountDouble = amountString.isEmpty() ? 0 : Double.parseDouble(amountString);
             String formattedString = currencyFormatter.format(amountDouble/100);
             String n = formattedString.replaceAll(currencyFormatter.getCurrency().getSymbol(), "");
 

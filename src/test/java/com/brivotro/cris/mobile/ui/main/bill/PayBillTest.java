@@ -26,6 +26,10 @@ public class PayBillTest extends LoggedInTest {
                 && "2100000001".equals(bill.currentFragment.textAccount.getText().toString()));
         PayBillFragment step = bill.currentFragment;
         assertEquals("42.40", step.textAmount.getText().toString());
+        // A lone separator, with no digit left, reads as nothing to pay.
+        step.textAmount.setText(".");
+        assertEquals("0.00", step.textAmount.getText().toString());
+        step.textAmount.setText("42.40");
         click(step.textBank);
         waitFor("banks", () -> bankList(bill) != null && bankList(bill).getAdapter().getItemCount() == 4);
         RecyclerView banks = bankList(bill);
