@@ -39,7 +39,7 @@ public class TnCFragment extends BaseFragment {
             String html = arguments.getString("content");
             // Images are capped at full width with auto height, so wide pictures scale down
             // instead of overflowing the page.
-            webView.loadDataWithBaseURL(null, HtmlHelper.concat("<body bgcolor='#ffffff' text='black' style='text-align:justify'><style>img{display: inline;height: auto;max-width: 100%;}</style>", html, "</body>"), "text/html", "utc-8", null);
+            webView.loadDataWithBaseURL(null, HtmlHelper.concat("<body bgcolor='#ffffff' text='black' style='text-align:justify'><style>img{display: inline;height: auto;max-width: 100%;}</style>", html, "</body>"), "text/html", "utf-8", null);
         }
     }
 }
