@@ -290,7 +290,7 @@ public class ComplaintDetailActivity extends BaseActivity implements GenericCall
       String closingTag = "</body>";
       // Wraps the resolution in a body with a white background and black text for the WebView.
       String openingTag = "<body bgcolor='#ffffff' text='black'>";
-      wvCaseRes.loadDataWithBaseURL(null, HtmlHelper.concat(openingTag, casename, closingTag), "text/html", "utc-8", null);
+      wvCaseRes.loadDataWithBaseURL(null, HtmlHelper.concat(openingTag, casename, closingTag), "text/html", "utf-8", null);
       List<Media> medias = new ArrayList<>();
       if (complaint.getMedias() != null) {
         medias = new ArrayList<>(complaint.getMedias());
