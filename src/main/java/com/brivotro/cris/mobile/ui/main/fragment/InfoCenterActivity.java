@@ -246,7 +246,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
                             .setCustomAnimations(R.anim.slide_in_up_normal, R.anim.slide_in_down,
                                     R.anim.slide_in_up_normal, R.anim.slide_in_down)
                             .replace(R.id.frame_container, finalF1)
-                            .addToBackStack(null)::commit, 1000);
+                            .addToBackStack(null)::commitAllowingStateLoss, 1000);
                 }
                 break;
             case "attachments": {
@@ -294,7 +294,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
                             .setCustomAnimations(R.anim.slide_in_up_normal, R.anim.slide_in_down,
                                     R.anim.slide_in_up_normal, R.anim.slide_in_down)
                             .replace(R.id.frame_container, f1)
-                            .addToBackStack(null)::commit, 1000);
+                            .addToBackStack(null)::commitAllowingStateLoss, 1000);
                 }
                 break;
             }
@@ -316,7 +316,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
                             .setCustomAnimations(R.anim.slide_in_up_normal, R.anim.slide_in_down,
                                     R.anim.slide_in_up_normal, R.anim.slide_in_down)
                             .replace(R.id.frame_container, f1)
-                            .addToBackStack(null)::commit, 1000);
+                            .addToBackStack(null)::commitAllowingStateLoss, 1000);
                 }
                 break;
             }
@@ -333,7 +333,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
                         .setCustomAnimations(R.anim.slide_in_up_normal, R.anim.slide_in_down,
                                 R.anim.slide_in_up_normal, R.anim.slide_in_down)
                         .replace(R.id.frame_container, finalF)
-                        .addToBackStack(null)::commit, 1000);
+                        .addToBackStack(null)::commitAllowingStateLoss, 1000);
             }
         }
     }
@@ -659,6 +659,9 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
         }
 
         file = rotateImage(file, rotate);
+        if (file == null) {
+            return;
+        }
 
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
         // Every picture goes under the same form field "files[]", so the server receives them as
@@ -712,15 +715,17 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
             mat.postRotate(rotate);
 
             bMap = Bitmap.createBitmap(bMap, 0, 0, bMap.getWidth(), bMap.getHeight(), mat, true);
-            file.createNewFile();
+            file = File.createTempFile("chat_", ".jpg", getCacheDir());
 
-            // Writes the rotated, downscaled JPEG over the same file it was read from. The caller
+            // Writes the rotated, downscaled JPEG to a new file in the cache directory. The caller
             // then builds the upload part from this file.
             FileOutputStream fout = new FileOutputStream(file);
             bMap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+            fout.close();
             return file;
         } catch (Exception e) {
             // Any failure while decoding or writing yields null instead of a file.
+            Logger.logWarning("Exception", e.toString());
             return null;
         }
     }

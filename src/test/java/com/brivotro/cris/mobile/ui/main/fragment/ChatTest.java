@@ -184,6 +184,7 @@ public class ChatTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        long pickedSize = picture.length();
         chat.addImage.performClick();
         ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sources.performItemClick(sources.getChildAt(1), 1, 1);
@@ -192,6 +193,8 @@ public class ChatTest extends AppTest {
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         settle("picked picture", () -> chat.attachmentAdapter.getItemCount() == 1);
+        // The downscaled copy is uploaded; the user's own picture is left as it was.
+        assertEquals(pickedSize, picture.length());
         chat.findViewById(R.id.send_image).performClick();
 
         settle("case with the photo", () -> showsPart(chat.getWindow().getDecorView(), "and 1 photo(s)."));
