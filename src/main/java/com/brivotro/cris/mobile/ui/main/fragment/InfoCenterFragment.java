@@ -300,15 +300,18 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
                 matrix.postRotate(rotate);
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-                // The rotated, downsampled JPEG overwrites the picked file in place. Quality is
-                // 100, so any size reduction comes from the sampling, not from compression.
-                photo.createNewFile();
-                FileOutputStream fileOutputStream = new FileOutputStream(photo);
+                // The rotated, downsampled JPEG is written to a copy in the cache directory, so the
+                // picked file stays untouched. Quality is 100, so any size reduction comes from the
+                // sampling, not from compression.
+                File output = File.createTempFile("chat_", ".jpg", getContext().getCacheDir());
+                FileOutputStream fileOutputStream = new FileOutputStream(output);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.close();
 
-                compressedPhoto = photo;
+                compressedPhoto = output;
             } catch (Exception e) {
-
+                Logger.logWarning("Exception", e.toString());
+                return;
             }
 
             RequestBody fileReqBody = RequestBody.create(MediaType.parse("image/*"), compressedPhoto);
@@ -727,6 +730,7 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
     public void onDeleteClick(int position, Object data) {
         DialogUtils.showConfirmDialog(getString(R.string.label_alert), getString(R.string.label_sure_delete_image), getActivity(), (dialog, which) -> {
             imageList.remove(position);
+            imageParts.remove(position);
             attachmentAdapter.removeAt(position);
             attachmentAdapter.notifyDataSetChanged();
             updateAttachmentVisibility();
@@ -800,7 +804,7 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
                                 R.anim.slide_in_down
                         )
                         .replace(R.id.frame_container, modalFragment)
-                        .addToBackStack(null)::commit, 1000);
+                        .addToBackStack(null)::commitAllowingStateLoss, 1000);
             }
         }
 
@@ -816,7 +820,7 @@ public class InfoCenterFragment extends BaseFragment implements PdpaView, ChatCa
                                 R.anim.slide_in_down
                         )
                         .replace(R.id.frame_container, locationFragment)
-                        .addToBackStack(null)::commit, 1000);
+                        .addToBackStack(null)::commitAllowingStateLoss, 1000);
             }
         }
     }
