@@ -371,6 +371,9 @@ public class LocationChatFragment extends BaseFragment
                 new LatLng(coordinate.getLat().doubleValue(), coordinate.getLng().doubleValue()));
             }
             addPolygon(polygonOptions);
+            polygonOptions = new PolygonOptions().fillColor(polygonOptions.getFillColor())
+              .strokeColor(polygonOptions.getStrokeColor())
+              .strokeWidth(polygonOptions.getStrokeWidth());
           }
         }
         MarkerOptions markerOptions = new MarkerOptions();
@@ -500,7 +503,7 @@ public class LocationChatFragment extends BaseFragment
       new LatLng(defaultLocation().getLatitude(), defaultLocation().getLongitude());
     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
 
-    currentMarker = addMarker(latLng, 5F);
+    currentMarker = addMarker(latLng, 0.5F);
 
     cameraIdleEnabled = true;
 
