@@ -144,6 +144,7 @@ public class LockFragment extends BaseFragment implements PatternListener {
               stateHolder.setState("Device Shortcut");
             } else {
               mPatternLockView.setViewMode(2);
+              confirm.setVisibility(View.GONE);
               description.setText(getString(R.string.label_wrong_pattern));
             }
           }
@@ -190,6 +191,7 @@ public class LockFragment extends BaseFragment implements PatternListener {
     }
     if (stage == 2) {
       confirmPattern = null;
+      confirm.setVisibility(View.GONE);
       description.setText(getString(R.string.label_draw_pattern_again));
     }
     mPatternLockView.setInputEnabled(true);
