@@ -209,13 +209,15 @@ public class MyAccountFragment extends BaseFragment
                 Spinner spin = spinner;
                 String accountNumber = requestManager.getSelectedAccountNumber();
                 int ctr = 0;
-                // Looks for the account whose ID is contained in the stored selection, which holds
-                // a display name as written at the end of onItemSelected. The first match wins. If
-                // nothing matches, ctr stays 0 and the first account is selected.
+                // Looks for the account whose ID equals the stored selection or starts it before
+                // " - ", since the selection holds a display name as written at the end of
+                // onItemSelected. The first match wins. If nothing matches, ctr stays 0 and the
+                // first account is selected.
                 for (int i = 0; i < spin.getCount(); i++) {
                     Account account = (Account) spin.getItemAtPosition(i);
                     if (account.getAccount() != null
-                            && accountNumber.toLowerCase().contains(account.getAccount().getAccountId())) {
+                            && (accountNumber.equals(account.getAccount().getAccountId())
+                            || accountNumber.startsWith(account.getAccount().getAccountId() + " - "))) {
                         ctr = i;
                         break;
                     }
@@ -285,6 +287,7 @@ public class MyAccountFragment extends BaseFragment
      * otherwise they restore the green bill card and the unlock frame.
      */
     private void setupEnrollDialog(boolean b) {
+        firstAuthResponse = true;
         Helper.showEBillDialog(getActivity(), requestManager.getLanguage());
         Helper.getCountryCodePicker().setOnCountryChangeListener(this);
 
@@ -611,9 +614,9 @@ public class MyAccountFragment extends BaseFragment
         if (response instanceof AuthResponse) {
             // This token is sent with the code in submitAccount and with the green bill request.
             token = ((AuthResponse) response).getData().getToken();
-            // firstAuthResponse is only set false here and never reset by this class. Only the
-            // first AuthResponse moves the dialog from the channel step to the code step. Later
-            // ones, such as resends, only replace the token and restart the timer.
+            // firstAuthResponse is set false here and reset each time the dialog is set up. Only
+            // the first AuthResponse of a dialog moves it from the channel step to the code step.
+            // Later ones, such as resends, only replace the token and restart the timer.
             if (firstAuthResponse) {
                 firstAuthResponse = false;
                 String sub = null;

@@ -45,6 +45,14 @@ public class MyAccountTest extends LoggedInTest {
         click(Helper.getEmailText());
         click(Helper.getProceedText());
         waitFor("code step", () -> Helper.getFrameThree().getVisibility() == View.VISIBLE);
+        // Closed at the code step and opened again from the e-bill card, it reaches its code step again.
+        click(Helper.getCloseFrame());
+        click(account.greenBill);
+        click(Helper.getCheckBox());
+        click(Helper.getIAgreeText());
+        click(Helper.getEmailText());
+        click(Helper.getProceedText());
+        waitFor("code step again", () -> Helper.getFrameThree().getVisibility() == View.VISIBLE);
         Helper.getCodeEditText().setText(server.lastCode("aina@example.com"));
         waitFor("subscribed", () -> !Helper.getDialog().isShowing());
         account.onRefresh();
