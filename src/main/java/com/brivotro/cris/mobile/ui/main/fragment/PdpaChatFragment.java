@@ -82,7 +82,7 @@ public class PdpaChatFragment extends BaseFragment implements PdpaCallback {
         StringBuilder sb = HtmlHelper.newBuilder("<body bgcolor='transparent' text='black'>");
         sb.append(response.getData().getMessage());
         sb.append("</body>");
-        webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utc-8", null);
+        webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
     }
 
     /**
