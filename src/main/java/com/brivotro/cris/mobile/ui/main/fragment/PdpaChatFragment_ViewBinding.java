@@ -38,7 +38,9 @@ public class PdpaChatFragment_ViewBinding extends BaseFragment_ViewBinding {
       public void doClick(View p0) {
         // Cancel reports 0 to onOptionSelected and agree reports 1; the listener must tell the two
         // apart by that number.
-        target.listener.onOptionSelected(0);
+        if (target.listener != null) {
+            target.listener.onOptionSelected(0);
+        }
         Objects.requireNonNull(target.getActivity()).onBackPressed();
       }
     });
