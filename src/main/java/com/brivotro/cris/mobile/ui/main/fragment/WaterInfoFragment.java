@@ -258,6 +258,7 @@ public class WaterInfoFragment extends BaseFragment implements WaterDisruptionCa
             // If highlights exist but none is active, frameHighlight keeps its current visibility.
             if (!activeHighlights.isEmpty()) {
                 frameHighlight.setVisibility(View.VISIBLE);
+                highlights = activeHighlights;
                 highlightPager.setAdapter(new HighlightPagerAdapter(getActivity(), 1, highlights, this));
 
                 // A single highlight gets no indicator and no auto-advance.
