@@ -61,6 +61,7 @@ public class HeadWorkOrderAdapter extends RecyclerView.Adapter<HeadWorkOrderAdap
         // 90 degrees.
         if (position==0) {
             holder.expandData.setVisibility(View.VISIBLE);
+            holder.arrow.setRotation(-90f);
         }
         else {
             holder.expandData.setVisibility(View.GONE);
