@@ -62,10 +62,12 @@ public class WorkOrderTimelineAdapter extends RecyclerView.Adapter<WorkOrderTime
 
         Drawable drawable = context.getResources().getDrawable(R.drawable.ic_onsite);
 
+        holder.description.setVisibility(View.VISIBLE);
         if (history.getWork_order_description() == null)
             holder.description.setVisibility(View.GONE);
 
         // The last entry hides its connecting line.
+        holder.line.setVisibility(View.VISIBLE);
         if (position==getItemCount()-1)
             holder.line.setVisibility(View.GONE);
 
@@ -73,6 +75,7 @@ public class WorkOrderTimelineAdapter extends RecyclerView.Adapter<WorkOrderTime
             holder.icon.setVisibility(View.INVISIBLE);
         }
         else {
+            holder.icon.setVisibility(View.VISIBLE);
             // only the newest entry of the first work order is highlighted
             if (position==0 && currentPosition==0) {
                 // On the highlighted entry, status 7 or 8 shows orange and any other status shows
@@ -108,6 +111,7 @@ public class WorkOrderTimelineAdapter extends RecyclerView.Adapter<WorkOrderTime
         holder.description.setText(history.getWork_order_description());
 
         // The type text is hidden when the type is null or empty.
+        holder.type.setVisibility(View.VISIBLE);
         if (history.getWork_order_type()==null) {
             holder.type.setVisibility(View.GONE);
         }
