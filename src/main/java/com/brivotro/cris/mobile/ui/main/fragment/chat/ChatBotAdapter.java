@@ -103,7 +103,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
           
           // Parsed once and used as either the header or the body text, depending on the branch
           // below.
-          Spanned result = Html.fromHtml(text);
+          Spanned result = text != null ? Html.fromHtml(text) : null;
 
           // A message with actions shows the card layout with a nested button list. When the text
           // is null or empty, the header is hidden and the list gets 20 px padding on each side.
