@@ -216,8 +216,12 @@ public class WaterUsageFragment extends BaseFragment implements SwipeRefreshLayo
   @Override
   public void onRefresh() {
     // Rebuilds the spinner from the stored accounts, and usage is then fetched through the
-    // spinner's selection callback.
+    // spinner's selection callback, with the previously chosen account kept selected.
+    int previous = selectedPosition;
     loadAccounts();
+    if (previous < spinner.getCount()) {
+      spinner.setSelection(previous);
+    }
   }
 
   public void loadAccounts() {
