@@ -356,6 +356,7 @@ public class LinkedBillEditActivity extends BaseActivity implements BasicRespons
      */
     private void showVerificationStep(int type) {
         Helper.showEBillDialog(this, UserSession.getLanguage());
+        firstLoad = true;
         Helper.getCountryCodePicker().setOnCountryChangeListener(LinkedBillEditActivity.this);
 
         String mobilePhone = UserSession.getUser().getMobilePhone();

@@ -68,6 +68,12 @@ public class LinkedBillTest extends LoggedInTest {
         waitFor("e-bill dialog", () -> Helper.getDialog() != null && Helper.getDialog().isShowing());
         click(Helper.getProceedText());
         waitFor("code step", () -> Helper.getFrameThree().getVisibility() == View.VISIBLE);
+        // Closed at the code step, then WhatsApp picked again after e-mail: the new dialog reaches its code step.
+        click(Helper.getCloseFrame());
+        click(ebill.findViewById(R.id.radio_email));
+        click(ebill.findViewById(R.id.radio_whatsapp));
+        click(Helper.getProceedText());
+        waitFor("code step again", () -> Helper.getFrameThree().getVisibility() == View.VISIBLE);
         Helper.getCodeEditText().setText(server.lastCode("+60123456789"));
         waitFor("confirmed", () -> !Helper.getDialog().isShowing());
         click(ebill.findViewById(R.id.cv_update));
