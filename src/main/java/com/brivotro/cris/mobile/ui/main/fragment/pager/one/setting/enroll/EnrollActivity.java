@@ -295,11 +295,9 @@ public class EnrollActivity extends BaseActivity implements
         if (response instanceof EnrollAccountResponse) {
             EnrollAccountResponse otpResponse = (EnrollAccountResponse) response;
             stateHolder.setState("Enroll Account");
-            // The subscription and the updated flag are set before isError is checked, so they
-            // also run on an error response.
-            Helper.subscribeAndroidTopic(Helper.getBillTopic(accountId));
-            userSession.setAccountUpdated(true);
             if (!otpResponse.isError()) {
+                Helper.subscribeAndroidTopic(Helper.getBillTopic(accountId));
+                userSession.setAccountUpdated(true);
                 userSession.setEnrollData(otpResponse.getData());
                 // With sourceId 1 the flow continues to a fourth step over the pager instead of
                 // closing.
