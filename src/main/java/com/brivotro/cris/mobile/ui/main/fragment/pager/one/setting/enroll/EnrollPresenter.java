@@ -42,7 +42,7 @@ public class EnrollPresenter extends BasePresenter {
                         view.onSuccess(res);
                     }
                 }, throwable -> {
-                    view.onFailure(throwable);
+                    if (view != null) view.onFailure(throwable);
                 });
         // Tracked so that attachView(null) can clear it.
         disposables.add(subscription);
@@ -76,7 +76,7 @@ public class EnrollPresenter extends BasePresenter {
                         view.onSuccess(res);
                     }
                 }, throwable -> {
-                    view.onFailure(throwable);
+                    if (view != null) view.onFailure(throwable);
                 });
         disposables.add(subscription);
     }
@@ -91,7 +91,7 @@ public class EnrollPresenter extends BasePresenter {
                         view.onSuccess(res);
                     }
                 }, throwable -> {
-                    view.onFailure(throwable);
+                    if (view != null) view.onFailure(throwable);
                 });
         disposables.add(subscription);
     }
