@@ -356,6 +356,7 @@ public class EnrolFragment extends BaseFragment implements PdpaCallback, PdpaVie
                 setSelectedVisibility(View.VISIBLE);
             } else {
                 tveBillDescription.setVisibility(View.VISIBLE);
+                checkBox.setClickable(true);
                 checkBox.setVisibility(View.VISIBLE);
                 setSelectedVisibility(View.VISIBLE);
             }
@@ -430,7 +431,7 @@ public class EnrolFragment extends BaseFragment implements PdpaCallback, PdpaVie
         bgStringBuilder.append("<body bgcolor='transparent' text='white'>")
                 .append(response.getData().getMessage())
                 .append("</body>");
-        webView.loadDataWithBaseURL(null,  bgStringBuilder.toString(), "text/html", "utc-8", null);
+        webView.loadDataWithBaseURL(null,  bgStringBuilder.toString(), "text/html", "utf-8", null);
     }
 
     @Override
