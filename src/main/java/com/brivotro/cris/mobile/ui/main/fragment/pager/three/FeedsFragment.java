@@ -22,6 +22,7 @@ import com.brivotro.cris.mobile.ui.common.BaseFragment;
 import com.brivotro.cris.mobile.ui.common.NewsCallback;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.three.adapter.NewsAdapter;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.three.detail.NewsDetailActivity;
+import com.brivotro.cris.mobile.utils.DialogUtils;
 import com.brivotro.cris.mobile.utils.ErrorHandler;
 
 import java.util.List;
@@ -95,6 +96,10 @@ public class FeedsFragment extends BaseFragment implements NewsAdapter.OnItemCli
         analyticsLogger.logEvent("Feed Details");
         // Post type 2 carries a PDF attachment that is opened in an external viewer
         if (post.getPostType() == 2) {
+            if (((Announcement) post.getMedias().get(0)).getFullImage() == null) {
+                DialogUtils.showMessage(getString(R.string.label_pdf_missing), getActivity());
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // A type 2 post needs at least one media, and the first one must be an Announcement.
             // An empty list or another type throws here.
@@ -121,7 +126,9 @@ public class FeedsFragment extends BaseFragment implements NewsAdapter.OnItemCli
 
             secondEmptyText.setText(getString(R.string.label_feed_empty));
             lastEmpty.setVisibility(View.GONE);
+            recyclerView.setAdapter(null);
         } else {
+            llEmpty.setVisibility(View.GONE);
             recyclerView.setAdapter(adapter);
             adapter.setPosts(newsPostList);
         }
