@@ -21,6 +21,7 @@ import com.brivotro.cris.mobile.ui.common.BaseFragment;
 import com.brivotro.cris.mobile.ui.common.QuietCallback;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.three.adapter.PressReleaseAdapter;
 import com.brivotro.cris.mobile.ui.main.fragment.pager.three.detail.PressReleaseDetailActivity;
+import com.brivotro.cris.mobile.utils.DialogUtils;
 import com.brivotro.cris.mobile.utils.ErrorHandler;
 
 import java.util.List;
@@ -98,6 +99,10 @@ public class PressReleaseFragment extends BaseFragment implements PressReleaseAd
         analyticsLogger.logEvent("Announcement Details");
         // Post type 2 carries a PDF attachment that is opened in an external viewer
         if (pressDetail.getPostType() == 2) {
+            if (pressDetail.getAttachmentPath() == null) {
+                DialogUtils.showMessage(getString(R.string.label_pdf_missing), getActivity());
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The attachment path must be non-null for Uri.parse.
             intent.setDataAndType(Uri.parse(pressDetail.getAttachmentPath()), "application/pdf");
@@ -124,7 +129,9 @@ public class PressReleaseFragment extends BaseFragment implements PressReleaseAd
 
             secondEmptyText.setText(getString(R.string.label_announcement_empty));
             lastEmpty.setVisibility(View.GONE);
+            recyclerView.setAdapter(null);
         } else {
+            llEmpty.setVisibility(View.GONE);
             recyclerView.setAdapter(adapter);
             adapter.setItems(pressDetailList);
         }
