@@ -128,7 +128,9 @@ public class TipFragment extends BaseFragment implements NewsAdapter.OnItemClick
 
             secondEmptyText.setText(getString(R.string.label_no_tips));
             lastEmpty.setVisibility(View.GONE);
+            recyclerView.setAdapter(null);
         } else {
+            llEmpty.setVisibility(View.GONE);
             recyclerView.setAdapter(adapter);
             adapter.setPosts(newsPostList);
         }
