@@ -66,7 +66,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         String publishDate = post.getPostCreatedTime();
         // If parsing fails, publishDateFinal stays null and the date text is set to empty rather
         // than left at a recycled row's old value.
-        SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+        SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date publishDateFinal = null;
         try {
             publishDateFinal = iso8601Format.parse(publishDate);
