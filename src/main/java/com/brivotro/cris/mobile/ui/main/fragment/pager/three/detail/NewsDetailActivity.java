@@ -199,6 +199,13 @@ public class NewsDetailActivity extends BaseActivity implements AnnouncementSlid
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(List<Announcement> items, int position) {
           NewsGalleryActivity.start(this, items, position);
     }
