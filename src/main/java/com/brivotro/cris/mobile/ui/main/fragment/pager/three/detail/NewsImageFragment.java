@@ -89,7 +89,9 @@ public class NewsImageFragment extends BaseFragment  {
                         if (mProgressBar != null) {
                             mProgressBar.setVisibility(View.GONE);
                         }
-                        mBackgroundView.setImage(ImageSource.bitmap(bitmap));
+                        if (mBackgroundView != null) {
+                            mBackgroundView.setImage(ImageSource.bitmap(bitmap));
+                        }
                     }
                 });
 
