@@ -112,7 +112,7 @@ public class PressReleaseDetailActivity extends BaseActivity implements PressDet
         StringBuilder builder = HtmlHelper.newBuilder("<body bgcolor='#ffffff' text='black' style='text-align: justify'>");
         builder.append(item.getMessage());
         builder.append("</body>");
-        pressText.loadDataWithBaseURL(null, builder.toString(), "text/html", "utc-8", null);
+        pressText.loadDataWithBaseURL(null, builder.toString(), "text/html", "utf-8", null);
     }
 
 
