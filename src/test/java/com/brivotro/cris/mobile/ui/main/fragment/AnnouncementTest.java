@@ -103,10 +103,11 @@ public class AnnouncementTest extends AppTest {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             return slider.getChildCount() > 0;
         });
+        // The slider adds each page in front of the others, so its first child is the second picture.
         slider.getChildAt(0).performClick();
         NewsGalleryActivity gallery = next(newsDetail, NewsGalleryActivity.class);
-        assertEquals("1/2", ((TextView) gallery.findViewById(R.id.count)).getText().toString());
-        assertEquals("Volunteers at Sungai Gombak", ((TextView) gallery.findViewById(R.id.description)).getText().toString());
+        assertEquals("2/2", ((TextView) gallery.findViewById(R.id.count)).getText().toString());
+        assertEquals("Kits for every volunteer", ((TextView) gallery.findViewById(R.id.description)).getText().toString());
         waitFor("image page", () -> gallery.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof NewsImageFragment && f.getView() != null));
 

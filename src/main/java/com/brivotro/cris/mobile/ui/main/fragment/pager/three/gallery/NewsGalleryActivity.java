@@ -74,9 +74,9 @@ public class NewsGalleryActivity extends BaseActivity {
             mViewPager.setCurrentItem(startPosition);
         }
 
-        showDescription(announcements, 0);
+        showDescription(announcements, mViewPager.getCurrentItem());
         // The counter is 1-based, so four images show "1/4".
-        count.setText(String.format(Locale.US, "1/%d", announcements.size()));
+        count.setText(String.format(Locale.US, "%d/%d", mViewPager.getCurrentItem() + 1, announcements.size()));
 
         mViewPager.addOnPageChangeListener(new ImagePageListener(NewsGalleryActivity.this, announcements));
 
@@ -94,7 +94,7 @@ public class NewsGalleryActivity extends BaseActivity {
 
     /**
      * selected must be a valid index, so an empty list throws IndexOutOfBoundsException. Null or
-     * empty text leaves the frame and its text untouched.
+     * empty text clears the text and hides the frame.
      */
     final void showDescription(List<Announcement> announcements, int selected) {
         String text = announcements.get(selected).getDescription();
@@ -103,6 +103,9 @@ public class NewsGalleryActivity extends BaseActivity {
         if (text != null && !text.isEmpty()) {
             description.setText(text);
             frameText.setVisibility(View.VISIBLE);
+        } else {
+            description.setText("");
+            frameText.setVisibility(View.GONE);
         }
 
 
