@@ -62,7 +62,13 @@ public class NewOtherLocationAdapter extends RecyclerView.Adapter {
                     0,
                     (int) context.getResources().getDimension(R.dimen._5sdp),
                     0);
+        } else {
+            viewHolder.viewPager.setPadding(viewHolder.defaultPaddingLeft, viewHolder.defaultPaddingTop,
+                    viewHolder.defaultPaddingRight, viewHolder.defaultPaddingBottom);
         }
+        viewHolder.itemCount = item.getCount();
+        if (!viewHolder.pageListenerAdded) {
+            viewHolder.pageListenerAdded = true;
         viewHolder.viewPager.addOnPageChangeListener(new WrapperViewPager.OnPageChangeListener() {
 
             @Override
@@ -74,7 +80,7 @@ public class NewOtherLocationAdapter extends RecyclerView.Adapter {
             public void onPageSelected(int position) {
                 // Pager positions are zero-based, so position 0 shows "1/N" and position 2 of 3
                 // shows "3/3".
-                viewHolder.counter.setText(String.format(Locale.US, "%d/%d", position + 1, item.getCount()));
+                viewHolder.counter.setText(String.format(Locale.US, "%d/%d", position + 1, viewHolder.itemCount));
             }
 
             @Override
@@ -82,6 +88,7 @@ public class NewOtherLocationAdapter extends RecyclerView.Adapter {
 
             }
         });
+        }
     }
 
     @Override
@@ -112,10 +119,20 @@ public class NewOtherLocationAdapter extends RecyclerView.Adapter {
         TextView title;
         TextView counter;
         WrapperViewPager viewPager;
+        int itemCount;
+        boolean pageListenerAdded;
+        int defaultPaddingLeft;
+        int defaultPaddingTop;
+        int defaultPaddingRight;
+        int defaultPaddingBottom;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultPaddingLeft = viewPager.getPaddingLeft();
+            defaultPaddingTop = viewPager.getPaddingTop();
+            defaultPaddingRight = viewPager.getPaddingRight();
+            defaultPaddingBottom = viewPager.getPaddingBottom();
             // From here on, resources resolve through the view's context instead of the
             // application context.
             context = view.getContext();
