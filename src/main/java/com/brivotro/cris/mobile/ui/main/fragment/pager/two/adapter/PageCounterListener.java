@@ -33,8 +33,8 @@ class PageCounterListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
 
-        // The last-page test uses the pager's child view count, not info.getCount().
-        int itemcount = holder.viewPager.getChildCount();
+        // The last-page test uses the total page count from info.getCount().
+        int itemcount = info.getCount();
         // Position is 0-based and the counter is 1-based: position 2 of 5 shows "3/5". Locale.US
         // keeps the digits ASCII.
         holder.counter.setText(String.format(Locale.US, "%d/%d", position + 1, info.getCount()));
