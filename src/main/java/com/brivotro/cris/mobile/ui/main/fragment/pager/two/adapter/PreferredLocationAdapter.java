@@ -74,9 +74,9 @@ public class PreferredLocationAdapter extends RecyclerView.Adapter {
 
         viewHolder.type.setText(item.getTypeName());
         viewHolder.description.setText(item.getTitle());
-        // The start date is in seconds. The pattern uses hh, the 12-hour clock, and has no AM/PM
-        // field.
-        viewHolder.date.setText(new SimpleDateFormat("MMM dd yyyy, hh:mm", Locale.US).format(Helper.dateFromSeconds(item.getStartDate())));
+        // The start date is in seconds. The pattern uses HH, the 24-hour clock, like the
+        // server's start_date_formatted that the search rows show.
+        viewHolder.date.setText(new SimpleDateFormat("MMM dd yyyy, HH:mm", Locale.US).format(Helper.dateFromSeconds(item.getStartDate())));
 
         // Both branches set all three views, because recycled holders keep the visibility from
         // their last bind.
