@@ -128,9 +128,11 @@ public class SearchAdapter extends RecyclerView.Adapter {
         viewHolder.indicator.setProgressColor(color);
         viewHolder.indicator.setGradient(1, color);
 
-        // With a null status, the text view keeps whatever it showed before.
+        // With a null status, the text view is cleared.
         if (item.getStatus() != null)
         viewHolder.status.setText(item.getStatus());
+        else
+        viewHolder.status.setText("");
 
         // Both icons are set every time, because recycled holders keep the visibility from their
         // last bind.
