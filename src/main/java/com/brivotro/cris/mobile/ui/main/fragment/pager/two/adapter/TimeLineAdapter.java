@@ -70,7 +70,7 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.ViewHo
         holder.wvInfoDetail.loadDataWithBaseURL(null, HtmlHelper.newBuilder("<body bgcolor='#ffffff' text='black'>")
                 .append(timeline.getInfo())
                 .append("</body>")
-                .toString(), "text/html", "utc-8", null);
+                .toString(), "text/html", "utf-8", null);
     }
 
     @Override
