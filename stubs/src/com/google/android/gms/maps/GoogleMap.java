@@ -53,6 +53,14 @@ public final class GoogleMap {
         applyCamera(update);
     }
 
+    /** The move ends at once, so the callback hears that it finished on the main looper. */
+    public void animateCamera(CameraUpdate update, final CancelableCallback callback) {
+        applyCamera(update);
+        if (callback != null) {
+            handler.post(callback::onFinish);
+        }
+    }
+
     private void applyCamera(CameraUpdate update) {
         float zoom = Float.isNaN(update.zoom) ? cameraPosition.zoom : update.zoom;
         cameraPosition = CameraPosition.fromLatLngZoom(update.target, zoom);
@@ -117,6 +125,12 @@ public final class GoogleMap {
         animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
         marker.showInfoWindow();
         return true;
+    }
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
     }
 
     public interface OnCameraIdleListener {

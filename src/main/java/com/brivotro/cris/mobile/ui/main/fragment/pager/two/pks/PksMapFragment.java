@@ -61,6 +61,8 @@ public class PksMapFragment extends BaseFragment
     FragmentTabAdapter pagerAdapter;
     List<Pks> items;
     Double latitude, longitude;
+    // Held until onMapReady when the detail arrives before the map instance.
+    ErpDetailResponse pendingResponse;
 
     /**
      * Draws a drawable resource into a fixed 80x100 px bitmap, stretching each axis on its own.
@@ -131,6 +133,11 @@ public class PksMapFragment extends BaseFragment
 
     @Override
     public void onErpDetailLoaded(ErpDetailResponse response) {
+        if (googleMap == null) {
+            pendingResponse = response;
+            return;
+        }
+
         // Rebuilt from scratch on every load: PKS entries first, then water taps. A null or empty
         // list adds nothing.
         items = new ArrayList<Pks>();
@@ -218,10 +225,21 @@ public class PksMapFragment extends BaseFragment
 
             // Fits all included markers into a full-display-sized area with 35 px of padding.
             CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, width, height, 35);
-            googleMap.animateCamera(cu);
+            googleMap.animateCamera(cu, new GoogleMap.CancelableCallback() {
+                @Override
+                public void onFinish() {
+                    if (!markers.isEmpty()) {
+                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(markers.get(0).getPosition(), 11));
+                    }
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
         }
 
-        // Runs after the bounds animation, so the camera ends centred on the first marker at zoom
+        // Once the bounds animation finishes, the camera is centred on the first marker at zoom
         // 11.
         mPager.setCurrentItem(0);
 
@@ -230,7 +248,9 @@ public class PksMapFragment extends BaseFragment
                 highlightMarker(markers.get(0));
 
                 CameraUpdate center = CameraUpdateFactory.newLatLngZoom(markers.get(0).getPosition(), 11);
-                googleMap.animateCamera(center);
+                if (!showAll) {
+                    googleMap.animateCamera(center);
+                }
             }
         }
     }
@@ -316,6 +336,12 @@ public class PksMapFragment extends BaseFragment
             mPager.setCurrentItem(position, true);
             return false;
         });
+
+        if (pendingResponse != null) {
+            ErpDetailResponse response = pendingResponse;
+            pendingResponse = null;
+            onErpDetailLoaded(response);
+        }
     }
 
     @Override
