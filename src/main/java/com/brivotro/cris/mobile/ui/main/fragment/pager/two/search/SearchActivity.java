@@ -107,6 +107,12 @@ public class SearchActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.attachView(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onLoadingStarted() {
         showLoading();
     }
