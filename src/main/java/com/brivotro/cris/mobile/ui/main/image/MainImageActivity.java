@@ -98,14 +98,14 @@ public class MainImageActivity extends BaseActivity implements BillTextCallback,
     public void onBillTextLoaded(BillTextResponse response) {
         hideLoading();
 
-        // Images are shown only when the list is non-empty and holds no null entry. An empty list
-        // with no file shows the missing-PDF message. Any other case opens the file URL in an
+        // Images are shown only when the list is non-empty and holds no null entry. Otherwise a
+        // missing file shows the missing-PDF message. Any other case opens the file URL in an
         // external viewer and closes this screen.
         List<String> images = new ArrayList<>(response.getData().getImage());
         if (!images.isEmpty() && !images.contains(null)) {
             adapter.setItems(images);
         }
-        else if (images.isEmpty() && response.getData().getFile() == null) {
+        else if (response.getData().getFile() == null) {
             DialogUtils.showMessage(getString(R.string.label_pdf_missing), this);
         } else {
             String url = response.getData().getFile();
