@@ -215,6 +215,8 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
             adapter.setItems(filteredInboxes, preferences.getLanguage());
             // Every reload leaves selection mode, which makes the trash button visible. The empty
             // check must come after this so it can hide the button again.
+            selectionMode = 0;
+            updateDeleteCount(0);
             setSelectionMode(false);
 
             if (filteredInboxes.size() == 0) {
@@ -228,6 +230,8 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
 
             } else {
                 trash.setVisibility(View.VISIBLE);
+                frameRecycler.setVisibility(View.VISIBLE);
+                llEmpty.setVisibility(View.GONE);
             }
 
             // The unread count uses the whole response, not just this category. The local name
@@ -299,6 +303,7 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
     void onCancelClicked() {
         selectionMode = 0;
         selectAllItems(false);
+        updateDeleteCount(0);
         setSelectionMode(false);
     }
 

@@ -1,6 +1,7 @@
 package com.brivotro.cris.mobile.ui.main.inbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +54,12 @@ public class InboxTest extends LoggedInTest {
         assertEquals("501", press.getIntent().getStringExtra("item_id"));
         assertEquals(before - 1, unreadAfterRefresh(main));
 
+        // A message picked and then cancelled is not left counted when selection starts again.
         click(inbox.trash);
+        click(message(inbox, "inb-1003"));
+        click(inbox.cancel);
+        click(inbox.trash);
+        assertFalse(inbox.delete.isClickable());
         click(inbox.deleteAll);
         click(DialogUtils.getPositiveButton());
         waitFor("empty inbox", () -> inbox.llEmpty.getVisibility() == View.VISIBLE);
