@@ -13,7 +13,7 @@ public class BoldLinkSpan extends ClickableSpan {
     String text;
 
     public BoldLinkSpan(String s, int i) {
-        text = this.text;
+        this.text = s;
     }
 
     @Override
