@@ -139,7 +139,8 @@ public class DialogUtils {
         close.setTextColor(Color.GRAY);
         close.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         close.setPadding(padding, dp(context, 8), padding, padding);
-        close.setOnClickListener(v -> dialog.dismiss());
+        Dialog owner = dialog;
+        close.setOnClickListener(v -> owner.dismiss());
         root.addView(close, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.END));
@@ -225,7 +226,8 @@ public class DialogUtils {
         button.setGravity(Gravity.CENTER);
         int padding = dp(context, 14);
         button.setPadding(padding, padding, padding, padding);
-        button.setOnClickListener(v -> dialog.dismiss());
+        Dialog owner = dialog;
+        button.setOnClickListener(v -> owner.dismiss());
         return button;
     }
 
