@@ -63,6 +63,7 @@ public class ErrorHandler {
                         DialogUtils.showMessage(errorResponse.getMessage(), context);
                         Intent introIntent = new Intent(context, IntroActivity.class);
                         introIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                | Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                         introIntent.putExtra("from", "logout");
@@ -82,6 +83,7 @@ public class ErrorHandler {
 
                         Intent mainIntent = new Intent(context, MainActivity.class);
                         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                | Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         mainIntent.putExtra("from", "logout");
                         context.startActivity(mainIntent);
