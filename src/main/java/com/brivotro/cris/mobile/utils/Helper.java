@@ -217,7 +217,7 @@ public static void showEBillDialog(Activity activity, String language) {
      */
     public static Date dateFromSeconds(long seconds) {
         TimeZone timeZone = Calendar.getInstance().getTimeZone();
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd yyyy, hh:mm", Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd yyyy, HH:mm", Locale.US);
         sdf.setTimeZone(timeZone);
         String date = sdf.format(new Date(seconds * 1000));
         try {
