@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
@@ -17,7 +18,7 @@ public class Utils {
     public static String generateRandomString(int length) {
         StringBuilder randomString = new StringBuilder();
         for (int i = 0; i < length; i++) {
-            int number = new Random().nextInt(62) - 1;
+            int number = new Random().nextInt(62);
             if (number == -1) {
                 number = 0;
             }
@@ -34,7 +35,12 @@ public class Utils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // This first pass reads only the size and allocates no pixels.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(selectedImage), null, options);
+        InputStream boundsStream = activity.getContentResolver().openInputStream(selectedImage);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            closeQuietly(boundsStream);
+        }
 
         final int REQUIRED_SIZE = 100;
         int width_tmp = options.outWidth, height_tmp = options.outHeight;
@@ -56,7 +62,21 @@ public class Utils {
         // The first stream was consumed by the bounds pass, so a fresh one is opened for the real
         // decode.
         InputStream imageStream = activity.getContentResolver().openInputStream(selectedImage);
-        return BitmapFactory.decodeStream(imageStream, null, o2);
+        try {
+            return BitmapFactory.decodeStream(imageStream, null, o2);
+        } finally {
+            closeQuietly(imageStream);
+        }
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public static String currentTimestamp() {
