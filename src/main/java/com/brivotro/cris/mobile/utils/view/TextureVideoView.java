@@ -39,6 +39,9 @@ public class TextureVideoView extends TextureView
     private float videoWidth;
     private float videoHeight;
     private ScaleType scaleType;
+    private Surface videoSurface;
+    private Context dataSourceContext;
+    private Uri dataSourceUri;
 
     public static abstract interface TextureVideoCallback
     {
@@ -248,10 +251,13 @@ public class TextureVideoView extends TextureView
             this.mediaPlayer.setDataSource(context, uri);
             // Set only when setDataSource returns without an IOException.
             this.dataSourceSet = true;
+            this.dataSourceContext = context;
+            this.dataSourceUri = uri;
             setupListeners();
         }
         catch (IOException e)
         {
+            this.dataSourceSet = false;
             e.getMessage();
         }
     }
@@ -277,7 +283,7 @@ public class TextureVideoView extends TextureView
             return;
         }
         this.state = State.STOP;
-        if (this.mediaPlayer.isPlaying())
+        if ((this.mediaPlayer != null) && this.mediaPlayer.isPlaying())
         {
             this.mediaPlayer.pause();
             this.mediaPlayer.seekTo(0);
@@ -288,8 +294,8 @@ public class TextureVideoView extends TextureView
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height)
     {
         // A new Surface wraps the texture each time it becomes available.
-        Surface videoSurface = new Surface(surface);
-        this.mediaPlayer.setSurface(videoSurface);
+        this.videoSurface = new Surface(surface);
+        this.mediaPlayer.setSurface(this.videoSurface);
         this.surfaceAvailable = true;
 
         if ((this.dataSourceSet) && (this.playWhenReady) && (this.prepared))
@@ -297,12 +303,44 @@ public class TextureVideoView extends TextureView
     }
 
     /**
-     * Returning false leaves the SurfaceTexture alive. Its release then falls to the caller.
+     * Returning true lets the TextureView release the SurfaceTexture.
      */
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface)
     {
-        return false;
+        this.surfaceAvailable = false;
+        if (this.mediaPlayer != null)
+            this.mediaPlayer.setSurface(null);
+        if (this.videoSurface != null) {
+            this.videoSurface.release();
+            this.videoSurface = null;
+        }
+        return true;
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (this.mediaPlayer == null) {
+            boolean resume = this.playWhenReady && ((this.state == State.PLAY) || (this.state == State.UNINITIALIZED));
+            resetPlayer();
+            if (this.dataSourceSet)
+                setDataSource(this.dataSourceContext, this.dataSourceUri);
+            if (resume)
+                play();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+        this.prepared = false;
     }
 
     @Override
