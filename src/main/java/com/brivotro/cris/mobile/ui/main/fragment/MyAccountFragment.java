@@ -465,6 +465,7 @@ public class MyAccountFragment extends BaseFragment
 
             Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "logout");
             startActivity(intent);
@@ -700,6 +701,7 @@ public class MyAccountFragment extends BaseFragment
 
             Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "logout");
             startActivity(intent);

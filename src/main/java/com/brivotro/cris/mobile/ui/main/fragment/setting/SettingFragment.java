@@ -284,6 +284,7 @@ public class SettingFragment extends BaseFragment implements
             updateSecurityFrames();
             Intent i = new Intent(getActivity(), MainActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
             i.putExtra("from", "logout");
             startActivity(i);
