@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.RequestManager;
 
-/** J22: push messages become notifications that reach their screen through the launcher; deep links. */
+/** Push messages become notifications that reach their screen through the launcher; deep links. */
 public class FireMsgServiceTest extends LoggedInTest {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.RequestManager;
 
-/** J2: a first launch walks through the language, region and notification pages to the main screen. */
+/** A first launch walks through the language, region and notification pages to the main screen. */
 public class OnboardingTest extends AppTest {
 
     @Test

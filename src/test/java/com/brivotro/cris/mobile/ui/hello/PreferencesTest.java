@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import unnamed.RequestManager;
 
-/** J7: language, preferred regions and notification switches changed from the Settings tab. */
+/** Language, preferred regions and notification switches changed from the Settings tab. */
 public class PreferencesTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import unnamed.RequestManager;
 
-/** J1: the launcher registers the device with the server and, on first launch, opens onboarding. */
+/** The launcher registers the device with the server and, on first launch, opens onboarding. */
 public class StartTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import unnamed.RequestManager;
 
-/** J21: a pattern set in Settings unlocks a quick login after logging out. */
+/** A pattern set in Settings unlocks a quick login after logging out. */
 public class LockTest extends AppTest {
 
     @Test

@@ -11,7 +11,7 @@ import com.brivotro.cris.mobile.ui.main.MainActivity;
 
 import org.junit.Test;
 
-/** J5: a logged-in user changes the password from the settings tab. */
+/** A logged-in user changes the password from the settings tab. */
 public class ChangePasswordTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: a forgotten password is reset with the code sent to the phone; the temporary password logs in. */
+/** A forgotten password is reset with the code sent to the phone; the temporary password logs in. */
 public class ForgotPasswordTest extends AppTest {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.RequestManager;
 
-/** J4: log in from the main screen's account tab. */
+/** Log in from the main screen's account tab. */
 public class LoginTest extends AppTest {
 
     /**
@@ -127,7 +127,7 @@ public class LoginTest extends AppTest {
         assertTrue(RequestManager.getInstance().isLoggedIn());
     }
 
-    /** J4: an account carried over from the old system gets the security notice and is not signed in. */
+    /** An account carried over from the old system gets the security notice and is not signed in. */
     @Test
     public void existingUserSeesSecurityNotice() throws Exception {
         MainActivity main = loginAs("hafiz@example.com", "Secret123");
@@ -142,7 +142,7 @@ public class LoginTest extends AppTest {
                 && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
     }
 
-    /** J4: a user taken over from customer care agrees to the PDPA notice on first login. */
+    /** A user taken over from customer care agrees to the PDPA notice on first login. */
     @Test
     public void customerCareUserAgreesToPdpaBeforeMyAccount() throws Exception {
         MainActivity main = loginAs("farid@example.com", "Secret123");

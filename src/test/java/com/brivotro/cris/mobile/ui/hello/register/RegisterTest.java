@@ -24,7 +24,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J3: a new user registers from the main screen with the PDPA consent and the one-time code. */
+/** A new user registers from the main screen with the PDPA consent and the one-time code. */
 public class RegisterTest extends AppTest {
 
     @Test
@@ -73,7 +73,7 @@ public class RegisterTest extends AppTest {
         waitFor("My Account", () -> LoginTest.shown(loggedIn) instanceof MyAccountFragment);
     }
 
-    /** J3 from the login screen: the details check, the PDPA notice, then the code that registering sent. */
+    /** From the login screen: the details check, the PDPA notice, then the code that registering sent. */
     @Test
     public void registerFromLoginScreen() throws Exception {
         MainActivity main = LoginTest.openMain();

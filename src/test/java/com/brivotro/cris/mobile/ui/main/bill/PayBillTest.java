@@ -14,7 +14,7 @@ import com.brivotro.cris.mobile.ui.main.MainActivity;
 
 import org.junit.Test;
 
-/** J12: pay the bill of the account on My Account through FPX and see the payment's status. */
+/** Pay the bill of the account on My Account through FPX and see the payment's status. */
 public class PayBillTest extends LoggedInTest {
 
     /** From My Account's pay button through amount, bank and confirm to the gateway page. */

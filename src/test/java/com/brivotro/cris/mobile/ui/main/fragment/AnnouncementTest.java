@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16: the announcement tab lists press releases, feeds and tips and opens their details and gallery. */
+/** The announcement tab lists press releases, feeds and tips and opens their details and gallery. */
 public class AnnouncementTest extends AppTest {
 
     /** The main screen, switched to the announcement tab with its bottom navigation. */

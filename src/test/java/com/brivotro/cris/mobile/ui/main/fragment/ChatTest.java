@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: the chat bot from the help page: its choices, the map prompt, photos, the tips slider and triggers. */
+/** The chat bot from the help page: its choices, the map prompt, photos, the tips slider and triggers. */
 public class ChatTest extends AppTest {
 
     /**

@@ -20,7 +20,7 @@ import com.brivotro.cris.mobile.utils.Helper;
 
 import org.junit.Test;
 
-/** J10: My Account shows the current bill of the picked account and subscribes it to the e-bill. */
+/** My Account shows the current bill of the picked account and subscribes it to the e-bill. */
 public class MyAccountTest extends LoggedInTest {
 
     @Test

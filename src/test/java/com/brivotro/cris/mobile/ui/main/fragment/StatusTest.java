@@ -22,7 +22,7 @@ import com.brivotro.cris.mobile.ui.hello.login.LoginTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J20: the status tabs from the chat, a closed complaint's detail, and its rating reaching the server. */
+/** The status tabs from the chat, a closed complaint's detail, and its rating reaching the server. */
 public class StatusTest extends AppTest {
 
     /** The case as the server now answers it. */

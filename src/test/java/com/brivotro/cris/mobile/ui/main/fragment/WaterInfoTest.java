@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.RequestManager;
 
-/** J13: the water info tab splits the server's disruptions by preferred region and opens a disruption's detail. */
+/** The water info tab splits the server's disruptions by preferred region and opens a disruption's detail. */
 public class WaterInfoTest extends AppTest {
 
     @Test
@@ -81,7 +81,7 @@ public class WaterInfoTest extends AppTest {
         view.performClick();
     }
 
-    /** J13: a later launch shows the server's promotion once over the water info tab; OK opens its page. */
+    /** A later launch shows the server's promotion once over the water info tab; OK opens its page. */
     @Test
     public void promotionFromStartShowsOverWaterInfoAndOpensItsPage() throws Exception {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();

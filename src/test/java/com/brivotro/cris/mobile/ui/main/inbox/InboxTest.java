@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 
 import unnamed.RequestManager;
 
-/** J17: inbox categories, messages, read, delete, and the unread count of the main screen. */
+/** Inbox categories, messages, read, delete, and the unread count of the main screen. */
 public class InboxTest extends LoggedInTest {
 
     @Test
@@ -98,7 +98,7 @@ public class InboxTest extends LoggedInTest {
     }
 
     /**
-     * J17 to J12: the new-bill message (type 8) shows the pay card, which opens the payment of its account.
+     * The new-bill message (type 8) shows the pay card, which opens the payment of its account.
      * No inbox category lists type 8, so the message is opened as InboxActivity opens one.
      */
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import unnamed.MainPresenter;
 import unnamed.RequestManager;
 
-/** J18: the help tab shows the hotline and opens the customer portal that the server gave at start. */
+/** The help tab shows the hotline and opens the customer portal that the server gave at start. */
 public class InfoTest extends AppTest {
 
     /** Starts the app from its launcher until the server's start settings are stored. */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.RequestManager;
 
-/** J6: the user edits the profile (the new phone number is verified by code), logs out and back in. */
+/** The user edits the profile (the new phone number is verified by code), logs out and back in. */
 public class ProfileTest extends AppTest {
 
     @Test

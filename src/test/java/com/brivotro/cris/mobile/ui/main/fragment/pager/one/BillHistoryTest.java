@@ -14,7 +14,7 @@ import com.brivotro.cris.mobile.ui.main.image.MainImageActivity;
 
 import org.junit.Test;
 
-/** J11: bill history with the bill copy, and the water usage chart, of the account on My Account. */
+/** Bill history with the bill copy, and the water usage chart, of the account on My Account. */
 public class BillHistoryTest extends LoggedInTest {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: a disruption's service centres and water taps show in the list and as map markers; a tap offers directions. */
+/** A disruption's service centres and water taps show in the list and as map markers; a tap offers directions. */
 public class PksTest extends AppTest {
 
     @Test

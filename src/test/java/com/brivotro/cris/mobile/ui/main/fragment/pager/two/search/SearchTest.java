@@ -15,7 +15,7 @@ import com.brivotro.cris.mobile.ui.main.fragment.pager.two.detail.NewPreferredLo
 
 import org.junit.Test;
 
-/** J14: the search screen lists the server's disruptions in two tabs, narrows them by text and opens one. */
+/** The search screen lists the server's disruptions in two tabs, narrows them by text and opens one. */
 public class SearchTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
 
-/** J9: linked accounts from Settings: rename one, then swipe it away to revoke it. */
+/** Linked accounts from Settings: rename one, then swipe it away to revoke it. */
 public class LinkedBillTest extends LoggedInTest {
 
     @Test

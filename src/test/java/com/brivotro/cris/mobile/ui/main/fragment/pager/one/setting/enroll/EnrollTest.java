@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J8: link a bill account from My Account, with the number scanned and the e-bill confirmed by code. */
+/** Link a bill account from My Account, with the number scanned and the e-bill confirmed by code. */
 public class EnrollTest extends LoggedInTest {
 
     private static View step(EnrollActivity enroll, int page, int id) {
