@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
  * area to onClose.
  */
 public class UpdateInfoFragment_ViewBinding extends BaseFragment_ViewBinding {
-  private UpdateInfoFragment target6;
+  private UpdateInfoFragment target;
 
   /**
    * Kept so unbind can detach the click listener from the same view it was set on.
@@ -26,7 +26,7 @@ public class UpdateInfoFragment_ViewBinding extends BaseFragment_ViewBinding {
   public UpdateInfoFragment_ViewBinding(UpdateInfoFragment fragment, View source) {
     super(fragment, source);
 
-    this.target6 = fragment;
+    this.target = fragment;
 
     fragment.mPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", BlockViewPager.class);
     fragment.popOutFrame = Utils.findRequiredViewAsType(source, R.id.popup_update, "field 'popOutFrame'", RelativeLayout.class);
@@ -45,10 +45,10 @@ public class UpdateInfoFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   @Override
   public void unbind() {
-    UpdateInfoFragment fragment = target6;
+    UpdateInfoFragment fragment = target;
     // A second unbind call fails here instead of nulling fields twice.
     if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
-    target6 = null;
+    target = null;
 
     fragment.mPager = null;
     fragment.popOutFrame = null;

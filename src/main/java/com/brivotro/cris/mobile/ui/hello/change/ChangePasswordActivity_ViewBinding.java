@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
  * handlers.
  */
 public class ChangePasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
-  private ChangePasswordActivity target7;
+  private ChangePasswordActivity target;
 
   /**
    * The clickable views are kept so unbind can remove their listeners.
@@ -30,7 +30,7 @@ public class ChangePasswordActivity_ViewBinding extends BaseActivity_ViewBinding
   public ChangePasswordActivity_ViewBinding(final ChangePasswordActivity activity, View source) {
     super(activity, source);
 
-    this.target7 = activity;
+    this.target = activity;
 
     activity.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     activity.textOldPassword = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'textOldPassword'", EditText.class);
@@ -72,10 +72,10 @@ public class ChangePasswordActivity_ViewBinding extends BaseActivity_ViewBinding
 
   @Override
   public void unbind() {
-    ChangePasswordActivity activity = target7;
+    ChangePasswordActivity activity = target;
     // A second unbind fails here.
     if (activity == null) throw new IllegalStateException("Bindings already cleared.");
-    target7 = null;
+    target = null;
 
     activity.title = null;
     activity.textOldPassword = null;
