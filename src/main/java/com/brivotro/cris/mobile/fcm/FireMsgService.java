@@ -116,9 +116,9 @@ public class FireMsgService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         //Setting Dependency Injection
-        AppComponent recipe = ComponentProvider.getComponent(this);
+        AppComponent component = ComponentProvider.getComponent(this);
         ServiceModule module = new ServiceModule(this);
-        ((AppComponent2) recipe).serviceInjector(module).inject(this);
+        ((AppComponent2) component).serviceInjector(module).inject(this);
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {

@@ -69,8 +69,8 @@ public class RegIntentService extends IntentService {
         // Injecting in onCreate ensures prefs is set before onHandleIntent runs.
         super.onCreate();
         //Setting Dependency Injection
-        AppComponent recipe = ComponentProvider.getComponent(this);
+        AppComponent component = ComponentProvider.getComponent(this);
         ServiceModule module = new ServiceModule(this);
-        ((AppComponent2) recipe).serviceInjector(module).inject(this);
+        ((AppComponent2) component).serviceInjector(module).inject(this);
     }
 }
