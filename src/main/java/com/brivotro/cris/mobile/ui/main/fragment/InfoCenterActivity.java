@@ -230,22 +230,22 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
                         (List) data, false);
                 break;
             case "account_list":
-                Object data1 = chatMessage.getAdditionalParameters().getData();
+                Object accountData = chatMessage.getAdditionalParameters().getData();
                 f = ModalChatFragment.newInstance("account_list", getString(R.string.label_account_list),
-                        (List) data1, true);
+                        (List) accountData, true);
                 break;
             case "maps":
                 Object mapData = chatMessage.getAdditionalParameters().getData();
-                LocationChatFragment finalF1 = LocationChatFragment.newInstance("maps", getString(R.string.label_set_location),
+                LocationChatFragment mapFragment = LocationChatFragment.newInstance("maps", getString(R.string.label_set_location),
                         mapData, true);
-                finalF1.setListener(this);
+                mapFragment.setListener(this);
 
                 if (getFragmentManager() != null) {
                     Handler handler = new Handler();
                     handler.postDelayed(getSupportFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.slide_in_up_normal, R.anim.slide_in_down,
                                     R.anim.slide_in_up_normal, R.anim.slide_in_down)
-                            .replace(R.id.frame_container, finalF1)
+                            .replace(R.id.frame_container, mapFragment)
                             .addToBackStack(null)::commitAllowingStateLoss, 1000);
                 }
                 break;
@@ -282,18 +282,18 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
                     pdpaKey = pdpa.getPdpaKey();
                 }
 
-                PdpaChatFragment f1 = new PdpaChatFragment();
+                PdpaChatFragment pdpaFragment = new PdpaChatFragment();
                 Bundle args = new Bundle();
                 args.putString("item_id", pdpaKey);
-                f1.setArguments(args);
-                f1.listener = this;
+                pdpaFragment.setArguments(args);
+                pdpaFragment.listener = this;
 
                 if (getFragmentManager() != null) {
                     Handler handler = new Handler();
                     handler.postDelayed(getSupportFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.slide_in_up_normal, R.anim.slide_in_down,
                                     R.anim.slide_in_up_normal, R.anim.slide_in_down)
-                            .replace(R.id.frame_container, f1)
+                            .replace(R.id.frame_container, pdpaFragment)
                             .addToBackStack(null)::commitAllowingStateLoss, 1000);
                 }
                 break;
@@ -301,21 +301,21 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
             case "status_list": {
 
                 Object json = chatMessage.getAdditionalParameters().getData();
-                MyStatusFragment f1 = new MyStatusFragment();
+                MyStatusFragment statusFragment = new MyStatusFragment();
                 Bundle args = new Bundle();
                 Gson gson = new Gson();
                 // The raw data goes to the fragment re-serialised as a JSON string under
                 // "content".
                 args.putString("content", gson.toJson(json));
-                f1.setArguments(args);
-                f1.listener = this;
+                statusFragment.setArguments(args);
+                statusFragment.listener = this;
 
                 if (getFragmentManager() != null) {
                     Handler handler = new Handler();
                     handler.postDelayed(getSupportFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.slide_in_up_normal, R.anim.slide_in_down,
                                     R.anim.slide_in_up_normal, R.anim.slide_in_down)
-                            .replace(R.id.frame_container, f1)
+                            .replace(R.id.frame_container, statusFragment)
                             .addToBackStack(null)::commitAllowingStateLoss, 1000);
                 }
                 break;
@@ -705,10 +705,10 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
                 scale *= 2;
             }
 
-            BitmapFactory.Options options2 = new BitmapFactory.Options();
-            options2.inSampleSize = scale;
+            BitmapFactory.Options scaledOptions = new BitmapFactory.Options();
+            scaledOptions.inSampleSize = scale;
             fis = new FileInputStream(file);
-            Bitmap bMap = BitmapFactory.decodeStream(fis, null, options2);
+            Bitmap bMap = BitmapFactory.decodeStream(fis, null, scaledOptions);
             fis.close();
 
             Matrix mat = new Matrix();
