@@ -57,13 +57,13 @@ public class Utils {
             scale *= 2;
         }
 
-        BitmapFactory.Options o2 = new BitmapFactory.Options();
-        o2.inSampleSize = scale;
+        BitmapFactory.Options scaledOptions = new BitmapFactory.Options();
+        scaledOptions.inSampleSize = scale;
         // The first stream was consumed by the bounds pass, so a fresh one is opened for the real
         // decode.
         InputStream imageStream = activity.getContentResolver().openInputStream(selectedImage);
         try {
-            return BitmapFactory.decodeStream(imageStream, null, o2);
+            return BitmapFactory.decodeStream(imageStream, null, scaledOptions);
         } finally {
             closeQuietly(imageStream);
         }
