@@ -395,33 +395,33 @@ public class ComplaintDetailActivity extends BaseActivity implements GenericCall
         int black = getResources().getColor(R.color.black);
         int green = getResources().getColor(R.color.neon_green);
         ticketStatus = complaint.getTicketStatus();
-        int color1 = white;
-        int color2 = black;
-        int color3 = green;
+        int progressColor = white;
+        int newColor = black;
+        int completeColor = green;
         // Status 1 gives new black, progress green and complete grey. Status 3 gives new and
         // progress black and complete green. Any other status gives new green and the rest grey.
         switch (ticketStatus) {
           case 1:
-            color3 = white;
-            color1 = green;
+            completeColor = white;
+            progressColor = green;
             break;
           case 3:
-            color1 = black;
+            progressColor = black;
             break;
           default:
-            color2 = green;
-            color3 = white;
+            newColor = green;
+            completeColor = white;
             break;
         }
 
-        frameNew.setCardBackgroundColor(color2);
-        textNew.setTextColor(color2);
-        frameProgress.setCardBackgroundColor(color1);
-        lineProgress.setBackgroundColor(color1);
-        textProgress.setTextColor(color1);
-        frameComplete.setCardBackgroundColor(color3);
-        lineComplete.setBackgroundColor(color3);
-        textComplete.setTextColor(color3);
+        frameNew.setCardBackgroundColor(newColor);
+        textNew.setTextColor(newColor);
+        frameProgress.setCardBackgroundColor(progressColor);
+        lineProgress.setBackgroundColor(progressColor);
+        textProgress.setTextColor(progressColor);
+        frameComplete.setCardBackgroundColor(completeColor);
+        lineComplete.setBackgroundColor(completeColor);
+        textComplete.setTextColor(completeColor);
         // Stars are shown only for a closed case that already has a rating.
         if ((ticketStatus == 3) || (complaintStatus != null && complaintStatus.toLowerCase().contains("close"))) {
           if (complaint.isHave_complete_rating()) {
