@@ -208,23 +208,23 @@ public class MyAccountFragment extends BaseFragment
             if (requestManager.getSelectedAccountNumber() != null) {
                 Spinner spin = spinner;
                 String accountNumber = requestManager.getSelectedAccountNumber();
-                int ctr = 0;
+                int matchIndex = 0;
                 // Looks for the account whose ID equals the stored selection or starts it before
                 // " - ", since the selection holds a display name as written at the end of
-                // onItemSelected. The first match wins. If nothing matches, ctr stays 0 and the
+                // onItemSelected. The first match wins. If nothing matches, matchIndex stays 0 and the
                 // first account is selected.
                 for (int i = 0; i < spin.getCount(); i++) {
                     Account account = (Account) spin.getItemAtPosition(i);
                     if (account.getAccount() != null
                             && (accountNumber.equals(account.getAccount().getAccountId())
                             || accountNumber.startsWith(account.getAccount().getAccountId() + " - "))) {
-                        ctr = i;
+                        matchIndex = i;
                         break;
                     }
                 }
                 // spinnerPosition outlives this call. With no stored selection, the previous
                 // position is reused, and it must still be within the rebuilt list.
-                spinnerPosition = ctr;
+                spinnerPosition = matchIndex;
             }
 
             spinner.setSelection(spinnerPosition);
