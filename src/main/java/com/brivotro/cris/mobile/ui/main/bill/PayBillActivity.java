@@ -458,15 +458,15 @@ public class PayBillActivity
      * arms backPending and the next one finishes. With exactly one entry, one press finishes.
      */
     @Override public void onBackPressed() {
-        int a = getSupportFragmentManager().getBackStackEntryCount();
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
 
-        Logger.logWarning("BACK", a + " -> " + mPager.getCurrentItem());
+        Logger.logWarning("BACK", backStackCount + " -> " + mPager.getCurrentItem());
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             finish();
         } else {
 
             if (mode == 0 || mPager.getCurrentItem() < 1) {
-                if (a == 1) backPending = true;
+                if (backStackCount == 1) backPending = true;
                 if (backPending) finish();
                 backPending = true;
             }
