@@ -376,8 +376,8 @@ public class SettingFragment extends BaseFragment implements
                 File mFolder = new File(fname);
                 File mFile = new File(mFolder, userSession.getUser().getId() + ".jpg");
 
-                RequestBody temp = RequestBody.create(MediaType.parse("image/*"), mFile);
-                MultipartBody.Part profilePicBody = MultipartBody.Part.createFormData("image_attachment", mFile.getName(), temp);
+                RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), mFile);
+                MultipartBody.Part profilePicBody = MultipartBody.Part.createFormData("image_attachment", mFile.getName(), imageBody);
 
                 // The stored path is what loadProfilePicture checks against.
                 userSession.setProfilePicturePath(mFile.getAbsolutePath());
