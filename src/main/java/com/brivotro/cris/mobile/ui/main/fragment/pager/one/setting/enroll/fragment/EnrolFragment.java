@@ -300,7 +300,7 @@ public class EnrolFragment extends BaseFragment implements PdpaCallback, PdpaVie
         spinner.setOnItemSelectedListener(new OnItemSelectedListener(){
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long arg3) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 switch (position) {
                     case 0:
                         textValueType.setInputType(EditorInfo.TYPE_CLASS_NUMBER | EditorInfo.TYPE_NUMBER_VARIATION_NORMAL);
