@@ -136,7 +136,7 @@ public class LinkedBillAccountActivity extends BaseActivity implements
   public void onItemAction(int itemId, Object object) {
     if (object instanceof Account) {
       Account account = (Account) object;
-      LinkedBillEditActivity.start2(this, account);
+      LinkedBillEditActivity.start(this, account);
     }
     if (object instanceof RecyclerView.ViewHolder) {
       RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) object;

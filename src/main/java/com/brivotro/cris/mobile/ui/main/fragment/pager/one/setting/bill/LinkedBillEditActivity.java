@@ -72,7 +72,7 @@ public class LinkedBillEditActivity extends BaseActivity implements BasicRespons
      * Passes the account under "acc_id", the key onCreate reads back. Uses request code 1; the
      * caller gets RESULT_OK only after the update and the profile reload both succeed.
      */
-    public static void start2(Activity activity, Account account) {
+    public static void start(Activity activity, Account account) {
         Intent intent = new Intent(activity, LinkedBillEditActivity.class);
         intent.putExtra("acc_id", account);
         activity.startActivityForResult(intent, 1);
