@@ -196,14 +196,14 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     }
 
     @Override
-    public void onSuccess(BasicResponse response, int errorCode) {
+    public void onSuccess(BasicResponse response, int requestCode) {
         // Clearing the field stops the same code from being submitted again. It still re-runs
         // afterTextChanged, with length 0.
         textCode.setText(null);
 
-        // Error code 10 only shows the message and leaves the screen open for another try. Any
+        // Request code 10 only shows the message and leaves the screen open for another try. Any
         // other code shows a dialog that closes the screen when confirmed.
-        if (errorCode == 10) {
+        if (requestCode == 10) {
             DialogUtils.showMessage(response.getMessage(), this);
         } else {
             DialogUtils.showDialog(getString(R.string.label_sms_verify_success),
@@ -215,14 +215,14 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     }
 
     @Override
-    public void onLoginSuccess(LoginResponse response, int errorCode) {
+    public void onLoginSuccess(LoginResponse response, int requestCode) {
         textCode.setText(null);
         DialogUtils.showMessage(response.getMessage(), this);
         // In the account-verification flow, code 1 logs in at once with the email and secured key
         // sent back. That login's reply comes back through this same method.
-        if (errorCode == 1 && verificationType == 3) {
+        if (requestCode == 1 && verificationType == 3) {
             requestPresenter.login(new LoginRequest.Builder().setEmail(response.getData().getEmail()).setSecuredKey(response.getData().getSecuredKey()).build());
-        }else if (errorCode == 2){
+        }else if (requestCode == 2){
             // The session is first reset: user, accounts and selected account are cleared. Then it
             // is filled from the login data. Accounts are set last, so the cleared value is
             // replaced by the ones in the response.
