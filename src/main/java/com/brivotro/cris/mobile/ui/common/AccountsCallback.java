@@ -3,12 +3,12 @@ package com.brivotro.cris.mobile.ui.common;
 import com.brivotro.cris.mobile.client.entity.response.AccountsResponse;
 
 /**
- * Account-list listener with separate methods for loaded data, error and the start (onComplete5).
+ * Account-list listener with separate methods for loaded data, error and the start (onAccountsLoading).
  */
 public interface AccountsCallback {
     void onAccountsLoaded(AccountsResponse response);
 
-    void onComplete5();
+    void onAccountsLoading();
 
-    void onError5(Throwable error);
+    void onAccountsError(Throwable error);
 }

@@ -716,7 +716,7 @@ public class MyAccountFragment extends BaseFragment
     }
 
     @Override
-    public void onError5(Throwable error) {
+    public void onAccountsError(Throwable error) {
 
     }
 
@@ -836,7 +836,7 @@ public class MyAccountFragment extends BaseFragment
     }
 
     @Override
-    public void onComplete5() {
+    public void onAccountsLoading() {
 
     }
 

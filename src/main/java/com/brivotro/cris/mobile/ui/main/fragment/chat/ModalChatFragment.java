@@ -152,16 +152,16 @@ public class ModalChatFragment extends BaseFragment implements ChatBotModalAdapt
     }
 
     @Override
-    public void onError5(Throwable e) {
+    public void onAccountsError(Throwable e) {
         hideLoading();
         new ErrorHandler(getActivity()).showError(e);
     }
 
     /**
-     * Loading is shown here and hidden by onAccountsLoaded or onError5.
+     * Loading is shown here and hidden by onAccountsLoaded or onAccountsError.
      */
     @Override
-    public void onComplete5() {
+    public void onAccountsLoading() {
         showLoading();
     }
 

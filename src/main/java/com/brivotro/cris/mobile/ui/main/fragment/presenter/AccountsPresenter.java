@@ -35,7 +35,7 @@ public class AccountsPresenter extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription1 -> {
                     if (accountsView != null) {
-                        accountsView.onComplete5();
+                        accountsView.onAccountsLoading();
                     }
                 })
                 .subscribe(response -> {
@@ -44,7 +44,7 @@ public class AccountsPresenter extends BasePresenter {
                     }
                 }, throwable -> {
                     if (accountsView != null) {
-                        accountsView.onError5(throwable);
+                        accountsView.onAccountsError(throwable);
                     }
                 });
         disposables.add(subscription);

@@ -209,12 +209,12 @@ public class LinkedBillAccountActivity extends BaseActivity implements
   }
 
   @Override
-  public void onComplete5() {
+  public void onAccountsLoading() {
     showLoading();
   }
 
   @Override
-  public void onError5(Throwable e) {
+  public void onAccountsError(Throwable e) {
     hideLoading();
     ErrorHandler eh = new ErrorHandler(this);
     eh.showError(e);
