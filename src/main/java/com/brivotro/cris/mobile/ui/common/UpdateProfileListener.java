@@ -3,12 +3,12 @@ package com.brivotro.cris.mobile.ui.common;
 import com.brivotro.cris.mobile.client.entity.response.UpdateProfileResponse;
 
 /**
- * Listener for a profile update response, completion and an error.
+ * Listener for a profile update response, its start and an error.
  */
 public interface UpdateProfileListener {
     void onSuccess(UpdateProfileResponse updateProfileResponse);
 
-    void onComplete2();
+    void onProfileUpdateStart();
 
-    void onError3(Throwable error);
+    void onProfileUpdateError(Throwable error);
 }

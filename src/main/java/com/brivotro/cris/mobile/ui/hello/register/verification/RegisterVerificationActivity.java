@@ -394,12 +394,12 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     }
 
     @Override
-    public void onComplete2() {
+    public void onProfileUpdateStart() {
 
     }
 
     @Override
-    public void onError3(Throwable error) {
+    public void onProfileUpdateError(Throwable error) {
         errorHandler.showError(error);
     }
 

@@ -159,7 +159,7 @@ public class ProfileActivity extends BaseActivity implements CountryCodePicker.O
     }
 
     @Override
-    public void onError3(Throwable throwable) {
+    public void onProfileUpdateError(Throwable throwable) {
         hideLoading();
         ErrorHandler errorHandler = new ErrorHandler(this);
         String errorMsg = errorHandler.getErrorMessage(throwable);
@@ -175,10 +175,10 @@ public class ProfileActivity extends BaseActivity implements CountryCodePicker.O
     }
 
     /**
-     * Called when the request is subscribed; onSuccess and onError3 hide the loading state again.
+     * Called when the request is subscribed; onSuccess and onProfileUpdateError hide the loading state again.
      */
     @Override
-    public void onComplete2() {
+    public void onProfileUpdateStart() {
         showLoading();
     }
 }

@@ -30,7 +30,7 @@ public class ProfilePresenter extends BasePresenter {
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(s -> {
                             if(view!=null)
-                                view.onComplete2();
+                                view.onProfileUpdateStart();
                         })
                         .subscribe(response -> {
                                     if(view!=null)
@@ -38,7 +38,7 @@ public class ProfilePresenter extends BasePresenter {
                                 },
                                 throwable -> {
                                     if(view!=null)
-                                        view.onError3(throwable);
+                                        view.onProfileUpdateError(throwable);
                                 });
         // Tracked so that attachView(null) can cancel it.
         disposables.add(disposable);
