@@ -145,16 +145,16 @@ public class VerifyPresenter extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> {
                     if (basicResponseListener != null)
-                        basicResponseListener.onComplete3();
+                        basicResponseListener.onResendStart();
                 })
                 .subscribe(
                         response -> {
                             if (basicResponseListener != null)
-                                basicResponseListener.onSuccess2(response);
+                                basicResponseListener.onResendSuccess(response);
                         },
                         throwable -> {
                             if (basicResponseListener != null)
-                                basicResponseListener.onError4(throwable);
+                                basicResponseListener.onResendError(throwable);
                         });
         disposables.add(disposable);
     }

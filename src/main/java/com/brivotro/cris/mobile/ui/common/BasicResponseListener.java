@@ -3,12 +3,12 @@ package com.brivotro.cris.mobile.ui.common;
 import com.brivotro.cris.mobile.client.entity.response.BasicResponse;
 
 /**
- * Listener for a response, an error and a completion signal.
+ * Listener for a resend response, an error and a start signal.
  */
 public interface BasicResponseListener {
-    void onSuccess2(BasicResponse basicResponse);
+    void onResendSuccess(BasicResponse basicResponse);
 
-    void onError4(Throwable error);
+    void onResendError(Throwable error);
 
-    void onComplete3();
+    void onResendStart();
 }

@@ -39,7 +39,7 @@ public class UnverifiedActivity extends BaseActivity implements BasicResponseLis
 
     ErrorHandler errorHandler;
     /**
-     * phoneInput is stored on each verify click so that onSuccess can rebuild the same number.
+     * phoneInput is stored on each verify click so that onResendSuccess can rebuild the same number.
      */
     String email, phoneInput;
     /**
@@ -48,14 +48,14 @@ public class UnverifiedActivity extends BaseActivity implements BasicResponseLis
     String countryCode;
     
     @Override
-    public void onError4(Throwable e) {
+    public void onResendError(Throwable e) {
         hideLoading();
         String errorMessage = errorHandler.getErrorMessage(e);
         DialogUtils.showDialog(getString(R.string.text_unsuccessful), errorMessage, this, null, null);
     }
 
     @Override
-    public void onSuccess2(BasicResponse basicResponse) {
+    public void onResendSuccess(BasicResponse basicResponse) {
         hideLoading();
         DialogUtils.showMessage(basicResponse.getMessage(), this);
         // The phone is rebuilt here from the stored phoneInput and the current countryCode, not
@@ -64,7 +64,7 @@ public class UnverifiedActivity extends BaseActivity implements BasicResponseLis
     }
 
     @Override
-    public void onComplete3() {
+    public void onResendStart() {
         showLoading();
     }
 

@@ -323,7 +323,7 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
 
     /**
      * Sends the resend request for the current type. The countdown is not restarted here;
-     * onSuccess2 restarts it once the resend succeeds.
+     * onResendSuccess restarts it once the resend succeeds.
      */
     void onVerificationRequest() {
         showTimerViews();
@@ -368,7 +368,7 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     }
 
     @Override
-    public void onSuccess2(BasicResponse response) {
+    public void onResendSuccess(BasicResponse response) {
         DialogUtils.showMessage(response.getMessage(), this);
         showTimerViews();
         // A new 120-second countdown starts after each successful resend.
@@ -404,12 +404,12 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     }
 
     @Override
-    public void onComplete3() {
+    public void onResendStart() {
 
     }
 
     @Override
-    public void onError4(Throwable error) {
+    public void onResendError(Throwable error) {
         errorHandler.showError(error);
     }
 }
