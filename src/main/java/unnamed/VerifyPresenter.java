@@ -99,7 +99,7 @@ public class VerifyPresenter extends BasePresenter {
                         },
                         throwable -> {
                             if (basicResponseResultListener != null)
-                                basicResponseResultListener.onError2(throwable);
+                                basicResponseResultListener.onPhoneVerifyError(throwable);
                         });
         disposables.add(disposable);
     }

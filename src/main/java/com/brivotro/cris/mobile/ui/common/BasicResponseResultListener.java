@@ -9,7 +9,7 @@ public interface BasicResponseResultListener {
 
     void onRequestSuccess(BasicResponse basicResponse);
 
-    void onError2(Throwable error);
+    void onPhoneVerifyError(Throwable error);
 
     void onComplete();
 }

@@ -389,7 +389,7 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     }
 
     @Override
-    public void onError2(Throwable error) {
+    public void onPhoneVerifyError(Throwable error) {
         errorHandler.showError(error);
     }
 
