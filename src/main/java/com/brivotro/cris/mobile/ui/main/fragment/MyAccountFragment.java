@@ -684,7 +684,7 @@ public class MyAccountFragment extends BaseFragment
     }
 
     @Override
-    public void onError8(Throwable error) {
+    public void onEnrolError(Throwable error) {
         hideLoading();
         ErrorHandler handler = new ErrorHandler(getContext());
         String message = handler.getErrorMessage(error);

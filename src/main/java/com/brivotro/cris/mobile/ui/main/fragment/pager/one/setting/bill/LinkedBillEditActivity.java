@@ -179,7 +179,7 @@ public class LinkedBillEditActivity extends BaseActivity implements BasicRespons
     }
 
     @Override
-    public void onError8(Throwable e) {
+    public void onEnrolError(Throwable e) {
         hideLoading();
     }
 

@@ -344,7 +344,7 @@ public class EnrollActivity extends BaseActivity implements
     }
 
     @Override
-    public void onError8(Throwable throwable) {
+    public void onEnrolError(Throwable throwable) {
         // Enrol errors are logged and shown, but unlike onFailure they are not passed to the
         // fragment.
         Logger.logWarning("ERROR", throwable.toString());

@@ -59,8 +59,8 @@ public class EnrollPresenter extends BasePresenter {
                     }
                 }, throwable -> {
                     if (view != null) {
-                        // Enrol failures go to onError8, not onFailure.
-                        view.onError8(throwable);
+                        // Enrol failures go to onEnrolError, not onFailure.
+                        view.onEnrolError(throwable);
                     }
                 });
         disposables.add(subscription);

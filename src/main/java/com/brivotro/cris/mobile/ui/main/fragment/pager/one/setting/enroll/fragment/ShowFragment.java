@@ -335,7 +335,7 @@ public class ShowFragment extends BaseFragment implements View.OnClickListener, 
   }
 
   @Override
-  public void onError8(Throwable throwable) {
+  public void onEnrolError(Throwable throwable) {
   }
 
   @Override
