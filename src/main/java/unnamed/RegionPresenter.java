@@ -39,7 +39,7 @@ public class RegionPresenter extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> {
                     if (view != null)
-                        view.onStart2();
+                        view.onRequestStarted();
                 })
                 .subscribe(
                         response -> {

@@ -8,7 +8,7 @@ import com.brivotro.cris.mobile.client.entity.response.AuthResponse;
  * Besides success and error, this hands over a BroadcastReceiver and a String named token.
  */
 public interface AuthCallback {
-    void onStart2();
+    void onRequestStarted();
 
     void onReceive(BroadcastReceiver receiver);
 

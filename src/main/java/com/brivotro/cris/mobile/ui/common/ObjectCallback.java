@@ -4,7 +4,7 @@ package com.brivotro.cris.mobile.ui.common;
  * Callback with a start hook, a single untyped result and an error.
  */
 public interface ObjectCallback {
-    void onStart2();
+    void onRequestStarted();
 
     void onSuccess(Object object);
 

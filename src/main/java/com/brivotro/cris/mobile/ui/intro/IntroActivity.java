@@ -203,7 +203,7 @@ public class IntroActivity extends BaseActivity implements AuthCallback, ObjectC
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestStarted() {
 
     }
 

@@ -89,7 +89,7 @@ public class IntroPresenter extends BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> {
                     if (callback != null)
-                        callback.onStart2();
+                        callback.onRequestStarted();
                 })                .subscribe(
                         res -> {
                             helper.saveToken(res.getData().getToken());

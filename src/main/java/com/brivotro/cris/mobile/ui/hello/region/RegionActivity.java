@@ -178,7 +178,7 @@ public class RegionActivity extends BaseActivity implements ObjectCallback,Regio
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestStarted() {
         showLoading();
     }
 

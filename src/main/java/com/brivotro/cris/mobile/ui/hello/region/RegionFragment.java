@@ -164,7 +164,7 @@ public class RegionFragment extends BaseFragment implements ObjectCallback,Regio
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestStarted() {
         showLoading();
     }
 
