@@ -31,7 +31,7 @@ import unnamed.HtmlHelper;
 
 /**
  * Lists press releases. It implements QuietCallback, but PressReleasePresenter casts its view to
- * this class. So showLoading2, showPressReleases and showError must stay public with these
+ * this class. So showListLoading, showPressReleases and showError must stay public with these
  * signatures.
  */
 public class PressReleaseFragment extends BaseFragment implements PressReleaseAdapter.OnItemClickListener, QuietCallback,
@@ -75,14 +75,14 @@ public class PressReleaseFragment extends BaseFragment implements PressReleaseAd
     /**
      * Called by PressReleasePresenter when a load is subscribed.
      */
-    public void showLoading2() {
+    public void showListLoading() {
         showLoading();
     }
 
     @Override
     public void onRefresh() {
         // The swipe spinner is dismissed straight away. Loading progress shows through
-        // showLoading2 instead.
+        // showListLoading instead.
         swipeRefreshLayout.setRefreshing(false);
         presenter.loadPressReleases();
     }

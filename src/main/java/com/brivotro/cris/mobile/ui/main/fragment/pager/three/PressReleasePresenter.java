@@ -43,7 +43,7 @@ public class PressReleasePresenter extends BasePresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable1 -> {
                 if (view != null) {
-                    ((PressReleaseFragment) view).showLoading2();
+                    ((PressReleaseFragment) view).showListLoading();
                 }
             })
             .subscribe(response -> {
