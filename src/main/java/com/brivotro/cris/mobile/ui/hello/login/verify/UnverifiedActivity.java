@@ -43,7 +43,7 @@ public class UnverifiedActivity extends BaseActivity implements BasicResponseLis
      */
     String email, phoneInput;
     /**
-     * Starts as label_ms_phone_code and is replaced whenever a(...) is called.
+     * Starts as label_ms_phone_code and is replaced whenever onCountrySelected is called.
      */
     String countryCode;
     
