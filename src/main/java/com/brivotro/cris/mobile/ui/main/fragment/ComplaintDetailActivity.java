@@ -390,19 +390,18 @@ public class ComplaintDetailActivity extends BaseActivity implements GenericCall
           workOrderAdapter.setOrders(woHeads);
         }
         frameComplaintStatus.setVisibility(View.VISIBLE);
-        // "white" actually holds R.color.grey_new.
-        int white = getResources().getColor(R.color.grey_new);
+        int grey = getResources().getColor(R.color.grey_new);
         int black = getResources().getColor(R.color.black);
         int green = getResources().getColor(R.color.neon_green);
         ticketStatus = complaint.getTicketStatus();
-        int progressColor = white;
+        int progressColor = grey;
         int newColor = black;
         int completeColor = green;
         // Status 1 gives new black, progress green and complete grey. Status 3 gives new and
         // progress black and complete green. Any other status gives new green and the rest grey.
         switch (ticketStatus) {
           case 1:
-            completeColor = white;
+            completeColor = grey;
             progressColor = green;
             break;
           case 3:
@@ -410,7 +409,7 @@ public class ComplaintDetailActivity extends BaseActivity implements GenericCall
             break;
           default:
             newColor = green;
-            completeColor = white;
+            completeColor = grey;
             break;
         }
 
