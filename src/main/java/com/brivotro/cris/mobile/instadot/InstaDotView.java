@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.brivotro.cris.mobile.R;
-import com.brivotro.cris.mobile.StyleableAttrs;
 import com.brivotro.cris.mobile.instadot.Dot.DotState;
 
 import java.util.ArrayList;
@@ -268,11 +267,11 @@ public class InstaDotView extends View {
 
     // Without attributes, sizes stay 0, the paints keep their defaults and visibleCount stays 6.
     if (attrs != null) {
-      TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.instaDotView);
+      TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.InstaDotView);
 
       //colors
       activePaint.setStyle(Paint.Style.FILL);
-      // Attribute indexes follow the order of StyleableAttrs.instaDotView.
+      // Attribute indexes follow the order of R.styleable.InstaDotView.
       activePaint.setColor(attributes.getColor(0, resources.getColor(R.color.active)));
       inactivePaint.setStyle(Paint.Style.FILL);
       inactivePaint.setColor(attributes.getColor(2, resources.getColor(R.color.inactive)));

@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brivotro.cris.mobile.R;
-import com.brivotro.cris.mobile.StyleableAttrs;
 
 /**
  * Base for bars built from a background layout holding a primary and a secondary progress layer.
@@ -267,8 +266,8 @@ public abstract class BaseRoundCornerProgressBar extends LinearLayout {
 
     public void readAttributes(Context context, AttributeSet attrs) {
         // The indices below must match the attribute order in
-        // StyleableAttrs.roundCornerProgressBar.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.roundCornerProgressBar);
+        // R.styleable.RoundCornerProgress.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerProgress);
 
         // Defaults: radius of 30 dp, no stroke, max 100, both progress values 0.
         cornerRadius = (int) typedArray.getDimension(5, dpToPx(30));

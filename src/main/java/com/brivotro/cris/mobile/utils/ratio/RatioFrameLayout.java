@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.brivotro.cris.mobile.StyleableAttrs;
+import com.brivotro.cris.mobile.R;
 
 /**
  * FrameLayout whose width/height ratio is held at aspectRatio whenever exactly one side is fixed.
@@ -17,7 +17,7 @@ public class RatioFrameLayout extends FrameLayout {
     public RatioFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray t = context.obtainStyledAttributes(attrs, StyleableAttrs.ratioAttrs);
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.RatioAttrs);
         // When the attribute is absent the ratio defaults to 4:3.
         aspectRatio = t.getFloat(0, 1.3333f);
         t.recycle();

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import com.brivotro.cris.mobile.StyleableAttrs;
+import com.brivotro.cris.mobile.R;
 
 /**
  * Image view sized to keep width/height at aspectRatio whenever exactly one side is fixed.
@@ -26,7 +26,7 @@ public class RatioImageView extends android.support.v7.widget.AppCompatImageView
 
     public RatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray t = context.obtainStyledAttributes(attrs, StyleableAttrs.ratioAttrs);
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.RatioAttrs);
         aspectRatio = t.getFloat(0, 1.3333f);
         // Values must be read before recycle, since the TypedArray goes back to a shared pool.
         t.recycle();

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.brivotro.cris.mobile.StyleableAttrs;
+import com.brivotro.cris.mobile.R;
 
 /**
  * LinearLayout held at aspectRatio whenever exactly one measured side is fixed.
@@ -17,7 +17,7 @@ public class RatioLinearLayout extends LinearLayout {
     public RatioLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray t = context.obtainStyledAttributes(attrs, StyleableAttrs.ratioAttrs);
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.RatioAttrs);
         // A missing ratio attribute falls back to 4:3.
         aspectRatio = t.getFloat(0, 1.3333f);
         t.recycle();
