@@ -159,29 +159,4 @@ public interface ComponentInjector {
     void inject(InboxCategoryActivity activity);
     void inject(InboxDetailActivity activity);
 
-    // names some screens call
-    default void injectFragment(RegisterFragment fragment) {
-        inject(fragment);
-    }
-
-    default void injectBillingFragment(BillingFragment fragment) {
-        inject(fragment);
-    }
-
-    default void injectWaterUsageFragment(WaterUsageFragment fragment) {
-        inject(fragment);
-    }
-
-    default void injectTwo(FeedsFragment fragment) {
-        inject(fragment);
-    }
-
-    default void injectTwo(TipFragment fragment) {
-        inject(fragment);
-    }
-
-    default void injectThree(PressReleaseFragment fragment) {
-        inject(fragment);
-    }
-
 }

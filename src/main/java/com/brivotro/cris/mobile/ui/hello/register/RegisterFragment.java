@@ -69,7 +69,7 @@ public class RegisterFragment extends BaseFragment implements BasicResponseCallb
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        buildComponent().injectFragment(this);
+        buildComponent().inject(this);
         presenter.attachView(this);
     }
 

@@ -127,7 +127,7 @@ public class BillingFragment extends BaseFragment implements HistoryTimelineAdap
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    buildComponent().injectBillingFragment(this);
+    buildComponent().inject(this);
     // The presenter is injected on the line above, so these registrations must come after it.
     presenter.setBillingCallback((MarkerCallback) this);
     presenter.setBillTextCallback((BillTextCallback) this);

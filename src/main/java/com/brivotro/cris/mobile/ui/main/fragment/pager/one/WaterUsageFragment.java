@@ -198,7 +198,7 @@ public class WaterUsageFragment extends BaseFragment implements SwipeRefreshLayo
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    buildComponent().injectWaterUsageFragment(this);
+    buildComponent().inject(this);
     // Must follow injection, since presenter is only set by the line above.
     presenter.setRequestMarker(this);
   }

@@ -54,7 +54,7 @@ public class FeedsFragment extends BaseFragment implements NewsAdapter.OnItemCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter field is only filled by this injection, so attachView must come after it.
-        buildComponent().injectTwo(this);
+        buildComponent().inject(this);
         presenter.attachView(this);
     }
 

@@ -68,7 +68,7 @@ public class PressReleaseFragment extends BaseFragment implements PressReleaseAd
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter field is only set by this injection, so it must run before attachView.
-        buildComponent().injectThree(this);
+        buildComponent().inject(this);
         presenter.attachView(this);
     }
 

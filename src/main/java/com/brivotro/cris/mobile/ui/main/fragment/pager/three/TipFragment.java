@@ -67,7 +67,7 @@ public class TipFragment extends BaseFragment implements NewsAdapter.OnItemClick
         super.onCreate(savedInstanceState);
         // The presenter is filled only by this injection. attachView then makes this fragment the
         // one the presenter calls back.
-        buildComponent().injectTwo(this);
+        buildComponent().inject(this);
         presenter.attachView(this);
     }
 
