@@ -22,16 +22,8 @@ public class HtmlHelper {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
     }
 
-    public static View a(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
-        return inflate(parent, layout, root, attach);
-    }
-
     public static void setUp(RecyclerView recyclerView) {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-    }
-
-    public static void a(RecyclerView recyclerView) {
-        setUp(recyclerView);
     }
 
     public static void setup(RecyclerView recyclerView) {

@@ -56,7 +56,7 @@ public class BillingFragment extends BaseFragment implements HistoryTimelineAdap
     historyAdapter.setFilter(dataManager.getFilter());
 
     mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-    HtmlHelper.a(mRecycler);
+    HtmlHelper.setUp(mRecycler);
     mRecycler.setHasFixedSize(true);
     mRecycler.setNestedScrollingEnabled(false);
     mRecycler.setAdapter(historyAdapter);

@@ -105,7 +105,7 @@ public class LinkedBillAccountActivity extends BaseActivity implements
     adapter.setAccounts(UserSession.getLinkedAccounts());
 
     recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-    HtmlHelper.a(recyclerView);
+    HtmlHelper.setUp(recyclerView);
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);
 

@@ -67,7 +67,7 @@ public class LinkedBillAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = HtmlHelper.a(parent, R.layout.item_bill_account, parent, false);
+    View view = HtmlHelper.inflate(parent, R.layout.item_bill_account, parent, false);
     return new ViewHolder(view);
   }
 
