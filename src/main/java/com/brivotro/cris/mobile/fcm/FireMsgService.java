@@ -16,7 +16,6 @@ import android.support.v4.content.ContextCompat;
 
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.internal.AppComponent;
-import com.brivotro.cris.mobile.internal.AppComponent2;
 import com.brivotro.cris.mobile.internal.ComponentProvider;
 import com.brivotro.cris.mobile.internal.ServiceModule;
 import com.brivotro.cris.mobile.model.Account;
@@ -118,7 +117,7 @@ public class FireMsgService extends FirebaseMessagingService {
         //Setting Dependency Injection
         AppComponent recipe = ComponentProvider.getComponent(this);
         ServiceModule module = new ServiceModule(this);
-        ((AppComponent2) recipe).serviceInjector(module).inject(this);
+        recipe.serviceInjector(module).inject(this);
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {

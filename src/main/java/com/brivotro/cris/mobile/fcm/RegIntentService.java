@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.brivotro.cris.mobile.internal.AppComponent;
-import com.brivotro.cris.mobile.internal.AppComponent2;
 import com.brivotro.cris.mobile.internal.ComponentProvider;
 import com.brivotro.cris.mobile.internal.ServiceModule;
 import com.brivotro.cris.mobile.utils.Logger;
@@ -71,6 +70,6 @@ public class RegIntentService extends IntentService {
         //Setting Dependency Injection
         AppComponent recipe = ComponentProvider.getComponent(this);
         ServiceModule module = new ServiceModule(this);
-        ((AppComponent2) recipe).serviceInjector(module).inject(this);
+        recipe.serviceInjector(module).inject(this);
     }
 }

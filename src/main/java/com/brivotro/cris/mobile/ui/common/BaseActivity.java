@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.brivotro.cris.mobile.internal.ComponentProvider;
 import com.brivotro.cris.mobile.internal.ActivityModule;
-import com.brivotro.cris.mobile.internal.AppComponent2;
 import com.brivotro.cris.mobile.internal.ComponentInjector;
 import com.brivotro.cris.mobile.utils.CenteredTitleToolbar;
 import com.brivotro.cris.mobile.utils.Logger;
@@ -96,7 +95,7 @@ public class BaseActivity extends AppCompatActivity {
         // Unregisters here to pair with the register in onResume, so the activity is held only
         // while resumed.
         super.onPause();
-        ((AppComponent2) ComponentProvider.getComponent(this))
+        ComponentProvider.getComponent(this)
                 .getPreferences().unregister(this);
     }
 
@@ -104,11 +103,11 @@ public class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         eventBus.post(new ActivityResumedEvent(this));
-        ((AppComponent2) ComponentProvider.getComponent(this)).getPreferences().register(this);
+        ComponentProvider.getComponent(this).getPreferences().register(this);
     }
 
     protected ComponentInjector buildComponent() {
-        return ((AppComponent2) ComponentProvider.getComponent(this))
+        return ComponentProvider.getComponent(this)
                 .viewInjector(new ActivityModule(this));
     }
 

@@ -13,7 +13,6 @@ import butterknife.Unbinder;
 
 import com.brivotro.cris.mobile.internal.ComponentProvider;
 import com.brivotro.cris.mobile.internal.ActivityModule;
-import com.brivotro.cris.mobile.internal.AppComponent2;
 import com.brivotro.cris.mobile.internal.ComponentInjector;
 import com.brivotro.cris.mobile.utils.CenteredTitleToolbar;
 
@@ -64,7 +63,7 @@ public class BaseFragment extends Fragment {
      * Needs an attached activity; onCreate runs after attach, so the call there has one.
      */
     protected ComponentInjector buildComponent() {
-        return ((AppComponent2) ComponentProvider.getComponent(getActivity()))
+        return ComponentProvider.getComponent(getActivity())
                 .viewInjector(new ActivityModule(getActivity()));
     }
 
