@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.client.entity.response.ErrorResponse;
-import com.brivotro.cris.mobile.model.User;
 import com.brivotro.cris.mobile.ui.intro.IntroActivity;
 import com.brivotro.cris.mobile.ui.main.MainActivity;
 import com.crashlytics.android.Crashlytics;
@@ -14,7 +13,6 @@ import com.google.gson.Gson;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
-import java.util.List;
 
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
@@ -73,8 +71,8 @@ public class ErrorHandler {
                     } else if (errorResponse.isShouldLogin()){
                         // Session data is cleared before the dialog and navigation so the next
                         // screen sees a logged-out state.
-                        preferences.setUser((User) null);
-                        preferences.setUserList((List) null);
+                        preferences.setUser(null);
+                        preferences.setUserList(null);
                         preferences.setToken(null);
                         preferences.setLoggedIn(false);
                         preferences.setProfileLoaded(false);

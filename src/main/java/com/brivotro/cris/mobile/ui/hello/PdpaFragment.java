@@ -12,14 +12,12 @@ import com.brivotro.cris.mobile.R;
 import com.brivotro.cris.mobile.client.entity.request.AcceptPdpaRequest;
 import com.brivotro.cris.mobile.client.entity.response.AcceptPdpaResponse;
 import com.brivotro.cris.mobile.client.entity.response.PdpaResponse;
-import com.brivotro.cris.mobile.model.User;
 import com.brivotro.cris.mobile.ui.common.BaseFragment;
 import com.brivotro.cris.mobile.ui.common.PdpaCallback;
 import com.brivotro.cris.mobile.ui.hello.register.RegisterActivity;
 import com.brivotro.cris.mobile.ui.main.MainActivity;
 import com.brivotro.cris.mobile.utils.ErrorHandler;
 
-import java.util.List;
 import java.util.Objects;
 
 import javax.inject.Inject;
@@ -81,8 +79,8 @@ public class PdpaFragment
             // accounts.
             preferences.setLoggedIn(false);
             preferences.setPdpaAccepted(false);
-            preferences.setUser((User) null);
-            preferences.setAccounts((List) null);
+            preferences.setUser(null);
+            preferences.setAccounts(null);
             Objects.requireNonNull(getActivity()).onBackPressed();
         }
     }

@@ -363,9 +363,9 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
         showImages(new ImageList.Builder().setImages(attachmentAdapter.getImages()).build());
 
         if (imageParts != null && !imageParts.isEmpty()) {
-            chatPresenter.sendChat(buildParams((String) null, (Address) null), imageParts);
+            chatPresenter.sendChat(buildParams(null, null), imageParts);
         } else {
-            chatPresenter.sendChat(buildParams((String) null, (Address) null), null);
+            chatPresenter.sendChat(buildParams(null, null), null);
         }
 
         imageBox.setVisibility(View.GONE);
@@ -743,7 +743,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
         int index = textRequests.size() < 1 ? 0 : textRequests.size() - 1;
         Logger.logWarning("TEXT REQ LIST", textRequests.toString());
         Logger.logWarning("TEXT REQ", textRequests.get(index) + " -> " + value);
-        chatPresenter.sendChat(buildParams(value, (Address) null), null);
+        chatPresenter.sendChat(buildParams(value, null), null);
     }
 
     private void updateImageVisibility() {
@@ -775,7 +775,7 @@ public class InfoCenterActivity extends BaseActivity implements PdpaView, ChatCa
         // The chat id is a timestamp plus 35 random characters. It is sent as both chat_id and
         // sender on every request, so a new id starts a fresh server-side conversation.
         chatId = Utils.currentTimestamp() + Utils.generateRandomString(35);
-        chatPresenter.sendChat(buildParams("init_chat", (Address) null), null);
+        chatPresenter.sendChat(buildParams("init_chat", null), null);
     }
 
     @Override

@@ -23,7 +23,6 @@ import com.brivotro.cris.mobile.client.entity.request.VerifyRegisterRequest;
 import com.brivotro.cris.mobile.client.entity.response.BasicResponse;
 import com.brivotro.cris.mobile.client.entity.response.LoginResponse;
 import com.brivotro.cris.mobile.client.entity.response.UpdateProfileResponse;
-import com.brivotro.cris.mobile.model.User;
 import com.brivotro.cris.mobile.model.UserSession;
 import com.brivotro.cris.mobile.progress.RoundedHorizontalProgressBar;
 import com.brivotro.cris.mobile.ui.common.BaseActivity;
@@ -40,7 +39,6 @@ import com.brivotro.cris.mobile.utils.Helper;
 import com.brivotro.cris.mobile.utils.Logger;
 import com.brivotro.cris.mobile.utils.Utils;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
@@ -229,8 +227,8 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
             if (!response.isError()) {
                 //auto login
                 UserSession.setLoginStatus(1);
-                UserSession.setUser((User)null);
-                UserSession.setAccounts((List)null);
+                UserSession.setUser(null);
+                UserSession.setAccounts(null);
                 UserSession.setSelectedAccount(null);
                 UserSession.setGuestMode(false);
                 UserSession.setSessionExpired(false);

@@ -273,8 +273,8 @@ public class SettingFragment extends BaseFragment implements
         if (message.toLowerCase().contains("please login")) {
             // Clears user, linked bills, pattern lock, both shortcut flags and remember-me before
             // restarting.
-            userSession.setUser((User) null);
-            userSession.setLinkedBills((List) null);
+            userSession.setUser(null);
+            userSession.setLinkedBills(null);
             userSession.setPatternLock(null);
             userSession.setFingerprintEnabled(false);
             userSession.setPatternEnabled(false);

@@ -216,7 +216,7 @@ public class EnrolFragment extends BaseFragment implements PdpaCallback, PdpaVie
         super.onViewCreated(view, savedInstanceState);
 
         // The PDPA text is requested on every view creation, whatever step this fragment shows.
-        presenter.loadPdpa((String)null);
+        presenter.loadPdpa(null);
 
         tvReg.setText(getString(R.string.label_register_acc_as));
         tvOwner.setText(getString(R.string.label_owner));
