@@ -40,13 +40,12 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
 
   @Override
   public GlideRequest<android.graphics.drawable.Drawable> load(String byString) {
-    // The cast holds only while asDrawable() yields a GlideRequest.
-    return (GlideRequest<android.graphics.drawable.Drawable>) asDrawable().load(byString);
+    return asDrawable().load(byString);
   }
 
   @Override
   public GlideRequest<android.graphics.drawable.Drawable> load(Integer resourceId) {
-    return (GlideRequest<android.graphics.drawable.Drawable>) asDrawable().load((Integer) resourceId);
+    return asDrawable().load(resourceId);
   }
 
   @Override

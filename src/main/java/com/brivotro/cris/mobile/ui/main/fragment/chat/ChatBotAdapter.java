@@ -87,7 +87,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     // Each case checks the item's class again before casting, so an item that does not match its
     // holder leaves the holder as it was instead of throwing.
-    Object o = (Object) this.items.get(position);
+    Object o = this.items.get(position);
     switch (holder.getItemViewType()) {
       case 0:
         if (o instanceof NormalMessage) {

@@ -26,20 +26,20 @@ public class HistoryTimelineAdapter$ViewHolder_ViewBinding
         this.target = target;
         // Each id and class must match the row layout. The quoted text names the field for the
         // lookup's description.
-        target.layoutHistory = ((LinearLayout) Utils.findRequiredViewAsType(view, R.id.layout_history, "field 'layoutHistory'", LinearLayout.class));
-        target.layoutStart = ((LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_start, "field 'layoutStart'", LinearLayout.class));
-        target.cardStart = ((CardView) Utils.findRequiredViewAsType(view, R.id.cv_start, "field 'cardStart'", CardView.class));
-        target.cardEnd = ((CardView) Utils.findRequiredViewAsType(view, R.id.cv_end, "field 'cardEnd'", CardView.class));
-        target.month = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_month, "field 'month'", TextView.class));
-        target.amount = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_amount, "field 'amount'", TextView.class));
+        target.layoutHistory = Utils.findRequiredViewAsType(view, R.id.layout_history, "field 'layoutHistory'", LinearLayout.class);
+        target.layoutStart = Utils.findRequiredViewAsType(view, R.id.ll_start, "field 'layoutStart'", LinearLayout.class);
+        target.cardStart = Utils.findRequiredViewAsType(view, R.id.cv_start, "field 'cardStart'", CardView.class);
+        target.cardEnd = Utils.findRequiredViewAsType(view, R.id.cv_end, "field 'cardEnd'", CardView.class);
+        target.month = Utils.findRequiredViewAsType(view, R.id.tv_month, "field 'month'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(view, R.id.tv_amount, "field 'amount'", TextView.class);
 
-        target.layoutEnd = ((LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_end, "field 'layoutEnd'", LinearLayout.class));
-        target.month2 = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_month_2, "field 'month2'", TextView.class));
-        target.amount2 = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_amount_2, "field 'amount2'", TextView.class));
+        target.layoutEnd = Utils.findRequiredViewAsType(view, R.id.ll_end, "field 'layoutEnd'", LinearLayout.class);
+        target.month2 = Utils.findRequiredViewAsType(view, R.id.tv_month_2, "field 'month2'", TextView.class);
+        target.amount2 = Utils.findRequiredViewAsType(view, R.id.tv_amount_2, "field 'amount2'", TextView.class);
 
-        target.dot = ((ImageView) Utils.findRequiredViewAsType(view, R.id.iv_dot, "field 'dot'", ImageView.class));
-        target.billIssued = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_bill_issued, "field 'billIssued'", TextView.class));
-        target.paymentMade = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_payment_made, "field 'paymentMade'", TextView.class));
+        target.dot = Utils.findRequiredViewAsType(view, R.id.iv_dot, "field 'dot'", ImageView.class);
+        target.billIssued = Utils.findRequiredViewAsType(view, R.id.tv_bill_issued, "field 'billIssued'", TextView.class);
+        target.paymentMade = Utils.findRequiredViewAsType(view, R.id.tv_payment_made, "field 'paymentMade'", TextView.class);
     }
 
     @Override

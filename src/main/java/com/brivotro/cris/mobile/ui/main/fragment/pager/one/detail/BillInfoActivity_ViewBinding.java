@@ -35,11 +35,11 @@ public class BillInfoActivity_ViewBinding
                 target.onBackClicked();
             }
         });
-        target.month = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_month, "field 'month'", TextView.class));
-        target.amount = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_amount, "field 'amount'", TextView.class));
-        target.gst = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_gst, "field 'gst'", TextView.class));
-        target.total = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'total'", TextView.class));
-        target.due = ((TextView) Utils.findRequiredViewAsType(view, R.id.tv_due, "field 'due'", TextView.class));
+        target.month = Utils.findRequiredViewAsType(view, R.id.tv_month, "field 'month'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(view, R.id.tv_amount, "field 'amount'", TextView.class);
+        target.gst = Utils.findRequiredViewAsType(view, R.id.tv_gst, "field 'gst'", TextView.class);
+        target.total = Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'total'", TextView.class);
+        target.due = Utils.findRequiredViewAsType(view, R.id.tv_due, "field 'due'", TextView.class);
     }
 
     @Override
