@@ -3,7 +3,6 @@ package com.brivotro.cris.mobile.utils.view;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Message;
 import android.view.View;
 import android.webkit.ConsoleMessage;
@@ -134,7 +133,6 @@ class AdvancedWebView$2
   @SuppressLint({"NewApi"})
   public void onPermissionRequest(PermissionRequest request)
   {
-    int sdkVersion = Build.VERSION.SDK_INT;
     throw null;
   }
   
@@ -142,7 +140,6 @@ class AdvancedWebView$2
   @SuppressLint({"NewApi"})
   public void onPermissionRequestCanceled(PermissionRequest request)
   {
-    int sdkVersion = Build.VERSION.SDK_INT;
     throw null;
   }
   
@@ -189,7 +186,6 @@ class AdvancedWebView$2
   @SuppressLint({"NewApi"})
   public void onShowCustomView(View view, int requestedOrientation, WebChromeClient.CustomViewCallback callback)
   {
-    int sdkVersion = Build.VERSION.SDK_INT;
     throw null;
   }
   
@@ -206,7 +202,6 @@ class AdvancedWebView$2
   @Override
   public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams)
   {
-    int sdkVersion = Build.VERSION.SDK_INT;
     fileChooserParams.getMode();
     throw null;
   }

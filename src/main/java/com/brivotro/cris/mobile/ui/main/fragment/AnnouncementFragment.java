@@ -32,8 +32,7 @@ public class AnnouncementFragment extends BaseFragment  implements ViewPager.OnP
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle data) {
-    View view = inflater.inflate(R.layout.fragment_announcement, container, false);
-    return view;
+    return inflater.inflate(R.layout.fragment_announcement, container, false);
   }
 
   @Override

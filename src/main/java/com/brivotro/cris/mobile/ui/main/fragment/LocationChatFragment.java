@@ -239,9 +239,8 @@ public class LocationChatFragment extends BaseFragment
     currentMarker = addMarker(googleMap.getCameraPosition().target, 0.5F);
     presenter.loadLocationRange(coordinateString, "YOUR_GOOGLE_API_KEY");
 
-    LatLng latLng = selectedLatLng;
     MarkerOptions currentMark =
-      new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(currentPositionIcon)).anchor(0.5f, .2f);
+      new MarkerOptions().position(selectedLatLng).icon(BitmapDescriptorFactory.fromBitmap(currentPositionIcon)).anchor(0.5f, .2f);
     currentMark.zIndex(1);
     googleMap.addMarker(currentMark);
 

@@ -206,15 +206,14 @@ public class MyAccountFragment extends BaseFragment
             spinner.setAdapter(adapter);
 
             if (requestManager.getSelectedAccountNumber() != null) {
-                Spinner spin = spinner;
                 String accountNumber = requestManager.getSelectedAccountNumber();
                 int ctr = 0;
                 // Looks for the account whose ID equals the stored selection or starts it before
                 // " - ", since the selection holds a display name as written at the end of
                 // onItemSelected. The first match wins. If nothing matches, ctr stays 0 and the
                 // first account is selected.
-                for (int i = 0; i < spin.getCount(); i++) {
-                    Account account = (Account) spin.getItemAtPosition(i);
+                for (int i = 0; i < spinner.getCount(); i++) {
+                    Account account = (Account) spinner.getItemAtPosition(i);
                     if (account.getAccount() != null
                             && (accountNumber.equals(account.getAccount().getAccountId())
                             || accountNumber.startsWith(account.getAccount().getAccountId() + " - "))) {

@@ -73,9 +73,7 @@ public class WaterInfoFragment extends BaseFragment implements WaterDisruptionCa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_water_info, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_water_info, container, false);
     }
 
     @Override

@@ -369,7 +369,6 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       // Clicks are forwarded with the tapped ChatAction. chatActionListener is read at click time,
       // so it must be set before the first tap.
       LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
-      recycler_view.getContext();
       int color = context.getResources().getColor(R.color.blue);
       recycler_view.addItemDecoration(new HorizontalDividerDecoration(color, 3));
       recycler_view.setLayoutManager(layoutManager);
@@ -396,7 +395,6 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       // Orientation 0 lays the attached images out horizontally.
       LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
       adapter.setListener(attachmentListener);
-      recycler_view.getContext();
       int color = context.getResources().getColor(R.color.blue);
       recycler_view.addItemDecoration(new HorizontalDividerDecoration(color, 3));
       recycler_view.setLayoutManager(layoutManager);

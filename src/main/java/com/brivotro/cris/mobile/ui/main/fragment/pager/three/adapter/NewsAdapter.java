@@ -48,16 +48,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ViewGroup parent, int viewType) {
         View      inflateView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_news, parent, false);
-        ViewHolder holder      = new ViewHolder(inflateView);
-        return holder;
+        return new ViewHolder(inflateView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The position is captured when the row is bound. Clicks report this value, not a position
         // looked up at click time.
-        final int position1 = position;
-
         final ViewHolder itemHolder = (ViewHolder) holder;
         final NewsPost post       = posts.get(position);
         itemHolder.title.setText(post.getSection());
@@ -103,12 +100,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // reaches the listener too.
         itemHolder.description.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(position1, post);
+                listener.onItemClick(position, post);
             }
         });
         itemHolder.itemView.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(position1, post);
+                listener.onItemClick(position, post);
             }
         });
     }

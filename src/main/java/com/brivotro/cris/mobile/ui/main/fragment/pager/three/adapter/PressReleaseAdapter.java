@@ -40,13 +40,11 @@ public class PressReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View     inflateView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_news, parent, false);
-        ViewHolder holder      = new ViewHolder(inflateView);
-        return holder;
+        return new ViewHolder(inflateView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final int position1 = position;
         final PressReleaseAdapter.ViewHolder itemHolder = (PressReleaseAdapter.ViewHolder) holder;
         final PressDetail item       = items.get(position);
 
@@ -63,7 +61,7 @@ public class PressReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The cast throws ClassCastException if the listener set is anything other than a
             // PressReleaseFragment.
             if (listener != null) {
-                ((PressReleaseFragment) listener).onItemClick(position1, item);
+                ((PressReleaseFragment) listener).onItemClick(position, item);
             }
         });
     }
