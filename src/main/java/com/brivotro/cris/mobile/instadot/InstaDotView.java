@@ -271,19 +271,18 @@ public class InstaDotView extends View {
 
       //colors
       activePaint.setStyle(Paint.Style.FILL);
-      // Attribute indexes follow the order of R.styleable.InstaDotView.
-      activePaint.setColor(attributes.getColor(0, resources.getColor(R.color.active)));
+      activePaint.setColor(attributes.getColor(R.styleable.InstaDotView_dot_activeColor, resources.getColor(R.color.active)));
       inactivePaint.setStyle(Paint.Style.FILL);
-      inactivePaint.setColor(attributes.getColor(2, resources.getColor(R.color.inactive)));
+      inactivePaint.setColor(attributes.getColor(R.styleable.InstaDotView_dot_inactiveColor, resources.getColor(R.color.inactive)));
 
       //size
-      activeSize = attributes.getDimensionPixelSize(1, resources.getDimensionPixelSize(R.dimen.dot_active_size));
-      inactiveSize = attributes.getDimensionPixelSize(3, resources.getDimensionPixelSize(R.dimen.dot_inactive_size));
-      mediumSize = attributes.getDimensionPixelSize(5, resources.getDimensionPixelSize(R.dimen.dot_medium_size));
-      smallSize = attributes.getDimensionPixelSize(6, resources.getDimensionPixelSize(R.dimen.dot_small_size));
-      margin = attributes.getDimensionPixelSize(4, resources.getDimensionPixelSize(R.dimen.dot_margin));
+      activeSize = attributes.getDimensionPixelSize(R.styleable.InstaDotView_dot_activeSize, resources.getDimensionPixelSize(R.dimen.dot_active_size));
+      inactiveSize = attributes.getDimensionPixelSize(R.styleable.InstaDotView_dot_inactiveSize, resources.getDimensionPixelSize(R.dimen.dot_inactive_size));
+      mediumSize = attributes.getDimensionPixelSize(R.styleable.InstaDotView_dot_mediumSize, resources.getDimensionPixelSize(R.dimen.dot_medium_size));
+      smallSize = attributes.getDimensionPixelSize(R.styleable.InstaDotView_dot_smallSize, resources.getDimensionPixelSize(R.dimen.dot_small_size));
+      margin = attributes.getDimensionPixelSize(R.styleable.InstaDotView_dot_margin, resources.getDimensionPixelSize(R.dimen.dot_margin));
       // This also rebuilds the dots and throws for values below 6.
-      setVisibleCount(attributes.getInteger(7, 6));
+      setVisibleCount(attributes.getInteger(R.styleable.InstaDotView_dot_visibleDotCounts, 6));
 
       attributes.recycle();
     }

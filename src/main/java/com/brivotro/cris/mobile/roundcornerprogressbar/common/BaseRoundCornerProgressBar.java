@@ -265,21 +265,19 @@ public abstract class BaseRoundCornerProgressBar extends LinearLayout {
     protected abstract void onBindViews();
 
     public void readAttributes(Context context, AttributeSet attrs) {
-        // The indices below must match the attribute order in
-        // R.styleable.RoundCornerProgress.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerProgress);
 
         // Defaults: radius of 30 dp, no stroke, max 100, both progress values 0.
-        cornerRadius = (int) typedArray.getDimension(5, dpToPx(30));
-        strokeWidth = (int) typedArray.getDimension(1, dpToPx(0));
-        reverseLayout = typedArray.getBoolean(6, false);
-        max = typedArray.getFloat(2, 100);
-        progress = typedArray.getFloat(3, 0);
-        secondaryProgress = typedArray.getFloat(7, 0);
+        cornerRadius = (int) typedArray.getDimension(R.styleable.RoundCornerProgress_rcRadius, dpToPx(30));
+        strokeWidth = (int) typedArray.getDimension(R.styleable.RoundCornerProgress_rcBackgroundPadding, dpToPx(0));
+        reverseLayout = typedArray.getBoolean(R.styleable.RoundCornerProgress_rcReverse, false);
+        max = typedArray.getFloat(R.styleable.RoundCornerProgress_rcMax, 100);
+        progress = typedArray.getFloat(R.styleable.RoundCornerProgress_rcProgress, 0);
+        secondaryProgress = typedArray.getFloat(R.styleable.RoundCornerProgress_rcSecondaryProgress, 0);
 
-        backgroundColor = typedArray.getColor(0, context.getResources().getColor(R.color.round_corner_progress_bar_background_default));
-        progressColor = typedArray.getColor(4, context.getResources().getColor(R.color.round_corner_progress_bar_progress_default));
-        secondaryProgressColor = typedArray.getColor(8, context.getResources().getColor(R.color.round_corner_progress_bar_secondary_progress_default));
+        backgroundColor = typedArray.getColor(R.styleable.RoundCornerProgress_rcBackgroundColor, context.getResources().getColor(R.color.round_corner_progress_bar_background_default));
+        progressColor = typedArray.getColor(R.styleable.RoundCornerProgress_rcProgressColor, context.getResources().getColor(R.color.round_corner_progress_bar_progress_default));
+        secondaryProgressColor = typedArray.getColor(R.styleable.RoundCornerProgress_rcSecondaryProgressColor, context.getResources().getColor(R.color.round_corner_progress_bar_secondary_progress_default));
 
         // The array is recycled before initAttrs, so subclasses must obtain their own TypedArray.
         typedArray.recycle();

@@ -19,7 +19,7 @@ public class RatioFrameLayout extends FrameLayout {
 
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.RatioAttrs);
         // When the attribute is absent the ratio defaults to 4:3.
-        aspectRatio = t.getFloat(0, 1.3333f);
+        aspectRatio = t.getFloat(R.styleable.RatioAttrs_ratio, 1.3333f);
         t.recycle();
     }
 

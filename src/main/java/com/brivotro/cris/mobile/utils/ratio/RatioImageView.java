@@ -27,7 +27,7 @@ public class RatioImageView extends android.support.v7.widget.AppCompatImageView
     public RatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.RatioAttrs);
-        aspectRatio = t.getFloat(0, 1.3333f);
+        aspectRatio = t.getFloat(R.styleable.RatioAttrs_ratio, 1.3333f);
         // Values must be read before recycle, since the TypedArray goes back to a shared pool.
         t.recycle();
     }

@@ -19,7 +19,7 @@ public class RatioLinearLayout extends LinearLayout {
 
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.RatioAttrs);
         // A missing ratio attribute falls back to 4:3.
-        aspectRatio = t.getFloat(0, 1.3333f);
+        aspectRatio = t.getFloat(R.styleable.RatioAttrs_ratio, 1.3333f);
         t.recycle();
     }
 
