@@ -113,10 +113,10 @@ public class RegionActivity extends BaseActivity implements ObjectCallback,Regio
         regionAdapter.setOnRegionClickListener(this);
 
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(RegionActivity.this)
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .setChildGravity(Gravity.TOP)
                 .setGravityResolver(ActivityChipGravity.INSTANCE)
-                .setRowStrategy(5)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_CENTER)
                 .withLastRow(true)
                 .build();
         recyclerView.setLayoutManager(chipsLayoutManager);

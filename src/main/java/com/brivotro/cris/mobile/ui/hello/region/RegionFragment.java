@@ -111,10 +111,10 @@ public class RegionFragment extends BaseFragment implements ObjectCallback,Regio
 
         // Throws if the fragment is not attached to a context.
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(Objects.requireNonNull(getContext()))
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .setChildGravity(Gravity.TOP)
                 .setGravityResolver(FragmentChipGravity.INSTANCE)
-                .setRowStrategy(5)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_CENTER)
                 .withLastRow(true)
                 .build();
         recyclerView.setLayoutManager(chipsLayoutManager);
