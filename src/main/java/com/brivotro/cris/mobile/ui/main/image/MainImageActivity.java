@@ -83,7 +83,7 @@ public class MainImageActivity extends BaseActivity implements BillTextCallback,
 
 
         adapter = new MainImageAdapter(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         HtmlHelper.setUpRecyclerView(recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);

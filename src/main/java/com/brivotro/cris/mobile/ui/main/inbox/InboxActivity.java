@@ -105,7 +105,7 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
         cancel.setText(getString(R.string.label_cancel));
         adapter = new InboxAdapter(this);
         adapter.setListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         HtmlHelper.setUpRecyclerView(recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);

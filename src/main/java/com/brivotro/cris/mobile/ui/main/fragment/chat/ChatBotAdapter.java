@@ -350,7 +350,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       super(itemView);
       ButterKnife.bind(this, itemView);
       adapter = new ChatBotButtonAdapter(context);
-      LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
       recycler_view.setLayoutManager(layoutManager);
       recycler_view.setAdapter(adapter);
@@ -368,7 +368,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
       // Clicks are forwarded with the tapped ChatAction. chatActionListener is read at click time,
       // so it must be set before the first tap.
-      LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
       int color = context.getResources().getColor(R.color.blue);
       recycler_view.addItemDecoration(new HorizontalDividerDecoration(color, 3));
       recycler_view.setLayoutManager(layoutManager);
@@ -392,8 +392,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       // keeps null.
       adapter = new AttachmentAdapter(context, 1);
 
-      // Orientation 0 lays the attached images out horizontally.
-      LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
       adapter.setListener(attachmentListener);
       int color = context.getResources().getColor(R.color.blue);
       recycler_view.addItemDecoration(new HorizontalDividerDecoration(color, 3));
@@ -415,7 +414,7 @@ public class ChatBotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       adapter.setClickListener(chatActionListener);
 
       LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-      layoutManager.setOrientation(0);
+      layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
       recyclerView.setLayoutManager(layoutManager);
       recyclerView.setAdapter(adapter);

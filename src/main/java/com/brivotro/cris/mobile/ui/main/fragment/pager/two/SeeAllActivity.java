@@ -53,7 +53,7 @@ public class SeeAllActivity extends BaseActivity implements PreferredLocationAda
             swipeRefreshLayout.setEnabled(false);
             adapter = new PreferredLocationAdapter(this);
             adapter.setListener(this);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             HtmlHelper.setUp(recyclerView);
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);

@@ -319,8 +319,8 @@ public class NewPreferredLocationDetailActivity extends BaseActivity implements 
      * Vertical list with nested scrolling off, so it moves with the enclosing scroll view.
      */
     void setupTimeline() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
-        mLayoutManager.setOrientation(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);

@@ -104,7 +104,7 @@ public class LinkedBillAccountActivity extends BaseActivity implements
     // below.
     adapter.setAccounts(UserSession.getLinkedAccounts());
 
-    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     HtmlHelper.setUp(recyclerView);
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);
