@@ -1,5 +1,6 @@
 package com.brivotro.cris.mobile.ui.main.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,9 +77,9 @@ public class PdpaChatFragment extends BaseFragment implements PdpaCallback {
         // the error path.
         hideLoading();
 
-        // 0 is a fully transparent colour, so the fragment background shows through. The body tag
-        // also asks for a transparent background and black text.
-        webView.setBackgroundColor(0);
+        // A transparent colour lets the fragment background show through. The body tag also asks
+        // for a transparent background and black text.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         StringBuilder sb = HtmlHelper.newBuilder("<body bgcolor='transparent' text='black'>");
         sb.append(response.getData().getMessage());
         sb.append("</body>");

@@ -2,6 +2,7 @@ package com.brivotro.cris.mobile.ui.main.fragment.pager.two.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -175,9 +176,8 @@ public class SearchAdapter extends RecyclerView.Adapter {
             if (ofe == -1)
                 break;
             else {
-                // 0xFFFFFF00 is opaque yellow in ARGB. The span covers exactly the search length
-                // from the match start.
-                wordToSpan.setSpan(new BackgroundColorSpan(0xFFFFFF00), ofe, ofe + search.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The span covers exactly the search length from the match start.
+                wordToSpan.setSpan(new BackgroundColorSpan(Color.YELLOW), ofe, ofe + search.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(wordToSpan, TextView.BufferType.SPANNABLE);
             }
         }
