@@ -156,7 +156,7 @@ public class HighlightWebActivity extends BaseActivity implements PdpaView {
             webview.clearFormData();
             webview.clearSslPreferences();
         }
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {

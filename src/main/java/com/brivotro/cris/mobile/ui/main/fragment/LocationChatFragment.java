@@ -195,7 +195,7 @@ public class LocationChatFragment extends BaseFragment
     }
     // Below API 23, permissions are granted at install, so the cached location is loaded as soon
     // as the map is ready (updateLocation needs the map).
-    if ((Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Objects.requireNonNull(getActivity()),
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(Objects.requireNonNull(getActivity()),
       "android.permission.ACCESS_FINE_LOCATION")
       != PackageManager.PERMISSION_GRANTED)) {
       permissionHelper.requestPermissions(this, permissions);
