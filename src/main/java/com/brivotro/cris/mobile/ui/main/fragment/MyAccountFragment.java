@@ -536,7 +536,7 @@ public class MyAccountFragment extends BaseFragment
             updateGreenBillVisibility(account == null ? selectedAccount : account, currentBill);
 
             if (summary != null) {
-                countdown.setMode(0);
+                countdown.setMode(CountdownView.MODE_DUE);
                 countdown.setLanguage(requestManager.getLanguage());
                 countdown.startCountdown(Helper.dateFromSeconds(summary.getDueDateTimestamp()), 1);
                 // The countdown is hidden when the due date has passed or nothing is owed.
@@ -559,7 +559,7 @@ public class MyAccountFragment extends BaseFragment
             }
 
             if (!currentBill.isBillViewBlocked()) {
-                countdownGreen.setMode(1);
+                countdownGreen.setMode(CountdownView.MODE_GREEN_BILL);
                 countdownGreen.setLanguage(requestManager.getLanguage());
                 countdownGreen.startCountdown(Helper.dateFromSeconds(currentBill.getGreenBillCountdownEnd()), 1);
 

@@ -105,7 +105,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 
         holder.indicator.setProgressColor(color);
         // Gradient and progress use the same band colour, so the arc is drawn in a single colour.
-        holder.indicator.setGradient(1, color);
+        holder.indicator.setGradient(CircularProgressIndicator.LINEAR_GRADIENT, color);
 
 
         if (waterDisruptionModel.getStatus()!=null) {

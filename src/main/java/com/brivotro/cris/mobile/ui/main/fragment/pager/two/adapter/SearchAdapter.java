@@ -127,7 +127,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
         else color = context.getResources().getColor(R.color.progress_100);
 
         viewHolder.indicator.setProgressColor(color);
-        viewHolder.indicator.setGradient(1, color);
+        viewHolder.indicator.setGradient(CircularProgressIndicator.LINEAR_GRADIENT, color);
 
         // With a null status, the text view is cleared.
         if (item.getStatus() != null)

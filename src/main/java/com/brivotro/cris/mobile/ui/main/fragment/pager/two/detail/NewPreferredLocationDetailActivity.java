@@ -499,7 +499,7 @@ public class NewPreferredLocationDetailActivity extends BaseActivity implements 
             progressColor = getResources().getColor(R.color.progress_100); // 81 - 100
         }
         indicator.setProgressColor(progressColor);
-        indicator.setGradient(1, progressColor);
+        indicator.setGradient(CircularProgressIndicator.LINEAR_GRADIENT, progressColor);
 
 
         // A status of exactly "-" leaves the divider and progress frame as the layout set them.
