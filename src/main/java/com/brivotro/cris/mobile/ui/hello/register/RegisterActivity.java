@@ -190,11 +190,11 @@ public class RegisterActivity extends BaseActivity implements BasicResponseCallb
     public void onSuccess(BasicResponse basicResponse, int action) {
         hideLoading();
         switch (action) {
-            case 10:
+            case SessionPresenter.CODE_REGISTERED:
                 DialogUtils.showMessage(getString(R.string.text_successful), this);
                 openVerification();
                 break;
-            case 20:
+            case SessionPresenter.CODE_CHECKED:
                 // Agreeing to the PDPA notice (type 1) calls register.
                 getSupportFragmentManager().beginTransaction().replace(R.id.frame_container,
                         PdpaFragment.newInstance(1, null)).addToBackStack(null).commit();

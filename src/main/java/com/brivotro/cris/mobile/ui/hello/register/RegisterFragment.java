@@ -160,13 +160,14 @@ public class RegisterFragment extends BaseFragment implements BasicResponseCallb
     }
 
     /**
-     * Loading is hidden for every action. Codes other than 10 and 20 do nothing more.
+     * Loading is hidden for every action. Codes other than CODE_REGISTERED and CODE_CHECKED do
+     * nothing more.
      */
     @Override
     public void onSuccess(BasicResponse basicResponse, int action) {
         hideLoading();
         switch (action) {
-            case 10:
+            case SessionPresenter.CODE_REGISTERED:
                 // The email is stored under "user_sign_up" before the verification screen is
                 // launched.
                 stateHolder.putValue("user_sign_up", email);
@@ -175,7 +176,7 @@ public class RegisterFragment extends BaseFragment implements BasicResponseCallb
                         Helper
                         .formatPhoneNumber(phone, phoneCode), email, fullName, password, identity);
                 break;
-            case 20:
+            case SessionPresenter.CODE_CHECKED:
                 // The listener points back here so that agreeing calls onAgreed. The back stack
                 // entry lets back return to the form.
                 PdpaFragment pdpaFragment = PdpaFragment.newInstance(3, null);

@@ -216,11 +216,11 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     public void onLoginSuccess(LoginResponse response, int errorCode) {
         textCode.setText(null);
         DialogUtils.showMessage(response.getMessage(), this);
-        // In the account-verification flow, code 1 logs in at once with the email and secured key
-        // sent back. That login's reply comes back through this same method.
-        if (errorCode == 1 && verificationType == 3) {
+        // In the account-verification flow, CODE_VERIFIED logs in at once with the email and
+        // secured key sent back. That login's reply comes back through this same method.
+        if (errorCode == VerifyPresenter.CODE_VERIFIED && verificationType == 3) {
             requestPresenter.login(new LoginRequest.Builder().setEmail(response.getData().getEmail()).setSecuredKey(response.getData().getSecuredKey()).build());
-        }else if (errorCode == 2){
+        }else if (errorCode == VerifyPresenter.CODE_LOGIN){
             // The session is first reset: user, accounts and selected account are cleared. Then it
             // is filled from the login data. Accounts are set last, so the cleared value is
             // replaced by the ones in the response.
