@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
@@ -146,7 +145,6 @@ public class AdvancedWebView extends WebView {
       @SuppressLint({"NewApi"})
       public void onPermissionRequest(PermissionRequest request)
       {
-        int sdkVersion = Build.VERSION.SDK_INT;
         throw null;
       }
       
@@ -154,7 +152,6 @@ public class AdvancedWebView extends WebView {
       @SuppressLint({"NewApi"})
       public void onPermissionRequestCanceled(PermissionRequest request)
       {
-        int sdkVersion = Build.VERSION.SDK_INT;
         throw null;
       }
       
@@ -201,7 +198,6 @@ public class AdvancedWebView extends WebView {
       @SuppressLint({"NewApi"})
       public void onShowCustomView(View view, int requestedOrientation, WebChromeClient.CustomViewCallback callback)
       {
-        int sdkVersion = Build.VERSION.SDK_INT;
         throw null;
       }
       
@@ -218,7 +214,6 @@ public class AdvancedWebView extends WebView {
       @Override
       public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams)
       {
-        int sdkVersion = Build.VERSION.SDK_INT;
         fileChooserParams.getMode();
         throw null;
       }

@@ -206,15 +206,14 @@ public class MyAccountFragment extends BaseFragment
             spinner.setAdapter(adapter);
 
             if (requestManager.getSelectedAccountNumber() != null) {
-                Spinner spin = spinner;
                 String accountNumber = requestManager.getSelectedAccountNumber();
                 int matchIndex = 0;
                 // Looks for the account whose ID equals the stored selection or starts it before
                 // " - ", since the selection holds a display name as written at the end of
                 // onItemSelected. The first match wins. If nothing matches, matchIndex stays 0 and the
                 // first account is selected.
-                for (int i = 0; i < spin.getCount(); i++) {
-                    Account account = (Account) spin.getItemAtPosition(i);
+                for (int i = 0; i < spinner.getCount(); i++) {
+                    Account account = (Account) spinner.getItemAtPosition(i);
                     if (account.getAccount() != null
                             && (accountNumber.equals(account.getAccount().getAccountId())
                             || accountNumber.startsWith(account.getAccount().getAccountId() + " - "))) {
@@ -537,7 +536,7 @@ public class MyAccountFragment extends BaseFragment
             updateGreenBillVisibility(account == null ? selectedAccount : account, currentBill);
 
             if (summary != null) {
-                countdown.setMode(0);
+                countdown.setMode(CountdownView.MODE_DUE);
                 countdown.setLanguage(requestManager.getLanguage());
                 countdown.startCountdown(Helper.dateFromSeconds(summary.getDueDateTimestamp()), 1);
                 // The countdown is hidden when the due date has passed or nothing is owed.
@@ -560,7 +559,7 @@ public class MyAccountFragment extends BaseFragment
             }
 
             if (!currentBill.isBillViewBlocked()) {
-                countdownGreen.setMode(1);
+                countdownGreen.setMode(CountdownView.MODE_GREEN_BILL);
                 countdownGreen.setLanguage(requestManager.getLanguage());
                 countdownGreen.startCountdown(Helper.dateFromSeconds(currentBill.getGreenBillCountdownEnd()), 1);
 

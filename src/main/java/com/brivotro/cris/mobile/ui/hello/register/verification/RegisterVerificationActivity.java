@@ -23,7 +23,6 @@ import com.brivotro.cris.mobile.client.entity.request.VerifyRegisterRequest;
 import com.brivotro.cris.mobile.client.entity.response.BasicResponse;
 import com.brivotro.cris.mobile.client.entity.response.LoginResponse;
 import com.brivotro.cris.mobile.client.entity.response.UpdateProfileResponse;
-import com.brivotro.cris.mobile.model.User;
 import com.brivotro.cris.mobile.model.UserSession;
 import com.brivotro.cris.mobile.progress.RoundedHorizontalProgressBar;
 import com.brivotro.cris.mobile.ui.common.BaseActivity;
@@ -40,7 +39,6 @@ import com.brivotro.cris.mobile.utils.Helper;
 import com.brivotro.cris.mobile.utils.Logger;
 import com.brivotro.cris.mobile.utils.Utils;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
@@ -218,19 +216,19 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     public void onLoginSuccess(LoginResponse response, int requestCode) {
         textCode.setText(null);
         DialogUtils.showMessage(response.getMessage(), this);
-        // In the account-verification flow, code 1 logs in at once with the email and secured key
-        // sent back. That login's reply comes back through this same method.
-        if (requestCode == 1 && verificationType == 3) {
+        // In the account-verification flow, CODE_VERIFIED logs in at once with the email and
+        // secured key sent back. That login's reply comes back through this same method.
+        if (requestCode == VerifyPresenter.CODE_VERIFIED && verificationType == 3) {
             requestPresenter.login(new LoginRequest.Builder().setEmail(response.getData().getEmail()).setSecuredKey(response.getData().getSecuredKey()).build());
-        }else if (requestCode == 2){
+        }else if (requestCode == VerifyPresenter.CODE_LOGIN){
             // The session is first reset: user, accounts and selected account are cleared. Then it
             // is filled from the login data. Accounts are set last, so the cleared value is
             // replaced by the ones in the response.
             if (!response.isError()) {
                 //auto login
                 UserSession.setLoginStatus(1);
-                UserSession.setUser((User)null);
-                UserSession.setAccounts((List)null);
+                UserSession.setUser(null);
+                UserSession.setAccounts(null);
                 UserSession.setSelectedAccount(null);
                 UserSession.setGuestMode(false);
                 UserSession.setSessionExpired(false);

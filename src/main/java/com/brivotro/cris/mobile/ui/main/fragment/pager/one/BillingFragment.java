@@ -56,7 +56,7 @@ public class BillingFragment extends BaseFragment implements HistoryTimelineAdap
     historyAdapter.setFilter(dataManager.getFilter());
 
     mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-    HtmlHelper.a(mRecycler);
+    HtmlHelper.setUp(mRecycler);
     mRecycler.setHasFixedSize(true);
     mRecycler.setNestedScrollingEnabled(false);
     mRecycler.setAdapter(historyAdapter);
@@ -127,7 +127,7 @@ public class BillingFragment extends BaseFragment implements HistoryTimelineAdap
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    buildComponent().injectBillingFragment(this);
+    buildComponent().inject(this);
     // The presenter is injected on the line above, so these registrations must come after it.
     presenter.setBillingCallback((MarkerCallback) this);
     presenter.setBillTextCallback((BillTextCallback) this);

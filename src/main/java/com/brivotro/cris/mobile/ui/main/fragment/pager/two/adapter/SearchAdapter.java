@@ -2,6 +2,7 @@ package com.brivotro.cris.mobile.ui.main.fragment.pager.two.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -126,7 +127,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
         else color = context.getResources().getColor(R.color.progress_100);
 
         viewHolder.indicator.setProgressColor(color);
-        viewHolder.indicator.setGradient(1, color);
+        viewHolder.indicator.setGradient(CircularProgressIndicator.LINEAR_GRADIENT, color);
 
         // With a null status, the text view is cleared.
         if (item.getStatus() != null)
@@ -175,9 +176,8 @@ public class SearchAdapter extends RecyclerView.Adapter {
             if (ofe == -1)
                 break;
             else {
-                // 0xFFFFFF00 is opaque yellow in ARGB. The span covers exactly the search length
-                // from the match start.
-                wordToSpan.setSpan(new BackgroundColorSpan(0xFFFFFF00), ofe, ofe + search.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The span covers exactly the search length from the match start.
+                wordToSpan.setSpan(new BackgroundColorSpan(Color.YELLOW), ofe, ofe + search.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(wordToSpan, TextView.BufferType.SPANNABLE);
             }
         }

@@ -319,8 +319,8 @@ public class NewPreferredLocationDetailActivity extends BaseActivity implements 
      * Vertical list with nested scrolling off, so it moves with the enclosing scroll view.
      */
     void setupTimeline() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
-        mLayoutManager.setOrientation(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -499,7 +499,7 @@ public class NewPreferredLocationDetailActivity extends BaseActivity implements 
             progressColor = getResources().getColor(R.color.progress_100); // 81 - 100
         }
         indicator.setProgressColor(progressColor);
-        indicator.setGradient(1, progressColor);
+        indicator.setGradient(CircularProgressIndicator.LINEAR_GRADIENT, progressColor);
 
 
         // A status of exactly "-" leaves the divider and progress frame as the layout set them.

@@ -104,8 +104,8 @@ public class LinkedBillAccountActivity extends BaseActivity implements
     // below.
     adapter.setAccounts(UserSession.getLinkedAccounts());
 
-    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-    HtmlHelper.a(recyclerView);
+    recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+    HtmlHelper.setUp(recyclerView);
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);
 
