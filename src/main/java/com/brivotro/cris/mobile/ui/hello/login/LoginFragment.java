@@ -1,6 +1,7 @@
 package com.brivotro.cris.mobile.ui.hello.login;
 
 import android.annotation.TargetApi;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
@@ -184,13 +185,14 @@ public class LoginFragment extends BaseFragment implements ActionSheet.ActionShe
             // that path.
             if (response.getData().isExistingUser()) {
                 DialogUtils.showSecurityDialog(getActivity());
+                Dialog dialog = DialogUtils.getDialog();
                 DialogUtils.getTitleView().setText(getString(R.string.label_ensure_security));
                 DialogUtils.getMessageView().setText(getString(R.string.label_security_notice));
                 DialogUtils.getIconView().setVisibility(View.GONE);
                 DialogUtils.getMessageView().setGravity(Gravity.CENTER);
                 DialogUtils.getSecondaryView().setVisibility(View.GONE);
                 DialogUtils.getPositiveButton().setText(getString(R.string.label_ok));
-                DialogUtils.getPositiveButton().setOnClickListener(v -> DialogUtils.getDialog().dismiss());
+                DialogUtils.getPositiveButton().setOnClickListener(v -> dialog.dismiss());
             } else {
                 if (!response.getData().getVerified()) {
                     UnverifiedActivity.start(getActivity(), response.getData().getEmail());

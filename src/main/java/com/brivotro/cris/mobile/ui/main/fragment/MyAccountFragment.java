@@ -1,6 +1,7 @@
 package com.brivotro.cris.mobile.ui.main.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -854,6 +855,7 @@ public class MyAccountFragment extends BaseFragment
         stateHolder.trackScreen("Greenbill");
         hideLoading();
         DialogUtils.showSuccessDialog(getActivity());
+        Dialog dialog = DialogUtils.getDialog();
         DialogUtils.getTitleText().setText(getString(R.string.label_tq_subscribe_1));
         DialogUtils.getMessageText().setText(getString(R.string.label_tq_subscribe_2));
         DialogUtils.getMessageText().setGravity(Gravity.CENTER);
@@ -862,7 +864,7 @@ public class MyAccountFragment extends BaseFragment
         DialogUtils.getDivider().setVisibility(View.GONE);
         DialogUtils.getPositiveButton().setText(getString(R.string.label_ok));
         DialogUtils.getPositiveButton().setOnClickListener(view-> {
-            DialogUtils.getDialog().dismiss();
+            dialog.dismiss();
             onRefresh();
         });
     }

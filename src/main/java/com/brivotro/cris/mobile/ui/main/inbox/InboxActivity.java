@@ -1,6 +1,7 @@
 package com.brivotro.cris.mobile.ui.main.inbox;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -335,6 +336,7 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
     private void showConfirmDialog(int deleteAll, String title, String message) {
 
         DialogUtils.initDialog(this);
+        Dialog dialog = DialogUtils.getDialog();
         DialogUtils.getTitleView().setText(title);
         DialogUtils.getMessageView().setText(message);
         DialogUtils.getPositiveButton().setText(getString(R.string.label_yes));
@@ -351,7 +353,7 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
                 selectAll = !selectAll;
                 adapter.notifyDataSetChanged();
             }
-            DialogUtils.getDialog().dismiss();
+            dialog.dismiss();
         });
 
         DialogUtils.getPositiveButton().setOnClickListener(view -> {
@@ -373,7 +375,7 @@ public class InboxActivity extends BaseActivity implements InboxAdapter.InboxAct
                     .setId(ids.toArray(new String[ids.size()])).build();
 
             presenter.deleteInbox(deleteInboxRequest);
-            DialogUtils.getDialog().dismiss();
+            dialog.dismiss();
         });
     }
 

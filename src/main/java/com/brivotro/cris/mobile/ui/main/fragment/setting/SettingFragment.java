@@ -2,6 +2,7 @@ package com.brivotro.cris.mobile.ui.main.fragment.setting;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -453,6 +454,7 @@ public class SettingFragment extends BaseFragment implements
                 showShortcutDialog(1);
             } else {
                 DialogUtils.createDialog(getActivity());
+                Dialog dialog = DialogUtils.getDialog();
                 DialogUtils.getTitleView().setText(getString(R.string.label_disable_shortcut));
                 DialogUtils.getDescriptionView().setText(getString(R.string.label_disable_finger));
 
@@ -462,14 +464,14 @@ public class SettingFragment extends BaseFragment implements
                 DialogUtils.getIconView().setVisibility(View.GONE);
                 DialogUtils.getDescriptionView().setGravity(Gravity.CENTER);
                 DialogUtils.getNegativeButton().setOnClickListener(view -> {
-                    DialogUtils.getDialog().dismiss();
+                    dialog.dismiss();
                     tFinger.setChecked(true);
                     userSession.setPatternEnabled(false);
                     userSession.setFingerprintEnabled(true);
                 });
 
                 DialogUtils.getPositiveButton().setOnClickListener(view -> {
-                    DialogUtils.getDialog().dismiss();
+                    dialog.dismiss();
                     tFinger.setChecked(false);
                     userSession.setPatternEnabled(false);
                     userSession.setFingerprintEnabled(false);
@@ -533,6 +535,7 @@ public class SettingFragment extends BaseFragment implements
         }
 
         DialogUtils.createDialog(getActivity());
+        Dialog dialog = DialogUtils.getDialog();
         DialogUtils.getIconView().setVisibility(View.GONE);
         DialogUtils.getDescriptionView().setGravity(Gravity.CENTER);
         DialogUtils.getTitleView().setText(title);
@@ -556,7 +559,7 @@ public class SettingFragment extends BaseFragment implements
                 default:
                     break;
             }
-            DialogUtils.getDialog().dismiss();
+            dialog.dismiss();
         });
 
         DialogUtils.getPositiveButton().setOnClickListener(view -> {
@@ -565,7 +568,7 @@ public class SettingFragment extends BaseFragment implements
                 case 1:
                     // Enrolment is checked again on confirm. A null manager takes the enable
                     // branch.
-                    DialogUtils.getDialog().dismiss();
+                    dialog.dismiss();
                     FingerprintManager fingerprintManager = Objects.requireNonNull(getActivity()).getSystemService(FingerprintManager.class);
                     if (fingerprintManager != null && !fingerprintManager.hasEnrolledFingerprints()) {
                         DialogUtils.showMessage(getString(R.string.label_go_setting), getActivity());
@@ -585,7 +588,7 @@ public class SettingFragment extends BaseFragment implements
                     // The pattern flag is not set here. onResume reads it back from the session
                     // when this screen returns.
                     LockActivity.start(getActivity());
-                    DialogUtils.getDialog().dismiss();
+                    dialog.dismiss();
                     break;
 
                 default:
@@ -718,6 +721,7 @@ public class SettingFragment extends BaseFragment implements
                 // Turning off needs confirmation. Both answers switch pattern off, so the two
                 // shortcuts are never on together.
                 DialogUtils.createDialog(getActivity());
+                Dialog dialog = DialogUtils.getDialog();
                 DialogUtils.getTitleView().setText(getString(R.string.label_disable_shortcut));
                 DialogUtils.getDescriptionView().setText(getString(R.string.label_disable_finger));
 
@@ -727,7 +731,7 @@ public class SettingFragment extends BaseFragment implements
                 DialogUtils.getIconView().setVisibility(View.GONE);
                 DialogUtils.getDescriptionView().setGravity(Gravity.CENTER);
                 DialogUtils.getNegativeButton().setOnClickListener(v -> {
-                    DialogUtils.getDialog().dismiss();
+                    dialog.dismiss();
                     tFinger.setChecked(true);
 
                     userSession.setPatternEnabled(false);
@@ -735,7 +739,7 @@ public class SettingFragment extends BaseFragment implements
                 });
 
                 DialogUtils.getPositiveButton().setOnClickListener(v -> {
-                    DialogUtils.getDialog().dismiss();
+                    dialog.dismiss();
                     tFinger.setChecked(false);
 
                     userSession.setPatternEnabled(false);
@@ -750,6 +754,7 @@ public class SettingFragment extends BaseFragment implements
                 showShortcutDialog(2);
             } else {
                 DialogUtils.createDialog(getActivity());
+                Dialog dialog = DialogUtils.getDialog();
                 DialogUtils.getTitleView().setText(getString(R.string.label_disable_shortcut));
                 DialogUtils.getDescriptionView().setText(getString(R.string.label_disable_pattern));
 
@@ -760,7 +765,7 @@ public class SettingFragment extends BaseFragment implements
                 DialogUtils.getDescriptionView().setGravity(Gravity.CENTER);
                 // No keeps pattern on and switches fingerprint off.
                 DialogUtils.getNegativeButton().setOnClickListener(v -> {
-                    DialogUtils.getDialog().dismiss();
+                    dialog.dismiss();
                     tPattern.setChecked(true);
 
                     userSession.setPatternEnabled(true);
@@ -769,7 +774,7 @@ public class SettingFragment extends BaseFragment implements
 
                 // Yes clears the pattern flag and the stored lock together.
                 DialogUtils.getPositiveButton().setOnClickListener(v -> {
-                    DialogUtils.getDialog().dismiss();
+                    dialog.dismiss();
                     tPattern.setChecked(false);
 
                     userSession.setPatternEnabled(false);

@@ -1,6 +1,7 @@
 package com.brivotro.cris.mobile.ui.main.fragment.pager.one.setting.bill;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
@@ -162,6 +163,7 @@ public class LinkedBillAccountActivity extends BaseActivity implements
       // The bill topic is named by the account number, as EnrollActivity subscribed it.
       pendingAccountId = account.getAccountId();
       DialogUtils.showDialog(LinkedBillAccountActivity.this);
+      Dialog dialog = DialogUtils.getDialog();
       DialogUtils.getTitleView().setText(R.string.label_revoke);
       DialogUtils.getMessageView().setText(getString(R.string.label_sure_revoke));
 
@@ -176,7 +178,7 @@ public class LinkedBillAccountActivity extends BaseActivity implements
       // Only a swiped row was removed, so only a swiped row is re-inserted on cancel.
       DialogUtils.getCancelButton().setOnClickListener((view) -> {
         if (swiped) adapter.insertAccount(account, deletedIndex);
-        DialogUtils.getDialog().dismiss();
+        dialog.dismiss();
       });
 
       // The request carries the account captured above, not pendingAccountId.
@@ -184,7 +186,7 @@ public class LinkedBillAccountActivity extends BaseActivity implements
         presenter.revokeAccount(new RevokeRequest.Builder()
             .setId(account.getId())
             .build());
-        DialogUtils.getDialog().dismiss();
+        dialog.dismiss();
       });
     }
   }
