@@ -19,9 +19,6 @@ public class Utils {
         StringBuilder randomString = new StringBuilder();
         for (int i = 0; i < length; i++) {
             int number = new Random().nextInt(62);
-            if (number == -1) {
-                number = 0;
-            }
             randomString.append("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890".charAt(number));
         }
         return randomString.toString();

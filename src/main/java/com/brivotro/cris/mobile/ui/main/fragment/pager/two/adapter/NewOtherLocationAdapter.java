@@ -67,28 +67,6 @@ public class NewOtherLocationAdapter extends RecyclerView.Adapter {
                     viewHolder.defaultPaddingRight, viewHolder.defaultPaddingBottom);
         }
         viewHolder.itemCount = item.getCount();
-        if (!viewHolder.pageListenerAdded) {
-            viewHolder.pageListenerAdded = true;
-        viewHolder.viewPager.addOnPageChangeListener(new WrapperViewPager.OnPageChangeListener() {
-
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                // Pager positions are zero-based, so position 0 shows "1/N" and position 2 of 3
-                // shows "3/3".
-                viewHolder.counter.setText(String.format(Locale.US, "%d/%d", position + 1, viewHolder.itemCount));
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-
-            }
-        });
-        }
     }
 
     @Override
@@ -120,7 +98,6 @@ public class NewOtherLocationAdapter extends RecyclerView.Adapter {
         TextView counter;
         WrapperViewPager viewPager;
         int itemCount;
-        boolean pageListenerAdded;
         int defaultPaddingLeft;
         int defaultPaddingTop;
         int defaultPaddingRight;
@@ -133,6 +110,26 @@ public class NewOtherLocationAdapter extends RecyclerView.Adapter {
             defaultPaddingTop = viewPager.getPaddingTop();
             defaultPaddingRight = viewPager.getPaddingRight();
             defaultPaddingBottom = viewPager.getPaddingBottom();
+            // Added once per holder; it reads the count of whichever item the holder shows now.
+            viewPager.addOnPageChangeListener(new WrapperViewPager.OnPageChangeListener() {
+
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+                    // Pager positions are zero-based, so position 0 shows "1/N" and position 2 of 3
+                    // shows "3/3".
+                    counter.setText(String.format(Locale.US, "%d/%d", position + 1, itemCount));
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int state) {
+
+                }
+            });
             // From here on, resources resolve through the view's context instead of the
             // application context.
             context = view.getContext();

@@ -225,6 +225,8 @@ public class PksMapFragment extends BaseFragment
 
             // Fits all included markers into a full-display-sized area with 35 px of padding.
             CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, width, height, 35);
+            // Once the bounds animation finishes, the camera is centred on the first marker at
+            // zoom 11.
             googleMap.animateCamera(cu, new GoogleMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
@@ -239,18 +241,11 @@ public class PksMapFragment extends BaseFragment
             });
         }
 
-        // Once the bounds animation finishes, the camera is centred on the first marker at zoom
-        // 11.
         mPager.setCurrentItem(0);
 
         if (markers != null) {
             if (markers.size() > 0) {
                 highlightMarker(markers.get(0));
-
-                CameraUpdate center = CameraUpdateFactory.newLatLngZoom(markers.get(0).getPosition(), 11);
-                if (!showAll) {
-                    googleMap.animateCamera(center);
-                }
             }
         }
     }
