@@ -383,6 +383,10 @@ public class RequestManager {
         return regions;
     }
 
+    public City getSelectedCity() {
+        return getJson(KEY_SELECTED_CITY, City.class);
+    }
+
     public void saveSelectedCity(City city) {
         putJson(KEY_SELECTED_CITY, city);
     }

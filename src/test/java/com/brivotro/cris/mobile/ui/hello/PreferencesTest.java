@@ -4,9 +4,12 @@ import static com.brivotro.cris.mobile.ui.hello.OnboardingTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brivotro.cris.mobile.AppTest;
@@ -61,6 +64,15 @@ public class PreferencesTest extends AppTest {
         tap(chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.region_chip));
         waitFor("regions enrolled", () -> server.regionsOf(deviceId).equals(Collections.singletonList(2)));
         assertEquals(2, store.getPreferredRegions().get(0).getId());
+        // A city other than the first one stays chosen when the screen is opened again.
+        ((Spinner) region.findViewById(R.id.spinner)).setSelection(1);
+        waitFor("city chosen", () -> store.getSelectedCity().getId() == 12);
+        tap(main.findViewById(R.id.ll_pref_location));
+        RegionActivity again = next(main, RegionActivity.class);
+        waitFor("regions again", () -> ((Spinner) again.findViewById(R.id.spinner)).getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((Spinner) again.findViewById(R.id.spinner)).getSelectedItemPosition());
+        assertEquals(12, store.getSelectedCity().getId());
 
         tap(main.findViewById(R.id.ll_setting_notification));
         NotiActivity noti = next(main, NotiActivity.class);

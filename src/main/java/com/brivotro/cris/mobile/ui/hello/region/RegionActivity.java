@@ -75,6 +75,14 @@ public class RegionActivity extends BaseActivity implements ObjectCallback,Regio
             }
             cityAdapter = new CityAdapter(this, R.layout.item_city, cities);
             spinner.setAdapter(cityAdapter);
+            // The saved city is selected again first, so the spinner's first selection event
+            // saves that same city rather than the first one.
+            City savedCity = requestManager.getSelectedCity();
+            for (int i = 0; savedCity != null && i < cities.size(); i++) {
+                if (cities.get(i).getId() == savedCity.getId()) {
+                    spinner.setSelection(i);
+                }
+            }
             // The listener reads cityAdapter through this activity, so the field must be assigned
             // before any selection fires.
             spinner.setOnItemSelectedListener(new ActivityCitySelectListener(this));

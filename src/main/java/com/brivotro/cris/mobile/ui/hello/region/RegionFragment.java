@@ -79,6 +79,14 @@ public class RegionFragment extends BaseFragment implements ObjectCallback,Regio
             }
 
             spinner.setAdapter(cityAdapter);
+            // The saved city is selected again first, so the spinner's first selection event
+            // saves that same city rather than the first one.
+            City savedCity = requestManager.getSelectedCity();
+            for (int i = 0; savedCity != null && i < cities.size(); i++) {
+                if (cities.get(i).getId() == savedCity.getId()) {
+                    spinner.setSelection(i);
+                }
+            }
             // The listener reads cityAdapter through this fragment, so the field must be set
             // before a selection fires.
             spinner.setOnItemSelectedListener(new FragmentCitySelectListener(this));

@@ -74,6 +74,13 @@ public class RegisterFragment extends BaseFragment implements BasicResponseCallb
     }
 
     @Override
+    public void onDestroy() {
+        // Detaching drops a request still running, so no late reply reaches this fragment.
+        presenter.attachView(null);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the

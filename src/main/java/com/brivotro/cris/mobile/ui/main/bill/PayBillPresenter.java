@@ -59,7 +59,7 @@ public class PayBillPresenter extends BasePresenter {
                         },
                         throwable -> {
                             if (view != null)
-                                view.onError(throwable, 5);
+                                view.onError(throwable, 0);
                         }
                 );
         disposables.add(subscription);

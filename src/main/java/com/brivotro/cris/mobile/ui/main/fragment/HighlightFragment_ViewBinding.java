@@ -9,19 +9,23 @@ import com.brivotro.cris.mobile.ui.common.BaseFragment_ViewBinding;
 import butterknife.internal.Utils;
 
 public class HighlightFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private HighlightFragment target;
 
   public HighlightFragment_ViewBinding(HighlightFragment target, View source) {
     super(target, source);
 
-    TextView tvAnnounce = Utils.findRequiredViewAsType(source, R.id.tv_announce, "field 'tvAnnounce'", TextView.class);
-    // The fragment has no field to receive this view, so binding always fails here
-    throw null;
+    this.target = target;
+
+    target.tvAnnounce = Utils.findRequiredViewAsType(source, R.id.tv_announce, "field 'tvAnnounce'", TextView.class);
   }
 
-  /**
-   * No target is ever stored, so unbind always throws IllegalStateException.
-   */
   @Override public void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    HighlightFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvAnnounce = null;
+
+    super.unbind();
   }
 }

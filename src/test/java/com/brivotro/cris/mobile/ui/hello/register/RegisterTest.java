@@ -112,4 +112,15 @@ public class RegisterTest extends AppTest {
         LoginTest.waitForMessage("The verification code is incorrect.");
         assertEquals("", ((EditText) verify.findViewById(R.id.et_ver_code)).getText().toString());
     }
+
+    @Test
+    public void failedResendOffersResendAgain() throws Exception {
+        MainActivity main = LoginTest.openMain();
+        RegisterVerificationActivity.launch(main, 1, "+60113334444", "siti@example.com", "Siti Aminah", "Siti1234", "880808085555");
+        RegisterVerificationActivity verify = next(main, RegisterVerificationActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        verify.findViewById(R.id.cv_resend).performClick();
+        LoginTest.waitForMessage("No registration was found for these details.");
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.cv_resend).getVisibility());
+    }
 }

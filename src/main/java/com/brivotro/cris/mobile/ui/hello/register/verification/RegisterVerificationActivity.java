@@ -321,7 +321,7 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
 
     /**
      * Sends the resend request for the current type. The countdown is not restarted here;
-     * onResendSuccess restarts it once the resend succeeds.
+     * onResendSuccess (onSuccess for type 4) restarts it once the resend succeeds.
      */
     void onVerificationRequest() {
         showTimerViews();
@@ -363,6 +363,8 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     @Override
     public void onSuccess(UpdateProfileResponse value) {
         DialogUtils.showMessage(value.getMessage(), this);
+        // The type 4 resend: a new countdown starts, as after any other successful resend.
+        new ResendTimer(120000L, 1000L).start();
     }
 
     @Override
@@ -399,6 +401,9 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     @Override
     public void onProfileUpdateError(Throwable error) {
         errorHandler.showError(error);
+        // The failed resend gives the card back, so the user can ask again.
+        frameTimer.setVisibility(View.GONE);
+        resend.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -409,5 +414,8 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     @Override
     public void onResendError(Throwable error) {
         errorHandler.showError(error);
+        // The failed resend gives the card back, so the user can ask again.
+        frameTimer.setVisibility(View.GONE);
+        resend.setVisibility(View.VISIBLE);
     }
 }

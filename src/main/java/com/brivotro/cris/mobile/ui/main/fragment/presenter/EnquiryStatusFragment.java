@@ -35,13 +35,14 @@ public class EnquiryStatusFragment extends BaseFragment
     MyStatusAdapter adapter;
 
     /**
-     * The Status is kept only in a field, not in the arguments. The "type" argument is always 0
-     * whatever status is passed.
+     * The Status is kept in the arguments too. The "type" argument is always 0 whatever status is
+     * passed.
      */
     public static EnquiryStatusFragment newInstance(Status type) {
         EnquiryStatusFragment fragment = new EnquiryStatusFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("type", 0);
+        arguments.putParcelable("status", type);
         fragment.status = type;
         fragment.setArguments(arguments);
         return fragment;
@@ -90,6 +91,15 @@ public class EnquiryStatusFragment extends BaseFragment
         // Injection must come before attachView, since presenter is unset until inject runs.
         buildComponent().inject(this);
         presenter.attachView(this);
+        // Read back from the arguments, which the system keeps when it recreates the fragment.
+        status = getArguments().getParcelable("status");
+    }
+
+    @Override
+    public void onDestroy() {
+        // Detaching drops a request still running, so no late reply reaches this fragment.
+        presenter.attachView(null);
+        super.onDestroy();
     }
 
     @Override

@@ -67,9 +67,9 @@ public class LocationChatPresenter extends BasePresenter {
     public void loadLocation(String autoCompleteResult) {
         Disposable subscription = service
                 .getBoundaries(autoCompleteResult)
-                .doOnSubscribe(subscription2 -> showLoading())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription2 -> showLoading())
                 .subscribe(this::showResult, throwable -> {
                     if (view != null) {
                         ((LocationChatFragment) view).onError(throwable);
@@ -81,9 +81,9 @@ public class LocationChatPresenter extends BasePresenter {
     public void loadLocationRange(String tab, String lngTextClient) {
         Disposable subscription = service
                 .getGeocode(tab, lngTextClient)
-                .doOnSubscribe(subscription2 -> showLoading())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription2 -> showLoading())
                 .subscribe(this::showResult, throwable -> {
                     if (view != null) {
                         ((LocationChatFragment) view).onError(throwable);
@@ -95,9 +95,9 @@ public class LocationChatPresenter extends BasePresenter {
     public void loadLocationByParams(Map<String, String> params) {
         Disposable subscription = service
                 .getAutocompletePlaceDetail(params)
-                .doOnSubscribe(subscription2 -> showLoading())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription2 -> showLoading())
                 .subscribe(this::showResult, throwable -> {
                     if (view != null) {
                         ((LocationChatFragment) view).onError(throwable);
@@ -124,9 +124,9 @@ public class LocationChatPresenter extends BasePresenter {
     public void submitLocation(Map<String, String> params) {
         Disposable subscription = service
                 .getAutocompletePlace(params)
-                .doOnSubscribe(subscription2 -> showLoading())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription2 -> showLoading())
                 .subscribe(this::showResult, throwable -> {
                     if (view != null) {
                         ((LocationChatFragment) view).onError(throwable);

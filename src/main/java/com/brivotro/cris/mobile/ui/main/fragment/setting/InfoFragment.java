@@ -89,12 +89,14 @@ public class InfoFragment extends BaseFragment implements ObjectResultCallback {
         // dialled.
         if(userSession.getPhoneNumber() != null && !userSession.getPhoneNumber().isEmpty()) {
             // Dialling starts 1000 ms after the tap, and the number is read again at that moment.
+            // A screen left within that second dials nothing.
             new Handler().postDelayed(
                     () -> {
                         String phoneNumber = userSession.getPhoneNumber();
                         Uri uri = Uri.parse(HtmlHelper.newBuilder("tel:").append(phoneNumber)
                                 .toString());
-                        startActivity(new Intent(Intent.ACTION_DIAL, uri));
+                        if (isAdded())
+                            startActivity(new Intent(Intent.ACTION_DIAL, uri));
                     },1000
             );
         }

@@ -1,10 +1,12 @@
 package com.brivotro.cris.mobile.ui.main.fragment.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -68,6 +70,13 @@ public class InfoTest extends AppTest {
 
         main.findViewById(R.id.frame_help).performClick();
         assertEquals(server.baseUrl() + "portal/home", portalShown(main));
+
+        // A call tapped and the tab left within the second dials nothing, and the app goes on.
+        shadowOf(main.getMainLooper()).idle();
+        main.findViewById(R.id.frame_contact).performClick();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_setting);
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -2,15 +2,18 @@ package com.brivotro.cris.mobile.ui.main.fragment.pager.two.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 /**
- * Holder with no view fields and a click handler that does nothing.
+ * Holder with only its address view and a click handler that does nothing.
  */
 class PositionPagerAdapter$PksHolder extends RecyclerView.ViewHolder
     implements View.OnClickListener {
 
-  protected PositionPagerAdapter$PksHolder() {
-    super(null);
+  TextView tv_address;
+
+  protected PositionPagerAdapter$PksHolder(View itemView) {
+    super(itemView);
   }
 
   @Override

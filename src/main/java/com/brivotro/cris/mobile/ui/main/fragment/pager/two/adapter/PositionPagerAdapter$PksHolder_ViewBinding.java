@@ -10,17 +10,23 @@ import com.brivotro.cris.mobile.R;
 import butterknife.internal.Utils;
 
 /**
- * Looks up tv_add under the field name tv_address, then always throws. Unbind always throws too.
+ * Looks up tv_add under the field name tv_address.
  */
 public class PositionPagerAdapter$PksHolder_ViewBinding implements Unbinder {
+  private PositionPagerAdapter$PksHolder target;
 
   public PositionPagerAdapter$PksHolder_ViewBinding(PositionPagerAdapter$PksHolder target, View source) {
-    TextView address = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_address'", TextView.class);
-    throw null;
+    this.target = target;
+
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_address'", TextView.class);
   }
 
   @Override
   public void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    PositionPagerAdapter$PksHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_address = null;
   }
 }

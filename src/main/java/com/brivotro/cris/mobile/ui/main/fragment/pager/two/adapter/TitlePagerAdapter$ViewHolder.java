@@ -2,6 +2,7 @@ package com.brivotro.cris.mobile.ui.main.fragment.pager.two.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -11,7 +12,9 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  */
 public abstract class TitlePagerAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, ExpandableLayout.OnExpansionUpdateListener {
 
-    protected TitlePagerAdapter$ViewHolder() {
-        super(null);
+    TextView title;
+
+    protected TitlePagerAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

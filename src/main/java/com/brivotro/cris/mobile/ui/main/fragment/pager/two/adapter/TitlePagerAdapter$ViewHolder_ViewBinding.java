@@ -13,13 +13,20 @@ import butterknife.internal.Utils;
  * Binding for TitlePagerAdapter$ViewHolder. It looks up the tv_title view as a TextView.
  */
 public class TitlePagerAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TitlePagerAdapter$ViewHolder target;
+
   public TitlePagerAdapter$ViewHolder_ViewBinding(TitlePagerAdapter$ViewHolder holder, View view) {
-    TextView title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'title'", TextView.class);
-    throw null;
+    this.target = holder;
+
+    holder.title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'title'", TextView.class);
   }
 
   @Override
   public void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    TitlePagerAdapter$ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
   }
 }

@@ -181,10 +181,10 @@ public class PksActivity extends BaseActivity implements ViewPager.OnPageChangeL
         // Positions other than 0 and 1 leave the recorded state unchanged.
         switch (position) {
             case 0:
-                stateHolder.setState("PKS Map");
+                stateHolder.setState("PKS List");
                 break;
             case 1:
-                 stateHolder.setState("PKS List");
+                 stateHolder.setState("PKS Map");
                 break;
         }
     }

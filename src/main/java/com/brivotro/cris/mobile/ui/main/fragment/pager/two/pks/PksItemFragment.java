@@ -31,12 +31,13 @@ public class PksItemFragment extends BaseFragment implements ActionSheet.OnItemS
     Pks pks;
 
     /**
-     * pks is kept only in a field, and the arguments bundle is left empty. pks must be set before
-     * onViewCreated, which reads it without a null check.
+     * pks is kept in the arguments too, so a fragment that the system recreates still has it when
+     * onViewCreated reads it.
      */
     public static PksItemFragment newInstance(Pks pks) {
         PksItemFragment fragment = new PksItemFragment();
         Bundle args = new Bundle();
+        args.putParcelable("pks", pks);
         fragment.pks = pks;
         fragment.setArguments(args);
         return fragment;
@@ -63,6 +64,7 @@ public class PksItemFragment extends BaseFragment implements ActionSheet.OnItemS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pks = getArguments().getParcelable("pks");
     }
 
     @Override

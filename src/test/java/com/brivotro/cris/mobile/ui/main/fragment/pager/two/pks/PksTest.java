@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.brivotro.cris.mobile.AppTest;
@@ -21,6 +24,8 @@ import com.google.android.gms.maps.model.Marker;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A disruption's service centres and water taps show in the list and as map markers; a tap offers directions. */
@@ -37,6 +42,13 @@ public class PksTest extends AppTest {
         assertEquals(View.VISIBLE, pksButton.getVisibility());
         pksButton.performClick();
         PksActivity pks = next(detail, PksActivity.class);
+
+        // The screen state names the tab that is shown.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(pks);
+        pks.mPager.setCurrentItem(1);
+        assertEquals("PKS Map", prefs.getString("last_screen", null));
+        pks.mPager.setCurrentItem(0);
+        assertEquals("PKS List", prefs.getString("last_screen", null));
 
         PksListFragment list = (PksListFragment) pks.pagerAdapter.getItem(0);
         waitFor("service list", () -> findText(list.getView(), "Lot 3, Jalan Riong") != null);
@@ -61,6 +73,22 @@ public class PksTest extends AppTest {
         Intent directions = shadowOf(pks).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
         assertTrue(directions.getDataString().contains("3.1411"));
+
+        // Recreated by the system, the map's cards keep their entries.
+        ActivityController<PksActivity> controller = Robolectric.buildActivity(PksActivity.class, pks.getIntent()).setup();
+        PksMapFragment shown = (PksMapFragment) controller.get().pagerAdapter.getItem(1);
+        waitFor("cards", () -> shown.pagerAdapter != null && shown.pagerAdapter.getCount() == 3);
+        controller.recreate();
+        int cards = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof PksMapFragment) {
+                for (Fragment card : f.getChildFragmentManager().getFragments()) {
+                    assertNotNull(((PksItemFragment) card).tv_address.getText());
+                    cards++;
+                }
+            }
+        }
+        assertTrue(cards > 0);
     }
 
     private static View waitForCards(MainActivity main) {
