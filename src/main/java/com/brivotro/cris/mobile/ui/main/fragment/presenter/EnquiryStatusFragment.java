@@ -35,15 +35,14 @@ public class EnquiryStatusFragment extends BaseFragment
     MyStatusAdapter adapter;
 
     /**
-     * The Status is kept in the arguments too. The "type" argument is always 0 whatever status is
-     * passed.
+     * The Status is kept in the arguments, which onCreate reads. The "type" argument is always 0
+     * whatever status is passed.
      */
     public static EnquiryStatusFragment newInstance(Status type) {
         EnquiryStatusFragment fragment = new EnquiryStatusFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("type", 0);
         arguments.putParcelable("status", type);
-        fragment.status = type;
         fragment.setArguments(arguments);
         return fragment;
     }

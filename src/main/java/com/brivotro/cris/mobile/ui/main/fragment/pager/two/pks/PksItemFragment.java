@@ -31,14 +31,13 @@ public class PksItemFragment extends BaseFragment implements ActionSheet.OnItemS
     Pks pks;
 
     /**
-     * pks is kept in the arguments too, so a fragment that the system recreates still has it when
-     * onViewCreated reads it.
+     * pks is kept in the arguments, which onCreate reads, so a fragment that the system recreates
+     * still has it when onViewCreated reads it.
      */
     public static PksItemFragment newInstance(Pks pks) {
         PksItemFragment fragment = new PksItemFragment();
         Bundle args = new Bundle();
         args.putParcelable("pks", pks);
-        fragment.pks = pks;
         fragment.setArguments(args);
         return fragment;
     }
