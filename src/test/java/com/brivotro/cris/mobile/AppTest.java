@@ -15,6 +15,7 @@ import com.brivotro.cris.mobile.internal.ComponentProvider;
 import java.lang.reflect.Method;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.bumptech.glide.Glide;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -44,13 +45,20 @@ public abstract class AppTest {
 
     /**
      * Each test is a fresh install: the process-wide component, built once per process from the first
-     * context, and the click debounce are reset. The host plays the splash clip as a one-second video.
+     * context, the image loader, which keeps the context it was first used with, and the click debounce
+     * are reset. The host plays the splash clip as a one-second video.
      */
     @Before
     public void freshProcess() throws Exception {
         java.lang.reflect.Field component = ComponentProvider.class.getDeclaredField("component");
         component.setAccessible(true);
         component.set(null, null);
+        // A reply that a past test left behind can reach the image loader while the host sets this
+        // test up, before there is a context; a loader that failed to start then refuses every load.
+        Glide.tearDown();
+        java.lang.reflect.Field starting = Glide.class.getDeclaredField("isInitializing");
+        starting.setAccessible(true);
+        starting.set(null, false);
         // ButterKnife turns clicks back on by a post to the main looper, which the host drops
         // between tests; a new process starts with them on.
         java.lang.reflect.Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -116,7 +116,7 @@ public class RegisterTest extends AppTest {
     @Test
     public void failedResendOffersResendAgain() throws Exception {
         MainActivity main = LoginTest.openMain();
-        RegisterVerificationActivity.launch(main, 1, "+60113334444", "siti@example.com", "Siti Aminah", "Siti1234", "880808085555");
+        RegisterVerificationActivity.launch(main, 1, "+60113334444", "zara@example.com", "Zara Aminah", "Zara1234", "880808085555");
         RegisterVerificationActivity verify = next(main, RegisterVerificationActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         verify.findViewById(R.id.cv_resend).performClick();
