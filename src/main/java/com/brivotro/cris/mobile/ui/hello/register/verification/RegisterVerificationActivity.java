@@ -286,6 +286,12 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
         frameTimer.setVisibility(View.VISIBLE);
     }
 
+    /** Swaps the timer frame for the resend card, so the user can ask for a new code. */
+    private void showResendCard() {
+        frameTimer.setVisibility(View.GONE);
+        resend.setVisibility(View.VISIBLE);
+    }
+
     /**
      * Updates the mm:ss label on each tick. When it finishes, it swaps the timer frame for the
      * resend card.
@@ -300,8 +306,7 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
 
         @Override
         public void onFinish() {
-            frameTimer.setVisibility(View.GONE);
-            resend.setVisibility(View.VISIBLE);
+            showResendCard();
         }
 
         @SuppressLint({"DefaultLocale", "SetTextI18n"})
@@ -402,8 +407,7 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     public void onProfileUpdateError(Throwable error) {
         errorHandler.showError(error);
         // The failed resend gives the card back, so the user can ask again.
-        frameTimer.setVisibility(View.GONE);
-        resend.setVisibility(View.VISIBLE);
+        showResendCard();
     }
 
     @Override
@@ -415,7 +419,6 @@ public class RegisterVerificationActivity extends BaseActivity implements LoginC
     public void onResendError(Throwable error) {
         errorHandler.showError(error);
         // The failed resend gives the card back, so the user can ask again.
-        frameTimer.setVisibility(View.GONE);
-        resend.setVisibility(View.VISIBLE);
+        showResendCard();
     }
 }
