@@ -45,17 +45,16 @@ public abstract class AppTest {
 
     /**
      * Each test is a fresh install: the process-wide component, built once per process from the first
-     * context, the image loader, which keeps the context it was first used with, and the click debounce
-     * are reset. The host plays the splash clip as a one-second video.
+     * context, an image loader left half-started, and the click debounce are reset. The host plays the
+     * splash clip as a one-second video.
      */
     @Before
     public void freshProcess() throws Exception {
         java.lang.reflect.Field component = ComponentProvider.class.getDeclaredField("component");
         component.setAccessible(true);
         component.set(null, null);
-        // A reply that a past test left behind can reach the image loader while the host sets this
-        // test up, before there is a context; a loader that failed to start then refuses every load.
-        Glide.tearDown();
+        // A reply that a past test left behind can start the image loader while the host sets this
+        // test up, before there is a context; a start that failed there would refuse every later load.
         java.lang.reflect.Field starting = Glide.class.getDeclaredField("isInitializing");
         starting.setAccessible(true);
         starting.set(null, false);
